@@ -1,0 +1,9 @@
+package ad.api;
+
+public final class BuildConfig {
+    public static final boolean DEBUG_ENABLED = false;
+
+    public static final String PACKAGE_NAME = "com.ellevio.man";
+
+    public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,23 @@
+package ad.callback2;
+
+/**
+ * Forwards the click to the web view's listener. The id is "" when adData is null.
+ */
+public class ClickEventRunnable implements Runnable {
+    public final ClickEventTask task;
+
+    public ClickEventRunnable(final ClickEventTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        if (null != task.adData) {
+            AdWebView.getListener(task.webView).onClick(task.target, task.adData.getId(),
+                    task.extra1, task.extra2, task.extra3);
+        } else {
+            AdWebView.getListener(task.webView).onClick(task.target, "",
+                    task.extra1, task.extra2, task.extra3);
+        }
+    }
+}

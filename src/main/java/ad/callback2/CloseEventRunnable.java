@@ -1,0 +1,26 @@
+package ad.callback2;
+
+/**
+ * The listener has no close callback, so close goes to onEnded. Only the reason argument separates
+ * it from a real end.
+ */
+public class CloseEventRunnable implements Runnable {
+
+    public final CloseEventTask task;
+
+    public CloseEventRunnable(final CloseEventTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+
+        if (null != task.adData) {
+            AdWebView.getListener(task.webView).onEnded(task.target, task.adData.getId(),
+                    task.extra1, task.extra2, task.extra3);
+        } else {
+            AdWebView.getListener(task.webView).onEnded(task.target, "",
+                    task.extra1, task.extra2, task.extra3);
+        }
+    }
+}

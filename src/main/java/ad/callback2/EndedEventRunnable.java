@@ -1,0 +1,23 @@
+package ad.callback2;
+
+/**
+ * Forwards the ended event to the web view's listener. The id is "" when adData is null.
+ */
+public class EndedEventRunnable implements Runnable {
+    public final EndedEventTask task;
+
+    public EndedEventRunnable(final EndedEventTask task) {
+        this.task = task;
+    }
+    @Override
+    public void run() {
+
+        if (null != task.adData) {
+            AdWebView.getListener(task.webView).onEnded(task.target, task.adData.getId(),
+                    task.extra1, task.extra2, task.extra3);
+        } else {
+            AdWebView.getListener(task.webView).onEnded(task.target, "",
+                    task.extra1, task.extra2, task.extra3);
+        }
+    }
+}

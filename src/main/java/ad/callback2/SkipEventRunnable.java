@@ -1,0 +1,25 @@
+package ad.callback2;
+
+/**
+ * Forwards the skip to the web view's listener. The id is "" when adData is null.
+ */
+public class SkipEventRunnable implements Runnable {
+
+    public final SkipEventTask task;
+
+    public SkipEventRunnable(final SkipEventTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+
+        if (null != task.adData) {
+            AdWebView.getListener(task.webView).onSkip(task.target, task.adData.getId(),
+                    task.extra1, task.extra2, task.extra3);
+        } else {
+            AdWebView.getListener(task.webView).onSkip(task.target, "",
+                    task.extra1, task.extra2, task.extra3);
+        }
+    }
+}

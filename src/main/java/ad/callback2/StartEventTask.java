@@ -1,0 +1,37 @@
+package ad.callback2;
+
+import com.ellevio.man.data.AdData;
+
+/**
+ * Holds the start event's arguments. Unlike the other tasks, it also marks the web view as
+ * started.
+ */
+public class StartEventTask implements Runnable {
+    public final AdWebView webView;
+    public final AdData adData;
+    public final Object target;
+    public final String extra1;
+    public final String extra2;
+    public final String extra3;
+
+    public StartEventTask(final AdWebView webView, final AdData adData, final Object context, final String arg1, final String key, final String value) {
+        this.webView = webView;
+        this.adData = adData;
+        this.target = context;
+        this.extra1 = arg1;
+        this.extra2 = key;
+        this.extra3 = value;
+    }
+
+    @Override
+    public void run() {
+        // The started flag is set at once, before the posted runnable calls onStart.
+        AdWebView.setStarted(webView, true);
+        if (null != AdWebView.getAdData(webView)) {
+            AdWebView.getAdData(webView).getTel();
+        }
+
+        boolean avoidOM = AdWebView.getAdData(webView).isPopup;
+        AdWebView.getHandler(webView).post(new StartEventRunnable(this));
+    }
+}

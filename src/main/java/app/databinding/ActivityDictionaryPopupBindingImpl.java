@@ -1,0 +1,133 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.anyenglish.R;
+
+public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupBinding {
+
+    @e.b.j0
+    private static final ViewDataBinding.j_2 sIncludes;
+
+    @e.b.j0
+    private static final SparseIntArray sViewsWithIds;
+
+    private long mDirtyFlags = -1L;
+
+    static {
+        // The 8 matches the slot count passed to o0. This entry pairs slot 1, which becomes
+        // contentLayout, with the tag window_dictionary, slot 2 and R.layout.window_dictionary.
+        sIncludes = new ViewDataBinding.j_2(8);
+        sIncludes.a(1
+                , new String[]{"window_dictionary"}
+                , new int[]{2}
+                , new int[]{R.layout.window_dictionary});
+        // 5 ids, the root at slot 0, slot 1 and the included slot 2 give the 8 slots.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.guide_line, 4);
+        sViewsWithIds.put(R.id.top_divider, 5);
+        sViewsWithIds.put(R.id.fragment, 6);
+        sViewsWithIds.put(R.id.banner_container, 7);
+    }
+
+    public ActivityDictionaryPopupBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
+        this(bindingComponent, root, o0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityDictionaryPopupBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 1 because windowDictionary is tracked as local field 0 in q0.
+        super(bindingComponent, root, 1
+                , (FrameLayout) bindings[7]
+                , (ConstraintLayout) bindings[1]
+                , (FrameLayout) bindings[6]
+                , (Guideline) bindings[4]
+                , (WindowDictionaryBinding) bindings[2]
+                , (CoordinatorLayout) bindings[0]
+                , (Toolbar) bindings[3]
+                , (View) bindings[5]
+        );
+        this.contentLayout.setTag(null);
+        O0(this.windowDictionary);
+        this.coordinatorLayout.setTag(null);
+        Q0(root);
+        i0();
+    }
+
+    @Override
+    public void P0(@e.b.j0 e.v.o_2 lifecycleOwner) {
+        // The same lifecycleOwner is forwarded to the nested binding after super.P0.
+        super.P0(lifecycleOwner);
+        this.windowDictionary.P0(lifecycleOwner);
+    }
+
+    @Override
+    public void i0() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        // Invalidates the nested binding along with this one.
+        this.windowDictionary.i0();
+        E0();
+    }
+
+    @Override
+    public boolean e0() {
+        synchronized (this) {
+            // The lock is released before the nested binding is asked, so that check runs outside
+            // this binding's lock.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (windowDictionary.e0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l1(int variableId, @e.b.j0 Object value) {
+        return true;
+    }
+
+    @Override
+    public boolean q0(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the nested windowDictionary, is handled. Any other id returns false.
+        switch (localFieldId) {
+            case 0:
+                return onChangeWindowDictionary((WindowDictionaryBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeWindowDictionary(WindowDictionaryBinding WindowDictionary, int fieldId) {
+        // Only fieldId 0 sets bit 0x1 and returns true. Other field ids return false and leave the
+        // flags unchanged.
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void w() {
+        synchronized (this) {
+            // Clears both bits, 0x1 and 0x2, without updating any view of its own.
+            mDirtyFlags = 0L;
+        }
+        ViewDataBinding.y(windowDictionary);
+    }
+}

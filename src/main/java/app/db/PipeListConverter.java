@@ -1,0 +1,31 @@
+package app.db;
+
+import android.text.TextUtils;
+
+import e.c0.q0;
+
+import f.f.c.b.v;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * List/Pipe conversion helpers for Room.
+ */
+public class PipeListConverter {
+
+    private static final String TAG = "c";
+
+    @q0
+    public String join(List<String> list) {
+        return v.p("|").k(list);
+    }
+
+    @q0
+    public List<String> split(String value) {
+        // Null or "" gives a new ArrayList. Otherwise the list is fixed-size, and "a||b|" gives
+        // [a, , b].
+        return !TextUtils.isEmpty(value) ? Arrays.asList(value.split("[|]")) : new ArrayList<>();
+    }
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards every click to onBackPressed on the host's u().
+ */
+public final class BackButtonListener implements View.OnClickListener {
+	public final WordListFragment2 host;
+
+	public BackButtonListener(WordListFragment2 host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		host.u().onBackPressed();
+	}
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Delegates every click to m1 on the popup host's H().
+ */
+public final class DefinitionCloseListener implements View.OnClickListener {
+	public final DictionaryPopupFragment host;
+
+	public DefinitionCloseListener(DictionaryPopupFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		host.H().m1();
+	}
+}

@@ -1,0 +1,89 @@
+package app.settings;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.databinding.DictionaryPopupBinding;
+import com.selrilix.anyenglish.R;
+import com.selrilix.anyenglish.module.DictionaryModule;
+import com.selrilix.anyenglish.ui.MainActivity;
+import com.selrilix.anyenglish.ui.fragment.DictionaryFragment;
+
+/**
+ * Popup that dims the screen and hosts a DictionaryFragment. That fragment is built from the Model
+ * passed to newInstance.
+ */
+public class DictionaryPopupFragment extends BaseBindingFragment<DictionaryPopupBinding> {
+    private static final String TAG = DictionaryPopupFragment.class.getSimpleName();
+
+    public void onCloseClick(View view) {
+        H().m1();
+    }
+
+    public static DictionaryPopupFragment newInstance(DictionaryModule.Model model) {
+        Bundle args = new Bundle();
+        DictionaryPopupFragment fragment = new DictionaryPopupFragment();
+        // The key is the Model class's simple name. E0 reads it back with the same key, so both
+        // must change together.
+        args.putParcelable(DictionaryModule.Model.class.getSimpleName(), model);
+        fragment.d2(args);
+        return fragment;
+    }
+
+    private void onBackClick(View view) {
+        H().m1();
+    }
+
+    private void updateBackgroundColor(ValueAnimator valueAnimator) {
+        int bgColor = (int) valueAnimator.getAnimatedValue();
+        binding.rootLayout.setBackgroundColor(bgColor);
+    }
+
+    @Override
+    public void E0(@e.b.j0 Bundle savedInstanceState) {
+        super.E0(savedInstanceState);
+        binding.closeButton.setOnClickListener(new DefinitionCloseListener(this));
+        // Fades the root from fully transparent to colorGrayTranslucent, starting after 300 ms and
+        // running 300 ms. Each frame's value goes to updateBackgroundColor.
+        ValueAnimator bgAnimation = ValueAnimator.ofObject(
+                new ArgbEvaluator(),
+                Color.argb(0, 0, 0, 0),
+                U().getColor(R.color.colorGrayTranslucent));
+        bgAnimation.setStartDelay(300);
+        bgAnimation.setDuration(300);
+        bgAnimation.addUpdateListener((ValueAnimator va) -> updateBackgroundColor(va));
+        bgAnimation.start();
+
+        DictionaryModule.Model model = z().getParcelable(DictionaryModule.Model.class.getSimpleName());
+
+        DictionaryFragment dictionaryFragment = DictionaryFragment.newInstance(model);
+
+        // anim_none is used in both directions, so the dictionary content appears inside
+        // R.id.fragment without visible motion.
+        A().r()
+                .M(R.anim.anim_none, R.anim.anim_none)
+                .C(R.id.fragment, dictionaryFragment)
+                .t();
+    }
+
+    @e.b.j0
+    @Override
+    public View O0(LayoutInflater inflater, @e.b.j0 ViewGroup parent, @e.b.j0 Bundle savedInstanceState) {
+        return inflateBinding(inflater, R.layout.fragment_dictionary_popup, parent);
+    }
+
+    @Override
+    public void R0() {
+        // Only a MainActivity host gets observeUser(false), and it happens before super.R0().
+        // Other hosts skip it.
+        if (u() instanceof MainActivity) {
+            ((MainActivity)u()).observeUser(false);
+        }
+        super.R0();
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+/**
+ * Forwards every change to onStartScreenPrefChanged and always returns true.
+ */
+public final class FontChangeListener implements Preference.c {
+    public final SettingsFragment fragment;
+
+
+    public FontChangeListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override // androidx.preference.Preference.c
+    public final boolean a(Preference preference, Object obj) {
+        this.fragment.onStartScreenPrefChanged(preference, obj);
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+public final class GeneralPreferenceChangeListenerFive implements Preference.OnPreferenceChangeListener {
+	public final SettingsFragment host;
+
+	public GeneralPreferenceChangeListenerFive(SettingsFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		// Always returns true, so the new value is saved after onFontSizePrefChanged runs.
+		host.onFontSizePrefChanged(preference, newValue);
+		return true;
+	}
+}

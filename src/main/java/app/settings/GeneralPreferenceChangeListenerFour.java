@@ -1,0 +1,18 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+public final class GeneralPreferenceChangeListenerFour implements Preference.OnPreferenceChangeListener {
+	public final SettingsFragment host;
+
+	public GeneralPreferenceChangeListenerFour(SettingsFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		// Always returns true, so the new value is saved after onMeaningVisiblePrefChanged runs.
+		host.onMeaningVisiblePrefChanged(preference, newValue);
+		return true;
+	}
+}

@@ -1,0 +1,18 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+public final class GeneralPreferenceChangeListenerTwo implements Preference.OnPreferenceChangeListener {
+	public final SettingsFragment host;
+
+	public GeneralPreferenceChangeListenerTwo(SettingsFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object newValue) {
+		// Always returns true, so the new value is saved after onTtsRatePrefChanged runs.
+		host.onTtsRatePrefChanged(preference, newValue);
+		return true;
+	}
+}

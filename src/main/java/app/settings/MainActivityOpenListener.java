@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.view.View;
+
+import com.selrilix.anyenglish.ui.MainActivity;
+
+/**
+ * Assumes the host's u() is a MainActivity; any other type throws ClassCastException.
+ */
+public final class MainActivityOpenListener implements View.OnClickListener {
+	public final VocabularyFragment host;
+
+	public MainActivityOpenListener(VocabularyFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		((MainActivity) host.u()).showMainFragment();
+	}
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+import app.databinding.FragmentVocabularyBinding;
+
+/**
+ * Passes the new checked state to topCard.C1; the host's binding must already be inflated.
+ */
+public final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
+	public final VocabularyFragment host;
+
+	public NotificationSwitchListener(VocabularyFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+		((FragmentVocabularyBinding) host.binding).topCard.C1(isChecked);
+	}
+}

@@ -1,0 +1,22 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+/**
+ * Forwards clicks to onShowDictionariesClicked. Unlike ResetClickListener, it always returns
+ * false.
+ */
+public final class PreferenceClickListener implements Preference.d_2 {
+    public final SettingsFragment fragment;
+
+
+    public PreferenceClickListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override // androidx.preference.Preference.d_2
+    public final boolean a(Preference preference) {
+        this.fragment.onShowDictionariesClicked(preference);
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+public final class SettingsClickListenerFour implements Preference.OnPreferenceClickListener {
+	public final SettingsFragment host;
+
+	public SettingsClickListenerFour(SettingsFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final boolean onPreferenceClick(Preference preference) {
+		host.onSyncClicked(preference);
+		// Returning true marks the click as handled by the host.
+		return true;
+	}
+}

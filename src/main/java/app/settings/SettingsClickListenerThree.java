@@ -1,0 +1,18 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+public final class SettingsClickListenerThree implements Preference.OnPreferenceClickListener {
+	public final SettingsFragment host;
+
+	public SettingsClickListenerThree(SettingsFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public final boolean onPreferenceClick(Preference preference) {
+		host.onOpenGuideClicked(preference);
+		// Returning true marks the click as handled by the host.
+		return true;
+	}
+}

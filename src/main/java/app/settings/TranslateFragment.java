@@ -1,0 +1,1012 @@
+package app.settings;
+
+import android.Manifest;
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.speech.RecognizerIntent;
+import android.speech.tts.TextToSpeech;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.text.method.ScrollingMovementMethod;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.URLUtil;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrilix.anyenglish.R;
+import com.selrilix.anyenglish.ui.MainActivity;
+import com.selrilix.anyenglish.ui.SettingsActivity;
+
+import app.util.AppUtils;
+import app.util.WordsLog;
+import app.databinding.FragmentTranslateBinding;
+import app.databinding.TranslateHistoryItemBinding;
+import app.dictionary.promo.AppSettings;
+import app.dictionary.promo.BookResources;
+import app.dictionary.promo.WebTranslator;
+import app.model.TranslationRecord;
+import app.viewmodel.HistoryViewModel;
+
+import e.b.i0;
+import e.b.j0;
+import e.c.b.d_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBinding> {
+    private static final String LOG_TAG = TranslateFragment.class.getSimpleName();
+    private HistoryViewModel viewModel;
+
+    private TextToSpeech tts;
+
+    private HistoryAdapter historyAdapter;
+    private boolean isHolding;
+    private Handler pressHandler;
+    private Handler mainHandler;
+
+    private ValueAnimator cardAnimator;
+    private ConstraintLayout.b cardLayoutParams;
+    private int defaultTopMargin;
+    private float baseElevation = -1;    // 원래 elevation 값을 저장하기 위한 변수
+
+    private int lastHeight = -1;
+
+    private static final int REQ_CODE_SPEECH_INPUT = 3000;
+
+    public static final int REQ_CODE_PERMISSION = 3010;
+    public static final int REQ_CODE_TAKE_PHOTO = 3011;
+    public static final int REQ_CODE_PICK_IMAGE = 3012;
+
+    private WebTranslator.TranslationData lastResult;
+
+    private static final String WEB_TRANSLATE_URL = "https://translate.googleusercontent.com/translate_c?u=%s";
+
+    /**
+     * One listener serves both spinners, so a change to either language has the same effect.
+     */
+    private AdapterView.OnItemSelectedListener sourceItemListener = new AdapterView.OnItemSelectedListener() {
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            ((FragmentTranslateBinding) binding).textResult.setText("");
+            // Either spinner changing clears the old result and retranslates the current input
+            // after 100 ms. Empty input schedules nothing.
+            scheduleTranslate(((FragmentTranslateBinding) binding).editInput.getText(), 100);
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
+    };
+
+
+    public void onMenuClick(View v) {
+        ((MainActivity) u()).showMainFragment();
+    }
+
+
+    private void onSearchClick(View v) {
+        String text = ((FragmentTranslateBinding) binding).editInput.getText().toString();
+
+        if (!TextUtils.isEmpty(text)) {
+            scheduleTranslate(text, 0);
+        }
+
+        // The keyboard is hidden even when nothing was searched.
+        AppUtils.hideKeyboard(B(), ((FragmentTranslateBinding) binding).editInput);
+    }
+
+
+    private void onClearInputClick(View v) {
+        ((FragmentTranslateBinding) binding).editInput.setText("");
+        ((FragmentTranslateBinding) binding).editInput.requestFocus();
+    }
+
+    private void onImageClick(View v) {
+        showImageSourceDialog();
+    }
+
+    private void onVoiceClick(View v) {
+        startSpeechRecognition();
+    }
+
+    private void onSpeakSourceClick(View v) {
+        if (((FragmentTranslateBinding) binding).editInput.getText().length() > 0) {
+            // When the entry maps to an empty language code, the device locale is used for speech.
+            String lang = BookResources.getLanguageCode(U(), ((FragmentTranslateBinding) binding).spinnerSource.getSelectedItem().toString());
+            speak2(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).editInput.getText());
+        }
+    }
+
+    private void onPasteClick(View v) {
+        pasteInto(((FragmentTranslateBinding) binding).editInput);
+        moveCursorToEnd();
+    }
+
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // the soft keyboard reports its search action without a key event
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && (event == null || event.getAction() == KeyEvent.ACTION_UP)) {
+            scheduleTranslate(v.getText(), 0);
+            return true;
+        }
+        return false;
+    }
+
+    private void onCollapseClick(View v) {
+        setCardExpanded(false);
+    }
+
+    private void onExpandClick(View v) {
+        setCardExpanded(!isExpanded());
+    }
+
+    private boolean isExpanded() {
+        return ((FragmentTranslateBinding) binding).buttonExpand.isSelected();
+    }
+
+    private void setCardExpanded(boolean expanded) {
+        // Cancelling a running animator also runs its end listener. An interrupted collapse
+        // therefore resets the margin and elevation first, and two animators never write topMargin
+        // at the same time.
+        if (cardAnimator != null && cardAnimator.isRunning()) {
+            cardAnimator.cancel();
+        }
+        if (expanded) {
+            ((FragmentTranslateBinding) binding).buttonExpand.setSelected(true);
+            ((FragmentTranslateBinding) binding).viewOverlay.animate().withStartAction(() -> {
+                showClearButton();
+            }).alpha(1f).start();
+
+            // This starts the margin from the card's current offset below the input card, so
+            // expanding does not jump.
+            int from = (int) (((FragmentTranslateBinding) binding).cardResult.getY() - ((FragmentTranslateBinding) binding).cardInput.getY());
+            int to = defaultTopMargin;
+            cardAnimator = ValueAnimator.ofInt(from, to).setDuration(300);
+            cardAnimator.addUpdateListener(this::applyTopMarginAnimation);
+            cardAnimator.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                    cardLayoutParams.i = -1;
+                    cardLayoutParams.h = ((FragmentTranslateBinding) binding).layoutTop.getId();
+
+                    // -1 marks the base elevation as not yet captured. It is read once from
+                    // cardInput. The result card is raised 1 above it while expanded, and the
+                    // collapse end listener restores it.
+                    if (baseElevation == -1) {
+                        baseElevation = ((FragmentTranslateBinding) binding).cardInput.getCardElevation();
+                    }
+                    ((FragmentTranslateBinding) binding).cardResult.setCardElevation(baseElevation + 1);
+                    ((FragmentTranslateBinding) binding).cardResult.requestLayout();
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+                }
+            });
+
+        } else {
+            ((FragmentTranslateBinding) binding).buttonExpand.setSelected(false);
+
+            // collapse button alpha animation
+            ((FragmentTranslateBinding) binding).viewOverlay.animate().alpha(0f).withEndAction(() -> {
+                hideClearButton();
+            }).start();
+
+            // layout param animation
+            int from = cardLayoutParams.topMargin;
+            // The collapse animates down to half of layoutTop's height (400 px gives 200). The end
+            // listener then snaps topMargin back to defaultTopMargin.
+            int to = ((FragmentTranslateBinding) binding).layoutTop.getHeight() / 2;
+            cardAnimator = ValueAnimator.ofInt(from, to).setDuration(300);
+            cardAnimator.addUpdateListener(this::applyCardAnimation);
+            cardAnimator.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // Restores the layout params that were in place before expanding. The margin
+                    // animated above is only transitional.
+                    cardLayoutParams.topMargin = defaultTopMargin;
+                    cardLayoutParams.h = -1;
+                    cardLayoutParams.i = ((FragmentTranslateBinding) binding).viewAnchor.getId();
+
+                    ((FragmentTranslateBinding) binding).cardResult.setCardElevation(baseElevation);
+                    ((FragmentTranslateBinding) binding).cardResult.requestLayout();
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+                }
+            });
+
+        }
+        cardAnimator.start();
+    }
+
+    private void applyTopMarginAnimation(ValueAnimator animation) {
+        cardLayoutParams.topMargin = (int) animation.getAnimatedValue();
+        ((FragmentTranslateBinding) binding).cardResult.requestLayout();
+    }
+
+
+    // collapse button alpha animation
+    private void showClearButton() {
+        ((FragmentTranslateBinding) binding).viewOverlay.setVisibility(View.VISIBLE);
+    }
+
+    // collapse button alpha animation
+    private void hideClearButton() {
+        ((FragmentTranslateBinding) binding).viewOverlay.setVisibility(View.GONE);
+    }
+
+    // layout param animation
+    private void applyCardAnimation(ValueAnimator animation) {
+        cardLayoutParams.topMargin = (int) animation.getAnimatedValue();
+        ((FragmentTranslateBinding) binding).cardResult.requestLayout();
+    }
+
+    private void onShareClick(View v) {
+        if (lastResult != null) {
+            String keyword;
+            try {
+                // The keyword is URL-decoded for display. If UTF-8 is reported unsupported, the
+                // raw value is used.
+                keyword = URLDecoder.decode(lastResult.keyword, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                keyword = lastResult.keyword;
+            }
+
+            String text = new StringBuilder("\n\n- ").append(lastResult.from.toUpperCase()).append("\n").append(keyword)
+                    .append("\n\n- ").append(lastResult.to.toUpperCase()).append("\n").append(f.f.c.b.v.p(", ").k(lastResult.translations))
+                    .toString();
+
+            String subject = new StringBuilder("\"").append(b0(R.string.app_name)).append("\"").toString();
+            AppUtils.shareText(u(), subject, text);
+        }
+    }
+
+    /**
+     * Setting the input runs the text watcher, which schedules a translation in 1000 ms. The
+     * spinner changes below reschedule with 100 ms, and each call replaces the previous pending
+     * one.
+     */
+    private void onSwapClick(View v) {
+        ((FragmentTranslateBinding) binding).editInput.setText(((FragmentTranslateBinding) binding).textResult.getText());
+        ((FragmentTranslateBinding) binding).textResult.setText("");
+
+        // Source position 3 with target position 1 becomes source 2 and target 2. A source at
+        // position 0 has no target counterpart, so the target is left unchanged in that case.
+        int pos = ((FragmentTranslateBinding) binding).spinnerSource.getSelectedItemPosition();
+        ((FragmentTranslateBinding) binding).spinnerSource.setSelection(((FragmentTranslateBinding) binding).spinnerTarget.getSelectedItemPosition() + 1);
+        if (pos > 0) {
+            ((FragmentTranslateBinding) binding).spinnerTarget.setSelection(pos - 1);
+        }
+    }
+
+    private void onTargetSpeakClick(View v) {
+        if (((FragmentTranslateBinding) binding).textResult.length() > 0) {
+            String lang = BookResources.getLanguageCode(U(), ((FragmentTranslateBinding) binding).spinnerTarget.getSelectedItem().toString());
+            speak2(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).textResult.getText());
+        }
+    }
+
+    private void onCopyClick(View v) {
+        if (((FragmentTranslateBinding) binding).textResult.getText().length() > 0) {
+            copyToClipboard(((FragmentTranslateBinding) binding).textResult.getText());
+            AppUtils.showToast(binding.a(), "COPY SUCCESS", -1);
+        }
+    }
+
+    private void onSettingsClick(View v) {
+        A2(new Intent(B(), SettingsActivity.class));
+    }
+
+    private void setupToolbar() {
+        ((FragmentTranslateBinding) binding).toolbar.buttonOption.setVisibility(View.GONE);
+        ((FragmentTranslateBinding) binding).toolbar.textTitle.setText(R.string.translator);
+        ((FragmentTranslateBinding) binding).toolbar.imageIcon.setImageResource(AppUtils.getThemeResourceId(B(), R.attr.appDrawableToolbarTranslate));
+
+        ((FragmentTranslateBinding) binding).toolbar.buttonBack.setOnClickListener(this::onBackClick);
+
+        ((FragmentTranslateBinding) binding).toolbar.buttonSettings.setOnClickListener(this::onSettingsClick);
+    }
+
+    private void setupButtons() {
+        ((FragmentTranslateBinding) binding).buttonClearInput.setOnClickListener(this::onClearInputClick);
+        ((FragmentTranslateBinding) binding).buttonImage.setOnClickListener(this::onImageClick);
+        ((FragmentTranslateBinding) binding).buttonVoice.setOnClickListener(this::onVoiceClick);
+        ((FragmentTranslateBinding) binding).buttonSpeakSource.setOnClickListener(this::onSpeakSourceClick);
+        ((FragmentTranslateBinding) binding).buttonPaste.setOnClickListener(this::onPasteClick);
+
+        ((FragmentTranslateBinding) binding).editInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (!TextUtils.isEmpty(s)) {
+                    // The hold is started only when idle; restarting it on every keystroke would
+                    // reset the cycle.
+                    if (!isHolding) {
+                        startHold();
+                    }
+                    hideHistory();
+                    ((FragmentTranslateBinding) binding).cardResult.setVisibility(View.VISIBLE);
+                } else {
+                    if (isHolding) {
+                        stopHold();
+                    }
+                    ((FragmentTranslateBinding) binding).cardResult.setVisibility(View.INVISIBLE);
+                    showHistory();
+                }
+
+                // Any edit invalidates the previous result, so share does nothing until a new
+                // translation arrives.
+                lastResult = null;
+                ((FragmentTranslateBinding) binding).textResult.setText("");
+                scheduleTranslate(s, 1000);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                ((FragmentTranslateBinding) binding).buttonSearch.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+            }
+        });
+
+        ((FragmentTranslateBinding) binding).editInput.setOnEditorActionListener(this::onEditorAction);
+        ((FragmentTranslateBinding) binding).buttonSearch.setOnClickListener(this::onSearchClick);
+    }
+
+    private void releaseHold() {
+        ((FragmentTranslateBinding) binding).buttonSearch.setPressed(false);
+    }
+
+    /**
+     * stopHold runs first so repeated calls never stack callbacks. The button appears pressed for
+     * 700 ms, released for 500 ms, and the cycle repeats every 1200 ms until stopHold.
+     */
+    private void startHold() {
+        stopHold();
+
+        // auto repeat hold
+        isHolding = true;
+        ((FragmentTranslateBinding) binding).buttonSearch.setPressed(true);
+
+        pressHandler.postDelayed(this::releaseHold, 700);
+        pressHandler.postDelayed(this::startHold, 1200);
+    }
+
+    private void stopHold() {
+        ((FragmentTranslateBinding) binding).buttonSearch.setPressed(false);
+        // This clears every pending release and restart, so no further hold cycle can run after
+        // it.
+        pressHandler.removeCallbacksAndMessages(null);
+        isHolding = false;
+    }
+
+    private void setupViews() {
+        setupToolbar();
+        setupLanguageSpinners();
+        setupButtons();
+        setupListeners();
+        setupHistory();
+    }
+
+    private void setupLanguageSpinners() {
+        ((FragmentTranslateBinding) binding).spinnerSource.setOnItemSelectedListener(sourceItemListener);
+
+        String[] entries = U().getStringArray(R.array.pref_language_entries);
+        // The target spinner drops the first language entry. Target position p therefore matches
+        // full-list index p + 1, and every conversion between the two spinners depends on that
+        // offset.
+        String[] tmp = Arrays.copyOfRange(entries, 1, entries.length); // 목적 언어에는 자동감지를 포함하지 않는다
+
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter(B(), android.R.layout.simple_spinner_item, tmp);
+        adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
+
+        ((FragmentTranslateBinding) binding).spinnerTarget.setAdapter(adapter);
+        ((FragmentTranslateBinding) binding).spinnerTarget.setOnItemSelectedListener(sourceItemListener);
+
+        // preselect the target language matching the locale from AppSettings
+        int index = BookResources.indexOfLanguageCode(U(), AppSettings.getInstance(B()).getLocaleLive().f().getLanguage());
+        ((FragmentTranslateBinding) binding).spinnerTarget.setSelection(index > 0 ? (index - 1) : 0);
+
+        ((FragmentTranslateBinding) binding).buttonSwap.setOnClickListener(this::onSwapClick);
+    }
+
+    private void setupListeners() {
+        ((FragmentTranslateBinding) binding).buttonSpeakResult.setOnClickListener(v -> onTargetSpeakClick(v));
+
+
+        ((FragmentTranslateBinding) binding).buttonCopy.setOnClickListener(v -> onCopyClick(v));
+        ((FragmentTranslateBinding) binding).buttonExpand.setOnClickListener(v -> setCardExpanded(!isExpanded()));
+        ((FragmentTranslateBinding) binding).buttonShare.setOnClickListener(v -> onShareClick(v));
+        ((FragmentTranslateBinding) binding).textResult.setMovementMethod(new ScrollingMovementMethod());
+
+
+        ((FragmentTranslateBinding) binding).viewOverlay.setOnClickListener(v -> setCardExpanded(false));
+
+        ((FragmentTranslateBinding) binding).textResult.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+
+        // This must run before any setCardExpanded or updateCardLayout call, because both read
+        // cardLayoutParams. defaultTopMargin is the margin from the inflated layout, and it is
+        // both the expand target and the collapse reset value.
+        cardLayoutParams = (ConstraintLayout.b) ((FragmentTranslateBinding) binding).cardResult.getLayoutParams();
+        defaultTopMargin = cardLayoutParams.topMargin;
+    }
+
+    private void setupHistory() {
+        historyAdapter = new HistoryAdapter(this::onHistoryItemClick);
+        ((FragmentTranslateBinding) binding).recyclerHistory.setAdapter(historyAdapter);
+        ((FragmentTranslateBinding) binding).recyclerHistory.setLayoutManager(new LinearLayoutManager(B()));
+
+        int maxItemCount = 10;
+        List<? extends TranslationRecord> list = viewModel.getHistory();
+        // With more than 10 records, one record is deleted, the one at index 9, found by its time.
+        // For example, 12 records lose the 10th one. This happens once per setup.
+        if (list.size() > 0 && list.size() > maxItemCount) {
+            TranslationRecord item = list.get(maxItemCount - 1);
+            viewModel.deleteHistory(item.getTime());
+        }
+
+        showHistory();
+    }
+
+    private void attachSourceListener() {
+        ((FragmentTranslateBinding) binding).spinnerSource.setOnItemSelectedListener(sourceItemListener);
+    }
+
+    private void attachTargetListener() {
+        ((FragmentTranslateBinding) binding).spinnerTarget.setOnItemSelectedListener(sourceItemListener);
+    }
+
+    @Override
+    public void E0(@j0 Bundle savedInstanceState) {
+        super.E0(savedInstanceState);
+
+        viewModel = e.v.f0.a(this).a(HistoryViewModel.class);
+        mainHandler = new Handler(Looper.getMainLooper());
+        pressHandler = new Handler(Looper.getMainLooper());
+
+        setupViews();
+
+        AppSettings.getInstance(B()).setSlideActivity(getClass());
+
+        tts = new TextToSpeech(B(), status -> {
+            WordsLog.trace(LOG_TAG, "onActivityCreated() TTS status = " + status);
+        });
+
+    }
+
+    @Override
+    public void F0(int requestCode, int resultCode, Intent data) {
+        super.F0(requestCode, resultCode, data);
+
+        // Cancelled requests and missing data are ignored for all three request codes.
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+
+        ArrayList<String> list;
+
+        switch (requestCode) {
+            case REQ_CODE_SPEECH_INPUT:
+                list = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                WordsLog.trace(LOG_TAG, new StringBuilder("onActivityResult(REQ_CODE_SPEECH_INPUT) ").append(Arrays.toString(list.toArray())).toString());
+                // Recognizer results are ordered best first, so only the top candidate is used. It
+                // is inserted at the cursor rather than replacing the whole input.
+                if (list.size() > 0) {
+                    insertText(((FragmentTranslateBinding) binding).editInput, list.get(0));
+                }
+                break;
+            case REQ_CODE_PICK_IMAGE:
+                final Uri uri = data.getData();
+                final String path = AppUtils.getRealPathFromUri(B(), uri);
+
+                Bitmap bmp = null;
+                try {
+                    // A null path becomes File(""), which does not exist. The bitmap is then read
+                    // through the content resolver from the uri instead.
+                    final File file = new File(path != null ? path : "");
+                    if (!file.exists()) {
+                        bmp = MediaStore.Images.Media.getBitmap(B().getContentResolver(), uri);
+                    } else {
+                        bmp = BitmapFactory.decodeFile(path);
+                    }
+
+                    recognizeText(bmp);
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case REQ_CODE_TAKE_PHOTO:
+                // Without an output extra, the camera app returns only a small thumbnail bitmap
+                // under "data".
+                recognizeText((Bitmap) data.getExtras().get("data"));
+                break;
+        }
+    }
+
+    @Override
+    @j0
+    public View O0(LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+        return G2(inflater, R.layout.fragment_translate, container);
+    }
+
+    @Override
+    public void P0() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.P0();
+    }
+
+    @Override
+    public void R0() {
+        ((FragmentTranslateBinding) binding).textResult.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.R0();
+    }
+
+    @Override
+    public void a1() {
+        super.a1();
+        AppSettings.getInstance(B()).setLastPauseTime(System.currentTimeMillis());
+    }
+
+    @Override
+    public void e1(int requestCode, @i0 String[] permissions, @i0 int[] grantResults) {
+        WordsLog.trace(LOG_TAG, new StringBuilder("onRequestPermissionsResult() request=").append(requestCode)
+                .append(", permissions=").append(Arrays.toString(permissions))
+                .append(", results=").append(Arrays.toString(grantResults))
+                .toString());
+
+        // Camera and storage share one request code, so the granted permission's name decides
+        // which launch resumes. Each request asks for a single permission, so checking index 0 is
+        // enough.
+        if (requestCode == REQ_CODE_PERMISSION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (Manifest.permission.CAMERA.equals(permissions[0])) {
+                launchCamera();
+            } else if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[0])) {
+                launchImagePicker();
+            }
+        }
+    }
+
+    @Override
+    public void h1() {
+        super.h1();
+        ((MainActivity) u()).setLockScreenOn(false);
+
+        // Restarts the hold cycle that i1 stopped, but only while the input still holds text.
+        if (!TextUtils.isEmpty(((FragmentTranslateBinding) binding).editInput.getText())) {
+            startHold();
+        }
+    }
+
+    @Override
+    public void i1() {
+        stopHold();
+
+        // Speech is stopped when the fragment leaves the foreground. The hold cycle is stopped
+        // just above and restarted in h1.
+        if (tts.isSpeaking()) {
+            tts.stop();
+        }
+        super.i1();
+    }
+
+    private void onBackClick(View v) {
+        ((MainActivity) u()).showMainFragment();
+    }
+
+    /**
+     * This fires on every layout pass of textResult's tree. It is added in setupListeners and must
+     * be removed in R0.
+     */
+    public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = () -> updateCardLayout();
+
+    private void updateCardLayout() {
+        int height = ((FragmentTranslateBinding) binding).textResult.getHeight();
+
+        if (lastHeight == height) {
+            return;
+        }
+
+        int MAJOR_LINE = 200;
+        // MAJOR_LINE is compared with getHeight, which is in pixels, while the margin below is
+        // converted from 8 dp.
+        if (((FragmentTranslateBinding) binding).textResult.getHeight() > MAJOR_LINE) {
+            ConstraintLayout.b layoutParams = (ConstraintLayout.b) ((FragmentTranslateBinding) binding).cardInput.getLayoutParams();
+            layoutParams.bottomMargin = 0;
+            layoutParams.j = ((FragmentTranslateBinding) binding).viewAnchor.getId();
+            layoutParams.k = -1;
+        } else {
+            ConstraintLayout.b layoutParams = (ConstraintLayout.b) ((FragmentTranslateBinding) binding).cardInput.getLayoutParams();
+            layoutParams.bottomMargin = AppUtils.dpToPx(B(), 8);
+            layoutParams.j = -1;
+            layoutParams.k = 0;
+            ((FragmentTranslateBinding) binding).cardInput.bringToFront();
+        }
+        ((FragmentTranslateBinding) binding).cardInput.requestLayout();
+    }
+
+
+    private void onHistoryItemClick(TranslationRecord item) {
+        int index;
+
+        // source language
+        index = BookResources.indexOfLanguageEntry(U(), item.getFromLang());
+        // The source spinner uses the full language list, so any index from 0 up maps directly to
+        // a position.
+        if (index >= 0) {
+            ((FragmentTranslateBinding) binding).spinnerSource.setOnItemSelectedListener(null);
+            ((FragmentTranslateBinding) binding).spinnerSource.setSelection(index);
+            ((FragmentTranslateBinding) binding).spinnerSource.post(this::attachSourceListener);
+        }
+
+        index = BookResources.indexOfLanguageEntry(U(), item.getToLang());
+        // Target entries are shifted down by one from the full language list, so index 0 has no
+        // target counterpart. Only indexes above 0 are applied, as index - 1.
+        if (index > 0) {
+            ((FragmentTranslateBinding) binding).spinnerTarget.setOnItemSelectedListener(null);
+            ((FragmentTranslateBinding) binding).spinnerTarget.setSelection(index - 1);
+            ((FragmentTranslateBinding) binding).spinnerTarget.post(this::attachTargetListener);
+        }
+
+        ((FragmentTranslateBinding) binding).editInput.setText(item.getWord());
+        // Calling setText on editInput above runs the text watcher, which clears textResult and
+        // schedules a translation. The stored translation is written after that call so the
+        // watcher does not wipe it.
+        moveCursorToEnd();
+
+        ((FragmentTranslateBinding) binding).textResult.setText(item.getTranslation());
+
+        hideHistory();
+    }
+
+
+    private void translate3(long delay, CharSequence text) {
+        // Only an explicit search (delay 0) treats a web address as a page to open; typing (1000
+        // ms) or a language change (100 ms) that leaves a URL in the box translates it as plain
+        // text instead.
+        if (delay == 0 && URLUtil.isNetworkUrl(text.toString())) {
+            openWebTranslation(text.toString());
+            ((FragmentTranslateBinding) binding).textResult.setText("");
+            return;
+        }
+
+        hideHistory();
+
+        ((FragmentTranslateBinding) binding).progressTranslate.setVisibility(View.VISIBLE);
+
+        String fromLang = BookResources.getLanguageCode(U(), ((FragmentTranslateBinding) binding).spinnerSource.getSelectedItem().toString());
+        String toLang = BookResources.getLanguageCode(U(), ((FragmentTranslateBinding) binding).spinnerTarget.getSelectedItem().toString());
+
+        // An empty target code falls back to the device language, so the translator always gets a
+        // target.
+        if (TextUtils.isEmpty(toLang)) {
+            toLang = Locale.getDefault().getLanguage();
+        }
+
+        WebTranslator.getInstance().translate2(
+                new WebView(B()),
+                text.toString(),
+                fromLang,
+                toLang,
+                data -> showResult(text, data),
+                TimeUnit.SECONDS.toMillis(10)
+        );
+    }
+
+    private void showResult(CharSequence text, WebTranslator.TranslationData data) {
+        ((FragmentTranslateBinding) binding).progressTranslate.setVisibility(View.GONE);
+
+        // lastResult is kept even when translations are empty, so share still works for it.
+        lastResult = data;
+
+        WordsLog.trace(LOG_TAG, "translate() " + data);
+
+        // Only results with at least one translation go to history. With none, the input text
+        // itself is shown.
+        if (data.translations.size() > 0) {
+            ((FragmentTranslateBinding) binding).textResult.setText(f.f.c.b.v.p(", ").k(data.translations));
+            viewModel.saveHistory2(lastResult);
+        } else {
+            ((FragmentTranslateBinding) binding).textResult.setText(text);
+        }
+    }
+
+    private void showHistory() {
+        // The adapter gets its own copy of the history list, not the view model's list.
+        historyAdapter.P(new ArrayList<>(viewModel.getHistory()));
+        historyAdapter.r();
+        ((FragmentTranslateBinding) binding).layoutHistory.setVisibility(View.VISIBLE);
+    }
+
+    private void hideHistory() {
+        ((FragmentTranslateBinding) binding).layoutHistory.setVisibility(View.GONE);
+        ((FragmentTranslateBinding) binding).recyclerHistory.getLayoutManager().R1(0);
+    }
+
+    private void openWebTranslation(String text) {
+        try {
+            if (u() instanceof MainActivity) {
+                ((MainActivity) u()).observeUser(true);
+            }
+            // The text is encoded before being placed into the u= parameter, so its own ? and &
+            // characters stay inside that parameter.
+            text = URLEncoder.encode(text, "UTF-8");
+            A().r()
+                    .N(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right)
+                    .f(R.id.root, WebViewFragment.newInstance(
+                            String.format(Locale.getDefault(), WEB_TRANSLATE_URL, text)
+                    ))
+                    .o(WebViewFragment.class.getSimpleName())
+                    .r();
+        } catch (UnsupportedEncodingException e) {
+            AppUtils.showToast(binding.a(), "ERROR - translate", -1);
+        }
+    }
+
+
+    private void showImageSourceDialog() { // 이미지 선택 다이얼로그 입니다
+        d_2.a builder = new d_2.a(u());
+        builder.k(R.array.pick_photo_list, (di, which) -> onImageSourceSelected(di, which));
+        builder.O();
+    }
+
+    private void onImageSourceSelected(DialogInterface di, int which) {
+        switch (which) {
+            case 0:
+                // When the permission is missing, the request is made and this returns; e1
+                // launches the camera once the permission is granted.
+                if (e.k.d.c.a(B(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    e.k.c.a.C(u(), new String[]{Manifest.permission.CAMERA}, REQ_CODE_PERMISSION);
+                    return;
+                }
+                launchCamera();
+                break;
+
+            case 1: {
+                // Open gallery
+                if (e.k.d.c.a(B(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    e.k.c.a.C(u(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQ_CODE_PERMISSION);
+                    return;
+                }
+                launchImagePicker();
+            }
+            break;
+        }
+    }
+
+    private void launchImagePicker() {
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        startActivityForResult(intent, REQ_CODE_PICK_IMAGE);
+    }
+    private void launchCamera() {
+        Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // With no camera app to handle the intent, the choice silently does nothing.
+        if (takePictureIntent.resolveActivity(B().getPackageManager()) != null) {
+            startActivityForResult(takePictureIntent, REQ_CODE_TAKE_PHOTO);
+        }
+    }
+
+    private void recognizeText(Bitmap bitmap) { // OCR
+        String text = null;
+        // The image is tried at 0, 90, 180 and 270 degrees. The first rotation that yields any
+        // text block wins, and only its first block is used.
+        for (int i = 0; i < 360; i += 90) {
+            Bitmap rotated = rotateBitmap(bitmap, i);
+            SparseArray<f.f.b.b.v.n.d_2> textBlockSparseArray =
+                    new f.f.b.b.v.n.e_2.a(B()).a().a(new f.f.b.b.v.d_2.a().b(rotated).a());
+
+            if (textBlockSparseArray.size() > 0) {
+                text = textBlockSparseArray.valueAt(0).getValue();
+                // Line breaks become spaces so OCR text reads as one line in the input.
+                text = text.replace("\n", " "); // 멀티라인 -> 한줄 처리
+                WordsLog.trace(LOG_TAG, "startOCR() rotate=" + i);
+                break;
+            }
+        }
+
+        if (!TextUtils.isEmpty(text)) {
+            ((FragmentTranslateBinding) binding).editInput.setText(text);
+            moveCursorToEnd();
+        } else {
+            AppUtils.showToast(binding.a(), "TEXT NOT FOUND", -1);
+        }
+    }
+    private Bitmap rotateBitmap(Bitmap source, int angle) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(angle);
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, false);
+    }
+
+    private void startSpeechRecognition() {
+        Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        try {
+            startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
+
+        } catch (ActivityNotFoundException e) {
+            // With no speech recognizer installed, a store listing is opened instead.
+            Intent intent2 = new Intent(Intent.ACTION_VIEW);
+            intent2.setData(Uri.parse("market://details?id=com.google.android.googlequicksearchbox"));
+            A2(intent2);
+        }
+    }
+
+
+    private void speak2(Locale locale, CharSequence text) {
+        WordsLog.trace(LOG_TAG, "speak() " + text + ", " + locale);
+        // Current speech is stopped before the language changes.
+        if (tts.isSpeaking()) {
+            tts.stop();
+        }
+
+        tts.setLanguage(locale);
+
+        // From API 21 the CharSequence overload is used; older versions need a String. QUEUE_FLUSH
+        // drops anything already queued.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
+        } else {
+            tts.speak(text.toString(), TextToSpeech.QUEUE_FLUSH, null);
+        }
+    }
+
+    private void scheduleTranslate(CharSequence text, long delay) {
+        if (tts.isSpeaking()) {
+            tts.stop();
+        }
+
+        // This is a debounce. Every call drops whatever translation is still pending, so only the
+        // newest request runs. Typing within 1000 ms of the last key keeps pushing the translation
+        // back. This handler is used for nothing else here, so clearing everything removes only
+        // pending translations.
+        mainHandler.removeCallbacksAndMessages(null);
+
+        // Empty text schedules nothing, but the pending translation above is still cancelled and
+        // speech is still stopped.
+        if (text.length() > 0) {
+            // The delay is passed on so translate3 can tell an explicit search (0) from a
+            // scheduled one.
+            mainHandler.postDelayed(() -> translate3(delay, text), delay);
+        }
+    }
+
+    private void copyToClipboard(CharSequence text) {
+        ClipboardManager cb = (ClipboardManager) B().getSystemService(Context.CLIPBOARD_SERVICE);
+        cb.setPrimaryClip(ClipData.newPlainText(B().getPackageName(), text));
+    }
+
+    private CharSequence getClipboardText() {
+        ClipboardManager cb = (ClipboardManager) B().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = cb.getPrimaryClip();
+        return (clip != null && clip.getItemCount() > 0) ? clip.getItemAt(0).getText() : null;
+    }
+
+    private void pasteInto(TextView textView) {
+        // An empty clipboard gives null here, which clears the input.
+        textView.setText(getClipboardText());
+    }
+
+    private void moveCursorToEnd() {
+        ((FragmentTranslateBinding) binding).editInput.setSelection(((FragmentTranslateBinding) binding).editInput.getText().length());
+    }
+
+    private void insertText(EditText view, String text) {
+        // Selection bounds can be -1 when there is no cursor, so they are clamped to 0. They can
+        // also be reversed: a selection from 7 to 3 replaces the range 3..7.
+        int start = Math.max(view.getSelectionStart(), 0);
+        int end = Math.max(view.getSelectionEnd(), 0);
+        view.getText().replace(Math.min(start, end), Math.max(start, end), text, 0, text.length());
+    }
+
+
+    public static class HistoryAdapter extends RecyclerView.g_2<HistoryViewHolder> {
+        private static final String TAG = "b4$e";
+
+        public interface OnItemClickListener {
+            void onItemClick(TranslationRecord item);
+        }
+
+        private List<TranslationRecord> items;
+        private OnItemClickListener listener;
+
+        public HistoryAdapter(OnItemClickListener listener) {
+            this.listener = listener;
+        }
+
+        public void P(List<TranslationRecord> items) {
+            this.items = items;
+        }
+
+        @Override
+        public HistoryViewHolder E(ViewGroup parent, int viewType) {
+            TranslateHistoryItemBinding binding = (TranslateHistoryItemBinding) e.n.l_2.j(LayoutInflater.from(parent.getContext()), R.layout.item_translate_history, parent, false);
+            binding.setListener(listener);
+            return new HistoryViewHolder(binding);
+        }
+
+        @Override
+        public void C(HistoryViewHolder holder, int position) {
+            TranslationRecord item = items.get(position);
+            holder.binding.setItem(item);
+        }
+
+        @Override
+        public int k() {
+            // Before the first P call there are no items, so the count is 0.
+            return items != null ? items.size() : 0;
+        }
+    }
+
+    public static class HistoryViewHolder extends RecyclerView.e0 {
+        public TranslateHistoryItemBinding binding;
+
+        public HistoryViewHolder(TranslateHistoryItemBinding binding) {
+            super(binding.a());
+            this.binding = binding;
+        }
+    }
+
+}

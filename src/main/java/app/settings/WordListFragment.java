@@ -1,0 +1,144 @@
+package app.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.util.WordsLog;
+import app.databinding.WordListBinding;
+import app.dictionary.promo.AppSettings;
+import app.dictionary.ui.WordListAdapter;
+import app.model.Book;
+import app.viewmodel.WordListViewModel;
+
+import com.selrilix.anyenglish.R;
+import com.selrilix.anyenglish.model.Word;
+import com.selrilix.anyenglish.module.DictionaryModule;
+import com.selrilix.anyenglish.ui.MainActivity;
+
+import java.util.Collections;
+import java.util.List;
+
+public class WordListFragment extends BaseBindingFragment<WordListBinding> implements WordListAdapter.WordActionListener {
+    public static final String BOOK_ID_ARG = "book_id";
+    private static final String TAG = WordListFragment.class.getSimpleName();
+    private WordListViewModel viewModel;
+    private WordListAdapter adapter;
+    private Word selectedWord;
+
+    public void onBackButtonClicked(View view) {
+        u().onBackPressed();
+    }
+
+    public static WordListFragment newInstance(long bookId) {
+        WordListFragment fragment = new WordListFragment();
+        Bundle args = new Bundle();
+        args.putLong(BOOK_ID_ARG, bookId);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void onBackClicked(View view) {
+        u().onBackPressed();
+    }
+
+    private void onBookLoaded(Book book) {
+        adapter.setBook(book);
+    }
+
+    private void onWordsLoaded(List<Word> words) {
+        // Mode 1 lists the words alphabetically
+        boolean sortAlphabetically = 1 == AppSettings.getInstance(B()).getShuffleLive().f();
+        if (sortAlphabetically) {
+            // Sorts the delivered list in place, ignoring case; any other mode keeps the view
+            // model's order.
+            Collections.sort(words, (word1, word2) -> word1.getWord().compareToIgnoreCase(word2.getWord()));
+        }
+        adapter.setWords(words);
+        // indexOf relies on Word.equals and gives -1 when the saved word is absent.
+        int index = words.indexOf(selectedWord);
+        // Skips both not found and the first word; R1 gets the index before it, so word 5 gives 4.
+        if (index > 0) {
+            binding.list.getLayoutManager().R1(index - 1);
+        }
+    }
+
+    private void onWordsUpdated(List<Long> ids) {
+        adapter.setSelectedWordIds(ids);
+    }
+
+    private void observeData(long bookId) {
+        viewModel.getWordStatus(bookId).j(this, info -> adapter.setBook(info));
+        viewModel.getWordsForList(bookId).j(this, words -> onWordsLoaded(words));
+        viewModel.getFavoriteIds().j(this, ids -> adapter.setSelectedWordIds(ids));
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(WordListViewModel.class);
+        binding.toolbar.backButton.setOnClickListener(new WordListBackListener(this));
+        binding.toolbar.title.setText(R.string.str_word_list_dialog_title);
+        // Expects arguments from newInstance; a missing id falls back to 0.
+        long bookId = getArguments().getLong(BOOK_ID_ARG, 0);
+        observeData(bookId);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        inflateBinding(inflater, R.layout.fragment_word_list, container);
+        Book book = AppSettings.getInstance(B()).getCurrentBook();
+        selectedWord = AppSettings.getInstance(B()).getCurrentWord();
+        // The adapter is built here, before the observers in onActivityCreated can deliver data to
+        // it.
+        adapter = new WordListAdapter(this, book, selectedWord);
+        binding.list.setAdapter(adapter);
+        binding.list.setLayoutManager(new LinearLayoutManager(B()));
+        binding.list.n(new f.l.a.e_2(adapter));
+        e.b0.b.j_2 divider = new e.b0.b.j_2(B(), 1);
+        binding.list.n(divider);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onWordClick(Word word) {
+        // Finishes this activity, then opens MainActivity with start_screen 0 and the word under
+        // the Word class simple name.
+        u().finish();
+        Intent intent = new Intent(B(), MainActivity.class);
+        intent.putExtra("start_screen", 0);
+        intent.putExtra(Word.class.getSimpleName(), word);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onWordLongClick(Word word) {
+        WordsLog.trace(TAG, "onClickPin() " + word);
+        // A long click toggles the word's favorite state.
+        viewModel.setFavorite2(word, !viewModel.isFavorite2(word.getId()));
+    }
+
+    @Override
+    public void onWordStar(Word word) {
+        if (u() instanceof MainActivity) {
+            ((MainActivity) u()).observeUser(true);
+        }
+        // The popup model carries only the word text.
+        DictionaryModule.Model model = new DictionaryModule.Model();
+        model.word = word.getWord();
+        DictionaryPopupFragment fragment = DictionaryPopupFragment.newInstance(model);
+        A().r()
+            .N(R.anim.anim_slide_in_up, 0, 0, R.anim.anim_slide_out_down)
+            .f(com.kakao.adfit.ads.R.id.root, fragment)
+            .o(DictionaryPopupFragment.class.getSimpleName())
+            .r();
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.anyenglish.R;
+import com.selrilix.anyenglish.ui.SettingsActivity;
+import com.selrilix.anyenglish.ui.Theme;
+
+import app.dictionary.promo.AppSettings;
+import app.util.AppUtils;
+
+import e.b.j0;
+import e.c.b.e_2;
+import e.n.l_2;
+
+public abstract class BindingActivity<B extends ViewDataBinding> extends e_2 {
+
+    private static final String TAG = BindingActivity.class.getSimpleName();
+    public B binding;
+
+    @Override
+    public void onBackPressed() {
+        // Back only leaves the activity when the fragment back stack is empty. Otherwise super is
+        // not called.
+        if (!AppUtils.hasBackStackEntries(getSupportFragmentManager())) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(@j0 Bundle savedInstanceState) {
+        // AppSettings에 설정된 테마값으로 Theme를 설정
+        Theme theme = AppSettings.getInstance(this).getThemeLive().f();
+        // The theme must be set before super.onCreate so that inflated views use it.
+        // SettingsActivity takes the preference variant.
+        int themeResId = this instanceof SettingsActivity ? theme.getPreferenceStyle() : theme.getStyleResId();
+        setTheme(themeResId);
+        // Translucency is read from R.style.AppTheme, not from the theme just applied.
+        TypedArray typedArray = getTheme().obtainStyledAttributes(R.style.AppTheme, new int[] {android.R.attr.windowIsTranslucent});
+        boolean translucent = typedArray.getBoolean(0, false);
+        if (translucent) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+        // Resets the stored pause time on every creation of a binding activity.
+        AppSettings.getInstance(this).setLastPauseTime(0L);
+        super.onCreate(savedInstanceState);
+    }
+
+    public final void inflateBinding(int layoutResID) {
+        // binding stays null until this is called.
+        binding = l_2.l(this, layoutResID);
+    }
+}

@@ -1,0 +1,158 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.load.DataSource;
+import com.selrilix.anyenglish.model.WordImage;
+
+import app.dictionary.promo.BookResources;
+import app.model.Book;
+
+import e.b.j0;
+import e.n.d_2;
+
+import app.image.request.b;
+import f.d.a.s.f_2;
+import f.d.a.s.g_2;
+import f.d.a.s.j.p;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+public class BindingAdapters {
+
+    private static final String TAG = BindingAdapters.class.getSimpleName();
+
+    private static String buildThumbnailUrl(long wordId, int position) {
+        return "http://word.vocab-app.example:3000/thumb/" + wordId + "-thumb" + (position + 1) + ".jpg";
+    }
+
+    @d_2("headerTitle")
+    public static void bindHeaderTitle(TextView textView, Book book) {
+        // Both parts are concatenated as is, so a null category or name shows as "null".
+        textView.setText(book.getCategory() + " - " + book.getName());
+    }
+
+    @d_2("visible")
+    public static void bindVisible(View view, boolean flag) {
+        // INVISIBLE keeps the view's space, unlike the "visibility" adapter, which uses GONE.
+        view.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    @d_2({"loadImage", "placeholder", "error"})
+    public static void bindImage(ImageView view, String url, int placeHolderResId, int errorResId) {
+        // Loads from the network only for a non-empty URL. Otherwise the placeholder is shown, or
+        // else the error image; with neither, the old image stays.
+        if (!TextUtils.isEmpty(url)) {
+            g_2 options = new g_2().J();
+            // Zero means no resource, so only positive ids are applied.
+            if (placeHolderResId > 0) {
+                options.I0(placeHolderResId);
+            }
+            if (errorResId > 0) {
+                options.F(errorResId);
+            }
+
+            b.D(view.getContext())
+                    .d(Uri.parse(url))
+                    .a(options)
+                    .x1(new f_2<Drawable>() {
+                        @Override
+                        public boolean d(Drawable resource, Object model, p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean c(@j0 f.d.a.o.l.p exception, Object model, p<Drawable> target, boolean isFirstResource) {
+                            view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                            return false;
+                        }
+                    })
+                    .v1(view);
+        } else if (placeHolderResId > 0) {
+            view.setImageResource(placeHolderResId);
+        } else if (errorResId > 0) {
+            view.setImageResource(errorResId);
+        }
+    }
+
+    @d_2({"wordImage", "index"})
+    public static void bindWordImage(ImageView view, WordImage image, int position) {
+        // A null image or missing bytes leave the current picture unchanged. Bytes that fail to
+        // decode give a null bitmap, which clears the view.
+        byte[] bytes = image != null ? image.getImageBytes(position) : null;
+        if (bytes != null) {
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            view.setImageBitmap(bitmap);
+        }
+    }
+
+    @d_2("date")
+    public static void bindDate(TextView view, long date) {
+        // Month and day only, in the default locale and time zone. For example, any time on 5
+        // March shows "03/05".
+        SimpleDateFormat format = new SimpleDateFormat("MM/dd", Locale.getDefault());
+        view.setText(format.format(new Date(date)));
+    }
+
+    @d_2("visibility")
+    public static void bindVisibility(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @d_2("src")
+    public static void bindSrc(ImageView view, int resId) {
+        Drawable drawable;
+        // Context.getDrawable(int) exists only from Lollipop; older releases use the Resources
+        // variant.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            drawable = view.getContext().getDrawable(resId);
+        } else {
+            drawable = view.getResources().getDrawable(resId);
+        }
+        view.setImageDrawable(drawable);
+    }
+
+    @d_2("localText")
+    public static void bindLocalText(TextView view, String text) {
+        view.setText(BookResources.getBookName(view.getContext(), text));
+    }
+
+    /**
+     * 번역어 목록에서 index 위치의 번역어를 표시하는 함수
+     * 번역어가 없다면 -> numberText 표시되지 않도록 하고, 빈 문자열 설정
+     * 번역어가 있다면 -> numberText 표시되도록 하고, 번역어 설정
+     */
+    @d_2({"translates", "index", "numberText"})
+    public static void bindTranslates(TextView view, List<String> translates, int position, int numberText) {
+        String translate = null;
+        // A null list or an index past the end counts as no translation.
+        if (translates != null && translates.size() > position) {
+            translate = translates.get(position);
+        }
+        if (!TextUtils.isEmpty(translate)) {
+            // The number label is found by id under the text view's parent, so it must sit inside
+            // that same parent.
+            ViewGroup parent = (ViewGroup) view.getParent();
+            parent.findViewById(numberText).setVisibility(View.VISIBLE);
+        } else {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            parent.findViewById(numberText).setVisibility(View.INVISIBLE);
+            translate = "";
+        }
+        view.setText(translate);
+        view.setSelected(true);
+    }
+}

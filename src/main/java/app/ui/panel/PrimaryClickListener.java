@@ -1,0 +1,22 @@
+package app.ui.panel;
+
+import android.view.View;
+
+/**
+ * Forwards every click to onPrimaryAction. With a null listener clicks do nothing, and the clicked
+ * view is never used.
+ */
+public final class PrimaryClickListener implements View.OnClickListener {
+    public final ActionPanel.ActionListener listener;
+    
+    public PrimaryClickListener(ActionPanel.ActionListener listener) {
+        this.listener = listener;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onPrimaryAction();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.selrilix.anyenglish.db.VocabulariesDatabases;
+
+import app.model.Book;
+import app.db.entity.BookEntity;
+
+import java.util.List;
+
+public class WordStatsViewModel extends AndroidViewModel {
+    private static final String TAG = WordStatsViewModel.class.getSimpleName();
+    private VocabulariesDatabases database;
+
+    public WordStatsViewModel(Application application) {
+        super(application);
+        database = VocabulariesDatabases.getInstance(application);
+    }
+
+
+    public List<? extends Book> getHistory() {
+        return database.bookDao().getBooks();
+    }
+
+    public LiveData<List<BookEntity>> observeStats() {
+        return database.bookDao().getBookEntitiesLive();
+    }
+
+
+    public LiveData<Integer> countWords(long bookId) {
+        // Book id 1 stands for all words, so every word is counted instead of one book's.
+        if (bookId == 1) {
+            return database.wordDao().countAllWords();
+        } else {
+            return database.wordDao().countWords(bookId);
+        }
+    }
+
+
+    /**
+     * The flag is stored as an int: true becomes 1 and false becomes 0.
+     */
+    public void updateFlag(long bookId, boolean flag) {
+        database.bookDao().setFlag(bookId, flag ? 1 : 0);
+    }
+
+}

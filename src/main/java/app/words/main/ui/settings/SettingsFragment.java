@@ -1,0 +1,540 @@
+package app.words.main.ui.settings;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.preference.CheckBoxPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.selrilix.anyenglish.model.USER;
+import com.selrilix.anyenglish.ui.GuideActivity;
+import com.selrilix.anyenglish.ui.InAppPurchaseActivity;
+import com.selrilix.anyenglish.ui.MainActivity;
+import com.selrilix.anyenglish.ui.Theme;
+
+import e.z.m_2;
+
+import app.util.AppUtils;
+import app.util.WordsLog;
+import app.dictionary.promo.AppSettings;
+import app.dictionary.promo.PremiumManager;
+import app.dictionary.ui.ExtraDictionaryAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Settings screen coordinator.
+public class SettingsFragment extends m_2 {
+
+    private static final String TAG = SettingsFragment.class.getSimpleName();
+
+    /**
+     * Upper bound on selected extra dictionaries in showExtraDictionariesDialog; the lower bound
+     * there is one.
+     */
+    private static final int MAX_EXTRA_DICTIONARIES = 3;
+    /**
+     * Must match the check in F0 to pick up the overlay permission result.
+     */
+    private static final int OVERLAY_PERMISSION_REQUEST_CODE = 1001;
+
+    private AppSettings settingsManager;
+    private USER currentUser;
+
+    private boolean showTtsGuide(Preference preference) {
+        e.c.b.d_2.a builder = new e.c.b.d_2.a(u());
+        builder.J(com.selrilix.anyenglish.R.string.pref_tts_guide_title).m(com.selrilix.anyenglish.R.string.str_tts_guide_content)
+                .B(android.R.string.ok, null).O();
+        return true;
+    }
+
+    private boolean onOpenGuide(Preference preference) {
+        Intent intent = new Intent(B(), GuideActivity.class);
+        A2(intent);
+        return true;
+    }
+
+    private boolean onDeleteFavoritePrefClicked(Preference preference) {
+        settingsManager.deleteFavorites();
+        showSnackbar(b0(com.selrilix.anyenglish.R.string.abc_action_mode_done));
+        return true;
+    }
+
+    private boolean onDeleteHistoryPrefClicked(Preference preference) {
+        settingsManager.deleteHistory();
+        return true;
+    }
+
+    private boolean onContactPrefClicked(Preference preference) {
+        settingsManager.sendFeedbackEmail(B());
+        return true;
+    }
+
+    private boolean onExtraDictionaryPrefClicked(Preference preference) {
+        showExtraDictionariesDialog();
+        return false;
+    }
+
+    private boolean onSharePrefClicked(Preference preference) {
+        settingsManager.shareApp(B());
+        return true;
+    }
+
+    private boolean onReviewPrefClicked(Preference preference) {
+        settingsManager.openPlayStore(B());
+        return true;
+    }
+
+    private boolean onExtraImagesPrefClicked(Preference preference) {
+        settingsManager.openDownloadImages(B());
+        return true;
+    }
+
+    private boolean onStartScreenChanged(Preference preference, Object newValue) {
+        String stringValue = (String) newValue;
+        settingsManager.setStartScreen(stringValue, false);
+
+        updateListSummary((ListPreference) preference, stringValue);
+
+        return true;
+    }
+
+    private void updateUserState(USER user) {
+        currentUser = user;
+
+        Preference purchase = d(b0(com.selrilix.anyenglish.R.string.pref_purchase));
+        // The purchase entry gets true for every user but PREMIUM.
+        purchase.O0(currentUser != USER.PREMIUM);
+
+        purchase = d(b0(com.selrilix.anyenglish.R.string.pref_noti_study));
+        purchase.O0(true);
+    }
+
+    private boolean onAutoTtsPrefChanged(Preference preference, Object newValue) {
+        boolean enable = (Boolean) newValue;
+        settingsManager.setAutoTts(enable, false);
+
+        return true;
+    }
+
+    private boolean onAutoTtsMeaningPrefChanged(Preference preference, Object newValue) {
+        boolean enable = (Boolean) newValue;
+        settingsManager.setAutoTtsMeaning(enable, false);
+
+        return true;
+    }
+
+    private boolean onTtsTypePrefChanged(Preference preference, Object newValue) {
+        String value = (String) newValue;
+
+        // The tts type list values must be integer strings; Integer.valueOf throws
+        // NumberFormatException otherwise.
+        settingsManager.setTtsType(Integer.valueOf(value), false);
+        updateListSummary((ListPreference) preference, value);
+
+        return true;
+    }
+
+    private boolean onUpgradePrefClicked(Preference preference) {
+        // The PremiumManager check is made first: then a toast is shown even when currentUser is
+        // not PREMIUM. A PREMIUM user without it gets no action.
+        if (PremiumManager.getInstance().isPremium()) {
+            AppUtils.showToastRes(i0(), com.selrilix.anyenglish.R.string.error_msg_full_device, 0);
+
+        } else if (currentUser != USER.PREMIUM) {
+            Intent intent = new Intent(B(), InAppPurchaseActivity.class);
+            A2(intent);
+        }
+
+        return true;
+    }
+
+    private boolean onNotiStudyPrefChanged(Preference preference, Object newValue) {
+        Boolean enable = (Boolean) newValue;
+        if (enable) {
+            // Notifications are blocked: open the system notification settings instead
+            if (!e.k.c.w.p(B()).a()) {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+
+                intent.putExtra("app_package", B().getPackageName());
+                intent.putExtra("app_uid", B().getApplicationInfo().uid);
+
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, B().getPackageName());
+
+                // When nothing can handle the per-app notification screen, the general application
+                // settings screen is opened instead.
+                if (intent.resolveActivity(B().getPackageManager()) == null) {
+                    intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+                }
+
+                A2(intent);
+
+                // setNotiStudy is skipped, so the stored value stays off while notifications are
+                // blocked; the user must allow them and toggle again.
+                return false;
+            }
+        }
+        // Reached when turning the option off, or turning it on while notifications are already
+        // allowed.
+        settingsManager.setNotiStudy(B(), enable, false);
+        return true;
+    }
+
+    private boolean onTtsRatePrefChanged(Preference preference, Object newValue) {
+        String value = (String) newValue;
+
+        // Rate values must parse as floats, e.g. "1.5".
+        settingsManager.setTtsRate(Float.valueOf(value), false);
+        updateListSummary((ListPreference) preference, value);
+
+        return true;
+    }
+
+    private boolean onTtsPitchPrefChanged(Preference preference, Object newValue) {
+        String value = (String) newValue;
+
+        // Pitch values must parse as floats, like the rate values.
+        settingsManager.setTtsPitch(Float.valueOf(value), false);
+        updateListSummary((ListPreference) preference, value);
+
+        return true;
+    }
+
+    private boolean onShufflePrefChanged(Preference preference, Object newValue) {
+        // String.valueOf then parseInt, so shuffle values must be integer strings such as "0".
+        settingsManager.setShuffle(Integer.parseInt(String.valueOf(newValue)), false);
+        updateListSummary((ListPreference) preference, (String) newValue);
+
+        return true;
+    }
+
+    private boolean onAutoNextWordPrefChanged(Preference preference, Object newValue) {
+        settingsManager.setAutoNextWord((Boolean) newValue, false);
+        return true;
+    }
+
+    private boolean onClipboardBoundaryPrefChanged(Preference preference, Object newValue) {
+        String value = (String) newValue;
+
+        settingsManager.setClipboardBoundary(value, false);
+        updateListSummary((ListPreference) preference, value);
+
+        return true;
+    }
+
+    private boolean onLockDisplayPrefChanged(Preference preference, Object newValue) {
+        String value = (String) newValue;
+
+        settingsManager.setLockDisplay(value, false);
+        updateListSummary((ListPreference) preference, value);
+
+        return true;
+    }
+
+    private boolean onThemePrefChanged(Preference preference, Object newValue) {
+        WordsLog.trace(TAG, "initializeDisplay() " + newValue);
+        int theme = Integer.parseInt(String.valueOf(newValue));
+        Theme oldTheme = (Theme) settingsManager.getThemeLive().f();
+
+        // The list values must equal Theme ordinals, e.g. the value "1" matches the second Theme
+        // constant. Picking the current theme restarts nothing.
+        if (oldTheme.ordinal() != theme) {
+            settingsManager.setTheme(theme, false);
+
+            // Restart the main screen so the new theme applies, keeping the list position
+            u().finish();
+            Intent intent = new Intent(B(), MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            // The "first_visible" and "scroll_offset" keys must match those read in
+            // restoreScrollPosition.
+            intent.putExtra("theme_changed", true);
+
+            LinearLayoutManager layoutManager = (LinearLayoutManager) J2().getLayoutManager();
+            int firstVisible = layoutManager.y2();
+            intent.putExtra("first_visible", firstVisible);
+            // The top of the first shown child is its pixel offset, e.g. -40 when the row is
+            // scrolled 40 pixels out of view; it is restored together with firstVisible.
+            intent.putExtra("scroll_offset", J2().getChildAt(0).getTop());
+
+            A2(intent);
+        }
+
+        return true;
+    }
+
+    private void addPreferenceChangeListener(int key, Preference.c listener) {
+        Preference preference = d(b0(key));
+        preference.Y0(listener);
+    }
+
+    private void addPreferenceClickListener(int key, Preference.d_2 listener) {
+        Preference preference = d(b0(key));
+        preference.Z0(listener);
+    }
+
+    private void syncListPreferenceSummary(int key) {
+        // Sets the summary from the stored value when the screen opens; later changes go through
+        // updateListSummary.
+        ListPreference listPref = (ListPreference) d(b0(key));
+        listPref.i1(listPref.R1());
+    }
+
+    private void showExtraDictionariesDialog() {
+        String[] rawEntries = U().getStringArray(com.selrilix.anyenglish.R.array.pref_dic_entries);
+        String[] rawValues = U().getStringArray(com.selrilix.anyenglish.R.array.pref_dic_values);
+
+        List<ExtraDictionaryAdapter.ExternalDictionary> values = new ArrayList<>();
+        // Entries and values are paired by index, so pref_dic_values must have at least as many
+        // items as pref_dic_entries.
+        for (int i = 0; i < rawEntries.length; i++) {
+            ExtraDictionaryAdapter.ExternalDictionary dictionary = new ExtraDictionaryAdapter.ExternalDictionary(rawEntries[i], rawValues[i]);
+            values.add(dictionary);
+        }
+
+        e.c.b.d_2.a builder = new e.c.b.d_2.a(u());
+        ExtraDictionaryAdapter adapter = new ExtraDictionaryAdapter(B());
+        adapter.addAll(values);
+        adapter.setValues(settingsManager.getExtraDictionaries(B()));
+        // The selection is stored only on OK; Cancel leaves the saved dictionaries unchanged.
+        builder.c(adapter, null)
+                .B(com.selrilix.anyenglish.R.string.str_ok, (dialogInterface, which) -> settingsManager.setExtraDictionaries(adapter.getValues()))
+                .r(com.selrilix.anyenglish.R.string.str_cancel, null);
+
+        e.c.b.d_2 dialog = builder.O();
+        dialog.j().setOnItemClickListener((parent, view, position, id) -> {
+            WordsLog.trace(TAG, "showExtraDictionariesDialog() " + view);
+
+            // Keep between one and MAX_EXTRA_DICTIONARIES dictionaries selected
+            boolean selected = adapter.isSelected(position);
+
+            if (selected) {
+                // Taps that would leave no dictionary selected are ignored.
+                if (adapter.getValueCount() <= 1) {
+                    return;
+                }
+
+                adapter.setItemSelected(position, false);
+
+            } else {
+                // With three already selected, tapping a fourth does nothing until one is cleared.
+                if (adapter.getValueCount() >= MAX_EXTRA_DICTIONARIES) {
+                    return;
+                }
+
+                adapter.setItemSelected(position, true);
+            }
+            adapter.notifyDataSetChanged();
+        });
+    }
+
+    private void showSnackbar(String text) {
+        SpannableStringBuilder builder = new SpannableStringBuilder().append(text);
+        // The white span covers the whole text, from 0 to its length.
+        builder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        Snackbar.s0(u().findViewById(android.R.id.content), builder, -1).f0();
+    }
+
+    /**
+     * The label is taken from entries at the position found for value, so value must be one of
+     * this list's values.
+     */
+    private void updateListSummary(ListPreference preference, String value) {
+        CharSequence[] entries = preference.Q1();
+        int index = preference.P1(value);
+        CharSequence entry = entries[index];
+        preference.i1(entry);
+    }
+
+    private boolean onClipboardTranslationChanged(Preference preference, Object newValue) {
+        Boolean enable = (Boolean) newValue;
+        // Below API 23 there is no canDrawOverlays check, so the option is stored at once.
+        if (enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(B())) {
+            AppUtils.showOverlayPermissionDialog(u(), (dialog, which) -> onOverlayPermissionResult(dialog, which));
+            // Not stored here; F0 stores true and ticks the box once the overlay permission has
+            // been granted.
+            return false;
+        }
+
+        settingsManager.setClipboardTranslation(enable, false);
+
+        return true;
+    }
+
+    private void addTtsPreferences() {
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_tts, (preference, o) -> onAutoTtsPrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_tts_meaning, (preference, o) -> onAutoTtsMeaningPrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_type, (preference, o) -> onTtsTypePrefChanged(preference, o));
+        syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_tts_type);
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_rate, (preference, o) -> onTtsRatePrefChanged(preference, o));
+        syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_tts_rate);
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_pitch, (preference, o) -> onTtsPitchPrefChanged(preference, o));
+        syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_tts_pitch);
+    }
+
+    private void addAccountPreferences() {
+        // Tied to this fragment's lifecycle; updateUserState runs again on each user change.
+        settingsManager.getUserLive().j(this, user -> updateUserState(user));
+
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_purchase, preference -> onUpgradePrefClicked(preference));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_noti_study, (preference, o) -> onNotiStudyPrefChanged(preference, o));
+    }
+
+    private void onOverlayPermissionResult(DialogInterface dialog, int which) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + B().getPackageName()));
+            startActivityForResult(intent, OVERLAY_PERMISSION_REQUEST_CODE);
+        }
+    }
+
+    private void onToolbarBack(View v) {
+        u().onBackPressed();
+    }
+
+    // Restores the list position passed on after a theme change
+    private void restoreScrollPosition(Intent intent) {
+        // No-op unless the screen was started with "first_visible", as onThemePrefChanged does; a
+        // missing offset counts as 0.
+        if (intent != null && intent.hasExtra("first_visible")) {
+            WordsLog.trace(TAG, "restoreScrollPosition() position=" + intent.getIntExtra("first_visible", 0));
+            WordsLog.trace(TAG, "restoreScrollPosition() offset=" + intent.getIntExtra("scroll_offset", 0));
+            ((LinearLayoutManager) J2().getLayoutManager())
+                    .h3(intent.getIntExtra("first_visible", 0), intent.getIntExtra("scroll_offset", 0));
+        }
+    }
+
+    @Override
+    public void P2(Bundle savedInstanceState, String rootKey) {
+        G2(com.selrilix.anyenglish.R.xml.preferences);
+    }
+
+    private boolean onMeaningVisiblePrefChanged(Preference preference, Object newValue) {
+        boolean enable = (Boolean) newValue;
+        settingsManager.setMeaningVisible(enable, false);
+
+        return true;
+    }
+
+    @Override
+    public void F0(int requestCode, int resultCode, Intent data) {
+        // canDrawOverlays exists only from API 23, hence the version check; other request codes
+        // are ignored.
+        if (requestCode == OVERLAY_PERMISSION_REQUEST_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // If the user came back without granting, nothing changes and the option stays off.
+            if (Settings.canDrawOverlays(B())) {
+                WordsLog.trace(TAG, "onActivityResult() ");
+                settingsManager.setClipboardTranslation(true, true);
+
+                CheckBoxPreference pref = (CheckBoxPreference) d(b0(com.selrilix.anyenglish.R.string.pref_clipboard_translation));
+                pref.z1(true);
+            }
+        }
+    }
+
+    private boolean onMeaningLanguageChanged(Preference preference, Object newValue) {
+        String value = (String) newValue;
+
+        settingsManager.setMeaningLanguage(value, false);
+        updateListSummary((ListPreference) preference, value);
+
+        return true;
+    }
+
+    private void addGeneralPreferences() {
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_start_screen, (preference, o) -> onStartScreenChanged(preference, o));
+        syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_start_screen);
+
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_clipboard_translation, (preference, o) -> onClipboardTranslationChanged(preference, o));
+        // From API 29 on, the clipboard boundary entry gets false from n1 and neither a listener
+        // nor a summary sync.
+        if (android.os.Build.VERSION.SDK_INT >= 29) {
+            Preference pref = d(b0(com.selrilix.anyenglish.R.string.pref_clipboard_boundary));
+            pref.n1(false);
+        } else {
+            addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_clipboard_boundary, (preference, o) -> onClipboardBoundaryPrefChanged(preference, o));
+            syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_clipboard_boundary);
+        }
+
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_lock_display, (preference, o) -> onLockDisplayPrefChanged(preference, o));
+        syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_lock_display);
+
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_next_word, (preference, o) -> onAutoNextWordPrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_theme, (preference, o) -> onThemePrefChanged(preference, o));
+        syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_theme);
+
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_shuffle, (preference, o) -> onShufflePrefChanged(preference, o));
+        syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_shuffle);
+
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_meaning_visible, (preference, o) -> onMeaningVisiblePrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_meaning_language, (preference, o) -> onMeaningLanguageChanged(preference, o));
+        syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_meaning_language);
+
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.dummy_pref_extra_dictionary, preference -> onExtraDictionaryPrefClicked(preference));
+
+        Preference extraImage = d(b0(com.selrilix.anyenglish.R.string.pref_extra_images));
+        // The extra images entry gets true only while isExtraImages() is false.
+        extraImage.O0(!settingsManager.isExtraImages());
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_extra_images, preference -> onExtraImagesPrefClicked(preference));
+    }
+
+    private void addDataPreferences() {
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_share, preference -> onSharePrefClicked(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_contact, preference -> onContactPrefClicked(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_review, preference -> onReviewPrefClicked(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_delete_favorite, preference -> onDeleteFavoritePrefClicked(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_delete_history, preference -> onDeleteHistoryPrefClicked(preference));
+    }
+
+    @Override
+    public void E0(Bundle savedInstanceState) {
+        super.E0(savedInstanceState);
+
+        // Must be set before the add*Preferences calls below, since every handler they register
+        // uses settingsManager.
+        settingsManager = AppSettings.getInstance(B());
+
+        J2().setPadding(0, 0, 0, 0);
+
+        TextView title = u().findViewById(com.fsn.cauly.R.id.title);
+        title.setText(com.selrilix.anyenglish.R.string.action_settings);
+
+        View toolbarBack = u().findViewById(com.fsn.cauly.R.id.icon);
+        toolbarBack.setOnClickListener(view -> onToolbarBack(view));
+
+        Y2(1);
+
+        addAccountPreferences();
+        addDataPreferences();
+        addGeneralPreferences();
+        addTtsPreferences();
+        addAboutPreferences();
+
+        // Runs after the preferences are built so the list has its rows when the position is
+        // applied.
+        Intent intent = u().getIntent();
+        restoreScrollPosition(intent);
+    }
+
+    private void addAboutPreferences() {
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_guide, preference -> onOpenGuide(preference));
+
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_tts_guide, preference -> showTtsGuide(preference));
+
+        Preference preference = d(b0(com.selrilix.anyenglish.R.string.pref_version));
+        preference.i1("3.2.0");
+    }
+}

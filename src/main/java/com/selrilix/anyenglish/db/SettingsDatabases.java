@@ -1,0 +1,40 @@
+package com.selrilix.anyenglish.db;
+
+import android.content.Context;
+
+import androidx.room.RoomDatabase;
+
+import e.c0.d0;
+
+import app.data.dao.SearchHistoryDao;
+import app.data.dao.TranslationDao;
+import app.db.entity.SearchEntity;
+import app.db.entity.TranslationEntity;
+
+/**
+ * settings.db holds search history and translations at schema version 1. Unlike the dictionaries
+ * it is one file, not one per language.
+ */
+@e.c0.c(entities = {SearchEntity.class, TranslationEntity.class}, version = 1)
+public abstract class SettingsDatabases extends RoomDatabase {
+
+    private static final String TAG = SettingsDatabases.class.getSimpleName();
+
+    private static SettingsDatabases instance;
+
+    public abstract SearchHistoryDao settingDao();
+    public abstract TranslationDao settingsEntryDao();
+
+    // One shared instance per process, built from the context of the first caller.
+    public static SettingsDatabases getInstance(final Context context) {
+
+        if (instance == null) {
+            synchronized (SettingsDatabases.class) {
+                instance = (SettingsDatabases) d0.a(context, SettingsDatabases.class, "settings.db")
+                        .c()
+                        .d();
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,109 @@
+package com.selrilix.anyenglish.db;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.SpannableStringBuilder;
+import android.util.Log;
+
+import androidx.room.RoomDatabase;
+
+import com.selrilix.anyenglish.db.entity.WordEntity;
+
+import e.b.i0;
+import e.c0.d0;
+
+import app.util.AppUtils;
+import app.data.dao.BookDao;
+import app.data.dao.WordDao;
+import app.db.entity.BookEntity;
+import app.db.entity.FavoriteEntity;
+import f.e.a.a.g_2;
+
+import java.io.File;
+
+@e.c0.c(entities = {BookEntity.class, WordEntity.class, FavoriteEntity.class}, version = 3)
+public abstract class VocabulariesDatabases extends RoomDatabase {
+    private static final String TAG = "VocabulariesDatabases";
+    private static VocabulariesDatabases instance;
+
+    public abstract BookDao bookDao();
+
+    public abstract WordDao wordDao();
+
+    // Lazily builds the single instance on "dictionaries.db" with both migrations, so files at
+    // version 1 or 2 can reach version 3.
+    public static VocabulariesDatabases getInstance(Context context) {
+        if (instance == null) {
+            synchronized (VocabulariesDatabases.class) {
+                instance = (VocabulariesDatabases) d0.a(context, VocabulariesDatabases.class, "dictionaries.db").b(MIGRATION_1_2, MIGRATION_2_3).k(g_2.c(new SpannableStringBuilder(AppUtils.getSecret(context)))).c().d();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Migrates from version 1 to version 2, copying subscriptions and favorites
+     * from the old dict.db next to this database, if it exists.
+     */
+    public static final e.c0.t0.a MIGRATION_1_2 = new e.c0.t0.a(1, 2) {
+        @Override
+        public void a(e.f0.a.c db) {
+            String path = db.r2();
+            Log.d(TAG, new StringBuilder("migrate() path=").append(path).toString());
+            // Looks for dict.db in the parent directory of the path above. When that file is
+            // absent, nothing is copied.
+            File file = new File(new File(path).getParent() + "/dict.db");
+            if (file.exists()) {
+                String oldPath = file.getPath();
+                // Flag 1 is SQLiteDatabase.OPEN_READONLY, so the old file is only read.
+                SQLiteDatabase sqliteDatabase = SQLiteDatabase.openDatabase(oldPath, null, 1);
+
+                try {
+                    Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM WordBookItem", null);
+                    if (cursor != null) {
+                        // The count check keeps the do-while from reading an empty cursor.
+                        if (cursor.getCount() > 0) {
+                            cursor.moveToFirst();
+                            do {
+                                // This relies on column order in WordBookItem: column 0 must match
+                                // books._id, and column 3 holds the subscription.
+                                db.J0("UPDATE books SET subscription=" + cursor.getInt(3) +
+                                        " WHERE _id=" + cursor.getLong(0));
+                            } while (cursor.moveToNext());
+                        }
+                        cursor.close();
+                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+
+                try {
+                    Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM favorite", null);
+                    if (cursor != null) {
+                        if (cursor.getCount() > 0) {
+                            cursor.moveToFirst();
+                            do {
+                                // Column 1 of the old favorite table is used as word_id.
+                                db.J0("INSERT INTO favorite(word_id) VALUES (" + cursor.getInt(1) + ")");
+                            } while (cursor.moveToNext());
+                        }
+                        cursor.close();
+                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+
+                // The old file is closed only after both copies have run.
+                sqliteDatabase.close();
+            }
+        }
+    };
+
+    public static final e.c0.t0.a MIGRATION_2_3 = new e.c0.t0.a(2, 3) {
+        @Override
+        public void a(@i0 e.f0.a.c db) {
+            Log.d(TAG, "migrate() 2 to 3");
+        }
+    };
+}
