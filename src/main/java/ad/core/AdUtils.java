@@ -1,5 +1,6 @@
 package ad.core;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
@@ -145,7 +146,7 @@ public class AdUtils {
 			System.out.println(Calendar.getInstance().getTimeZone().getID());
 			// A nonzero result here returns before anything is inserted, so neither the event nor
 			// the reminder is written.
-			if (e.k.d.c.a(context,
+			if (ContextCompat.checkSelfPermission(context,
 					Manifest.permission.WRITE_CALENDAR) != 0)
 				return;
 			Uri uri = cr.insert(Events.CONTENT_URI, values);
@@ -303,7 +304,7 @@ public class AdUtils {
 					CalendarContract.Reminders.METHOD_ALERT);
 
 			// A nonzero result here returns before the reminder is inserted.
-			if (e.k.d.c.a(context,
+			if (ContextCompat.checkSelfPermission(context,
 					Manifest.permission.WRITE_CALENDAR) != 0)
 				return;
 			Uri rUri = cr

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,21 +20,21 @@ import com.selrilix.anyenglish.R;
  * once by the constructor.
  */
 public abstract class ActivityDictionaryPopupBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final FrameLayout bannerContainer;
-    @e.b.i0
+    @NonNull
     public final ConstraintLayout contentLayout;
-    @e.b.i0
+    @NonNull
     public final FrameLayout fragmentContainer;
-    @e.b.i0
+    @NonNull
     public final Guideline guideline;
-    @e.b.i0
+    @NonNull
     public final WindowDictionaryBinding windowDictionary;
-    @e.b.i0
+    @NonNull
     public final CoordinatorLayout coordinatorLayout;
-    @e.b.i0
+    @NonNull
     public final Toolbar toolbar;
-    @e.b.i0
+    @NonNull
     public final View topDivider;
 
     /**
@@ -56,39 +58,39 @@ public abstract class ActivityDictionaryPopupBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @e.b.i0
-    public static ActivityDictionaryPopupBinding inflateNoParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static ActivityDictionaryPopupBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
         return g0(inflater, R.layout.activity_dictionary_popup, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static ActivityDictionaryPopupBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static ActivityDictionaryPopupBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. If t returns a binding of another type, it throws
         // ClassCastException.
         return (ActivityDictionaryPopupBinding) t(bindingComponent, view, R.layout.activity_dictionary_popup);
     }
 
-    public static ActivityDictionaryPopupBinding bind(@e.b.i0 View view) {
-        // Every overload without a component argument passes e.n.l_2.i() through a deprecated
+    public static ActivityDictionaryPopupBinding bind(@NonNull View view) {
+        // Every overload without a component argument passes androidx.databinding.DataBindingUtil.getDefaultComponent() through a deprecated
         // overload. Changing that argument changes every entry point.
-        return bindWithComponent(view, e.n.l_2.i());
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static ActivityDictionaryPopupBinding inflate(@e.b.i0 LayoutInflater inflater) {
-        return inflateNoParent(inflater, e.n.l_2.i());
+    @NonNull
+    public static ActivityDictionaryPopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateNoParent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static ActivityDictionaryPopupBinding inflateWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static ActivityDictionaryPopupBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.i0
-    public static ActivityDictionaryPopupBinding inflateWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static ActivityDictionaryPopupBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return g0(inflater, R.layout.activity_dictionary_popup, root, attachToRoot, bindingComponent);
     }
 }

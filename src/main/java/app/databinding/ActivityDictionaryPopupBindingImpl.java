@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,10 +16,10 @@ import com.selrilix.anyenglish.R;
 
 public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupBinding {
 
-    @e.b.j0
+    @Nullable
     private static final ViewDataBinding.j_2 sIncludes;
 
-    @e.b.j0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -39,7 +41,7 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
         sViewsWithIds.put(R.id.banner_container, 7);
     }
 
-    public ActivityDictionaryPopupBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
+    public ActivityDictionaryPopupBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, o0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
@@ -63,7 +65,7 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
     }
 
     @Override
-    public void P0(@e.b.j0 e.v.o_2 lifecycleOwner) {
+    public void P0(@Nullable e.v.o_2 lifecycleOwner) {
         // The same lifecycleOwner is forwarded to the nested binding after super.P0.
         super.P0(lifecycleOwner);
         this.windowDictionary.P0(lifecycleOwner);
@@ -95,7 +97,7 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object value) {
+    public boolean l1(int variableId, @Nullable Object value) {
         return true;
     }
 

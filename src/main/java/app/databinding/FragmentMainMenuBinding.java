@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,23 +18,23 @@ import com.selrilix.anyenglish.R;
  * the constructor.
  */
 public abstract class FragmentMainMenuBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final ImageView closeIcon;
-    @e.b.i0
+    @NonNull
     public final CardView contentCard;
-    @e.b.i0
+    @NonNull
     public final ConstraintLayout dictionaryButton;
-    @e.b.i0
+    @NonNull
     public final ImageView dictionaryIcon;
-    @e.b.i0
+    @NonNull
     public final ImageView translatorIcon;
-    @e.b.i0
+    @NonNull
     public final ImageView vocabularyIcon;
-    @e.b.i0
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @e.b.i0
+    @NonNull
     public final ConstraintLayout translatorButton;
-    @e.b.i0
+    @NonNull
     public final ConstraintLayout vocabularyButton;
 
     /**
@@ -57,38 +59,38 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @e.b.i0
-    public static FragmentMainMenuBinding inflateNoParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static FragmentMainMenuBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
         return g0(inflater, R.layout.fragment_main_menu, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static FragmentMainMenuBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static FragmentMainMenuBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. A binding of another type throws ClassCastException here.
         return (FragmentMainMenuBinding) t(bindingComponent, view, R.layout.fragment_main_menu);
     }
 
-    public static FragmentMainMenuBinding bind(@e.b.i0 View view) {
+    public static FragmentMainMenuBinding bind(@NonNull View view) {
         // The overloads without a component argument route through the deprecated ones with
-        // e.n.l_2.i(). Changing that argument changes every entry point.
-        return bindWithComponent(view, e.n.l_2.i());
+        // androidx.databinding.DataBindingUtil.getDefaultComponent(). Changing that argument changes every entry point.
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static FragmentMainMenuBinding inflate(@e.b.i0 LayoutInflater inflater) {
-        return inflateNoParent(inflater, e.n.l_2.i());
+    @NonNull
+    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateNoParent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static FragmentMainMenuBinding inflateWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static FragmentMainMenuBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.i0
-    public static FragmentMainMenuBinding inflateWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static FragmentMainMenuBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return g0(inflater, R.layout.fragment_main_menu, root, attachToRoot, bindingComponent);
     }
 }

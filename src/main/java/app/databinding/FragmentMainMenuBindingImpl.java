@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +14,10 @@ import com.selrilix.anyenglish.R;
 
 public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
 
-    @e.b.j0
+    @Nullable
     private static final ViewDataBinding.j_2 sIncludes;
 
-    @e.b.j0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     /**
@@ -39,7 +41,7 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
         sViewsWithIds.put(R.id.close, 8);
     }
 
-    public FragmentMainMenuBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
+    public FragmentMainMenuBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, o0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -77,7 +79,7 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object value) {
+    public boolean l1(int variableId, @Nullable Object value) {
         // Accepts any variableId and ignores the value.
         return true;
     }

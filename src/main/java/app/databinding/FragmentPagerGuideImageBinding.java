@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.selrilix.anyenglish.R;
  * it is final and set once by the constructor.
  */
 public abstract class FragmentPagerGuideImageBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final ImageView guideImage;
 
     public FragmentPagerGuideImageBinding(Object bindingComponent, View root, int localFieldCount,
@@ -24,38 +26,38 @@ public abstract class FragmentPagerGuideImageBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @e.b.i0
-    public static FragmentPagerGuideImageBinding inflateNoParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static FragmentPagerGuideImageBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
         return g0(inflater, R.layout.fragment_pager_guide_image, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static FragmentPagerGuideImageBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static FragmentPagerGuideImageBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. A binding of another type throws ClassCastException.
         return (FragmentPagerGuideImageBinding) t(bindingComponent, view, R.layout.fragment_pager_guide_image);
     }
 
-    public static FragmentPagerGuideImageBinding bind(@e.b.i0 View view) {
+    public static FragmentPagerGuideImageBinding bind(@NonNull View view) {
         // The overloads without a component argument route through the deprecated ones with
-        // e.n.l_2.i().
-        return bindWithComponent(view, e.n.l_2.i());
+        // androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static FragmentPagerGuideImageBinding inflate(@e.b.i0 LayoutInflater inflater) {
-        return inflateNoParent(inflater, e.n.l_2.i());
+    @NonNull
+    public static FragmentPagerGuideImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateNoParent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static FragmentPagerGuideImageBinding inflateWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static FragmentPagerGuideImageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.i0
-    public static FragmentPagerGuideImageBinding inflateWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static FragmentPagerGuideImageBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return g0(inflater, R.layout.fragment_pager_guide_image, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -7,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public class GuidedListBindingImpl extends FragmentListBinding {
 
-    @e.b.j0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @e.b.j0
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Each view id maps to its slot in the array that mapBindings fills. Slot 0 is the root,
@@ -21,7 +23,7 @@ public class GuidedListBindingImpl extends FragmentListBinding {
         sViewsWithIds.put(com.selrilix.anyenglish.R.id.list, 4);
     }
 
-    public GuidedListBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 android.view.View root) {
+    public GuidedListBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private GuidedListBindingImpl(e.n.k_2 bindingComponent, android.view.View root, Object[] bindings) {
@@ -62,7 +64,7 @@ public class GuidedListBindingImpl extends FragmentListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @e.b.j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

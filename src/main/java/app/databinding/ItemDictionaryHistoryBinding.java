@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,10 +25,10 @@ public abstract class ItemDictionaryHistoryBinding extends ViewDataBinding {
     @e.n.c
     public DictionaryFragment.HistoryAdapter.OnHistoryClickListener listener;
 
-    @e.b.i0
+    @NonNull
     public final TextView timeText;
 
-    @e.b.i0
+    @NonNull
     public final TextView wordText;
 
     /**
@@ -40,43 +42,43 @@ public abstract class ItemDictionaryHistoryBinding extends ViewDataBinding {
         this.wordText = wordText;
     }
 
-    @e.b.i0
-    public static ItemDictionaryHistoryBinding inflateWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static ItemDictionaryHistoryBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.i0
-    public static ItemDictionaryHistoryBinding inflateWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static ItemDictionaryHistoryBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return g0(inflater, R.layout.item_dictionary_history, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @e.b.i0
-    public static ItemDictionaryHistoryBinding inflateNoParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static ItemDictionaryHistoryBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         return g0(inflater, R.layout.item_dictionary_history, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static ItemDictionaryHistoryBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static ItemDictionaryHistoryBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         return (ItemDictionaryHistoryBinding) t(bindingComponent, view, R.layout.item_dictionary_history);
     }
 
-    public static ItemDictionaryHistoryBinding bind(@e.b.i0 View view) {
-        return bindWithComponent(view, e.n.l_2.i());
+    public static ItemDictionaryHistoryBinding bind(@NonNull View view) {
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static ItemDictionaryHistoryBinding inflate(@e.b.i0 LayoutInflater inflater) {
-        return inflateNoParent(inflater, e.n.l_2.i());
+    @NonNull
+    public static ItemDictionaryHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateNoParent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The Impl maps variable id 2 to this setter.
      */
-    public abstract void setListener(@e.b.j0 DictionaryFragment.HistoryAdapter.OnHistoryClickListener listener);
+    public abstract void setListener(@Nullable DictionaryFragment.HistoryAdapter.OnHistoryClickListener listener);
 
-    @e.b.j0
+    @Nullable
     public SearchRecord getItem() {
         return item;
     }
@@ -84,9 +86,9 @@ public abstract class ItemDictionaryHistoryBinding extends ViewDataBinding {
     /**
      * The Impl maps variable id 5 to this setter.
      */
-    public abstract void setItem(@e.b.j0 SearchRecord item);
+    public abstract void setItem(@Nullable SearchRecord item);
 
-    @e.b.j0
+    @Nullable
     public DictionaryFragment.HistoryAdapter.OnHistoryClickListener getListener(){
         return listener;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,25 +17,25 @@ import app.ui.click.PositionClickListener;
 
 public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBinding implements PositionClickListener.ItemClickCallback {
 
-    @e.b.j0
+    @Nullable
     private static final ViewDataBinding.j_2 sIncludes = null;
 
     /**
      * No id table is given. The 3 slots are the root at 0, wordText at 1 and timeText at 2.
      */
-    @e.b.j0
+    @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    @e.b.i0
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @e.b.j0
+    @Nullable
     private final View.OnClickListener clickListener;
 
     // bit 0x1: item changed, bit 0x2: listener changed, bit 0x4: full rebind
     private long mDirtyFlags = -1L;
 
-    public ItemDictionaryHistoryBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
+    public ItemDictionaryHistoryBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, o0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -56,7 +58,7 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
     }
 
     @Override
-    public void setListener(@e.b.j0 DictionaryFragment.HistoryAdapter.OnHistoryClickListener listener) {
+    public void setListener(@Nullable DictionaryFragment.HistoryAdapter.OnHistoryClickListener listener) {
         this.listener = listener;
         synchronized (this) {
             // w never tests 0x2. onItemClick reads this.listener at click time, so a new listener
@@ -69,7 +71,7 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
     }
 
     @Override
-    public void setItem(@e.b.j0 SearchRecord item) {
+    public void setItem(@Nullable SearchRecord item) {
         this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -109,7 +111,7 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object value) {
+    public boolean l1(int variableId, @Nullable Object value) {
         // Unknown ids return false. A value of the wrong type throws ClassCastException in the
         // cast.
         if (5 == variableId) {

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ public abstract class ItemHeaderBooksBinding extends ViewDataBinding {
     @e.n.c
     public Book book;
 
-    @e.b.i0
+    @NonNull
     public final TextView titleText;
 
     public ItemHeaderBooksBinding(Object bindingComponent, View root, int localFieldCount, TextView title) {
@@ -28,47 +30,47 @@ public abstract class ItemHeaderBooksBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @e.b.i0
-    public static ItemHeaderBooksBinding inflateWithParentAndComponent(@e.b.i0 LayoutInflater inflater,
-                                                                       @e.b.j0 ViewGroup root, boolean attachToRoot,
-                                                                       @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static ItemHeaderBooksBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater,
+                                                                       @Nullable ViewGroup root, boolean attachToRoot,
+                                                                       @Nullable Object bindingComponent) {
         return g0(inflater, R.layout.item_header_books, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @e.b.i0
-    public static ItemHeaderBooksBinding inflateNoParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static ItemHeaderBooksBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
         return g0(inflater, R.layout.item_header_books, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static ItemHeaderBooksBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static ItemHeaderBooksBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. A binding of another type throws ClassCastException.
         return (ItemHeaderBooksBinding) t(bindingComponent, view, R.layout.item_header_books);
     }
 
-    public static ItemHeaderBooksBinding bind(@e.b.i0 View view) {
+    public static ItemHeaderBooksBinding bind(@NonNull View view) {
         // The overloads without a component argument route through the deprecated ones with
-        // e.n.l_2.i().
-        return bindWithComponent(view, e.n.l_2.i());
+        // androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static ItemHeaderBooksBinding inflate(@e.b.i0 LayoutInflater inflater) {
-        return inflateNoParent(inflater, e.n.l_2.i());
+    @NonNull
+    public static ItemHeaderBooksBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateNoParent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static ItemHeaderBooksBinding inflateWithParent(@e.b.i0 LayoutInflater inflater,
-                                                           @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static ItemHeaderBooksBinding inflateWithParent(@NonNull LayoutInflater inflater,
+                                                           @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public abstract void setBook(@e.b.j0 Book book);
+    public abstract void setBook(@Nullable Book book);
 
-    @e.b.j0
+    @Nullable
     public Book getBook() {
         // Returns the field as stored, which may be null if setBook was never called or was given
         // null.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
  * its translations.
  */
 public abstract class NotificationDictionaryBinding extends ViewDataBinding {
-  @e.b.i0
+  @NonNull
   public final ImageView favorite;
 
-  @e.b.i0
+  @NonNull
   public final ImageView speak;
 
-  @e.b.i0
+  @NonNull
   public final ImageView thumbnail;
 
-  @e.b.i0
+  @NonNull
   public final TextView translates;
 
-  @e.b.i0
+  @NonNull
   public final TextView word;
 
   public NotificationDictionaryBinding(Object _bindingComponent,
@@ -36,33 +38,33 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
     this.word = word;
   }
 
-  @e.b.i0
-  public static NotificationDictionaryBinding inflate(@e.b.i0 android.view.LayoutInflater inflater) {
-    // Inflates with no parent and no attach, with e.n.l_2.i() as the component.
-    return inflate(inflater, e.n.l_2.i());
+  @NonNull
+  public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    // Inflates with no parent and no attach, with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.i0
-  public static NotificationDictionaryBinding inflate(@e.b.i0 android.view.LayoutInflater inflater,
-      @e.b.j0 android.view.ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, e.n.l_2.i());
+  @NonNull
+  public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.i0
+  @NonNull
   @Deprecated
-  public static NotificationDictionaryBinding inflate(@e.b.i0 android.view.LayoutInflater inflater,
-      @e.b.j0 android.view.ViewGroup parent, boolean attachToParent,
-      @e.b.j0 Object component) {
+  public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
     // When attachToParent is true, the inflated root is added to parent. parent may be null and is
     // then ignored.
     return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.anyenglish.R.layout.notification_dictionary,
     parent, attachToParent, component);
   }
 
-  @e.b.i0
+  @NonNull
   @Deprecated
-  public static NotificationDictionaryBinding inflate(@e.b.i0 android.view.LayoutInflater inflater,
-      @e.b.j0 Object component) {
+  public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable Object component) {
     return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.anyenglish.R.layout.notification_dictionary,
     null, false, component);
   }
@@ -71,13 +73,13 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
    * view is expected to be the root of a notification_dictionary layout. It is bound against that
    * layout id.
    */
-  public static NotificationDictionaryBinding bind(@e.b.i0 android.view.View view) {
-    return bind(view, e.n.l_2.i());
+  public static NotificationDictionaryBinding bind(@NonNull android.view.View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static NotificationDictionaryBinding bind(@e.b.i0 android.view.View view,
-      @e.b.j0 Object component) {
+  public static NotificationDictionaryBinding bind(@NonNull android.view.View view,
+      @Nullable Object component) {
     return (NotificationDictionaryBinding)ViewDataBinding.bind(component, view, com.selrilix.anyenglish.R.layout.notification_dictionary);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -8,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public class NotificationDictionaryBindingImpl extends NotificationDictionaryBinding {
 
-    @e.b.j0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @e.b.j0
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root and slots 1 to 5 are the named views, so mapBindings gets 6.
@@ -22,10 +24,10 @@ public class NotificationDictionaryBindingImpl extends NotificationDictionaryBin
         sViewsWithIds.put(com.selrilix.anyenglish.R.id.favorite, 5);
     }
     // views
-    @e.b.i0
+    @NonNull
     private final android.widget.FrameLayout container;
 
-    public NotificationDictionaryBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 android.view.View root) {
+    public NotificationDictionaryBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private NotificationDictionaryBindingImpl(e.n.k_2 bindingComponent, android.view.View root, Object[] bindings) {
@@ -66,7 +68,7 @@ public class NotificationDictionaryBindingImpl extends NotificationDictionaryBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @e.b.j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

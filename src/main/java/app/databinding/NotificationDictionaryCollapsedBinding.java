@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,13 +17,13 @@ import com.selrilix.anyenglish.R;
  * is set once by the constructor.
  */
 public abstract class NotificationDictionaryCollapsedBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final ImageView favoriteIcon;
-    @e.b.i0
+    @NonNull
     public final ImageView speakIcon;
-    @e.b.i0
+    @NonNull
     public final ImageView thumbnailImage;
-    @e.b.i0
+    @NonNull
     public final TextView wordText;
 
     /**
@@ -39,38 +41,38 @@ public abstract class NotificationDictionaryCollapsedBinding extends ViewDataBin
     }
 
     @Deprecated
-    @e.b.i0
-    public static NotificationDictionaryCollapsedBinding inflateNoParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static NotificationDictionaryCollapsedBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
         return g0(inflater, R.layout.notification_dictionary_collapsed, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static NotificationDictionaryCollapsedBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static NotificationDictionaryCollapsedBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. A binding of another type throws ClassCastException.
         return (NotificationDictionaryCollapsedBinding) t(bindingComponent, view, R.layout.notification_dictionary_collapsed);
     }
 
-    public static NotificationDictionaryCollapsedBinding bind(@e.b.i0 View view) {
+    public static NotificationDictionaryCollapsedBinding bind(@NonNull View view) {
         // The overloads without a component argument route through the deprecated ones with
-        // e.n.l_2.i().
-        return bindWithComponent(view, e.n.l_2.i());
+        // androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static NotificationDictionaryCollapsedBinding inflate(@e.b.i0 LayoutInflater inflater) {
-        return inflateNoParent(inflater, e.n.l_2.i());
+    @NonNull
+    public static NotificationDictionaryCollapsedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateNoParent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static NotificationDictionaryCollapsedBinding inflateWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return inflateWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static NotificationDictionaryCollapsedBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflateWithParentAndComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @e.b.i0
-    public static NotificationDictionaryCollapsedBinding inflateWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
+    @NonNull
+    public static NotificationDictionaryCollapsedBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return g0(inflater, R.layout.notification_dictionary_collapsed, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,13 +18,13 @@ import com.selrilix.anyenglish.R;
  */
 public class NotificationDictionaryCollapsedBindingImpl extends NotificationDictionaryCollapsedBinding {
 
-    @e.b.j0
+    @Nullable
     private static final ViewDataBinding.j_2 sIncludes;
 
-    @e.b.j0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
-    @e.b.i0
+    @NonNull
     private final FrameLayout rootLayout;
 
     private long mDirtyFlags = -1L;
@@ -37,7 +39,7 @@ public class NotificationDictionaryCollapsedBindingImpl extends NotificationDict
         sViewsWithIds.put(R.id.favorite, 4);
     }
 
-    public NotificationDictionaryCollapsedBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
+    public NotificationDictionaryCollapsedBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull View root) {
         this(bindingComponent, root, o0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -72,7 +74,7 @@ public class NotificationDictionaryCollapsedBindingImpl extends NotificationDict
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object value) {
+    public boolean l1(int variableId, @Nullable Object value) {
         // Accepts any variableId and ignores the value.
         return true;
     }

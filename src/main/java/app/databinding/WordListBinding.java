@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * the binding of the included toolbar layout.
  */
 public abstract class WordListBinding extends ViewDataBinding {
-  @e.b.i0
+  @NonNull
   public final RecyclerView list;
 
-  @e.b.i0
+  @NonNull
   public final ConstraintLayout container;
 
-  @e.b.i0
+  @NonNull
   public final SimpleToolBarBinding toolbar;
 
   public WordListBinding(Object _bindingComponent, android.view.View _root,
@@ -27,32 +29,32 @@ public abstract class WordListBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  @e.b.i0
-  public static WordListBinding inflate(@e.b.i0 android.view.LayoutInflater inflater) {
-    // Inflates without a parent and passes e.n.l_2.i() as the component.
-    return inflate(inflater, e.n.l_2.i());
+  @NonNull
+  public static WordListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    // Inflates without a parent and passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.i0
-  public static WordListBinding inflate(@e.b.i0 android.view.LayoutInflater inflater,
-      @e.b.j0 android.view.ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, e.n.l_2.i());
+  @NonNull
+  public static WordListBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @e.b.i0
+  @NonNull
   @Deprecated
-  public static WordListBinding inflate(@e.b.i0 android.view.LayoutInflater inflater,
-      @e.b.j0 android.view.ViewGroup parent, boolean attachToParent,
-      @e.b.j0 Object component) {
+  public static WordListBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
     // When attachToParent is true, the inflated root is added to parent. parent may be null.
     return (WordListBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.anyenglish.R.layout.fragment_word_list,
     parent, attachToParent, component);
   }
 
-  @e.b.i0
+  @NonNull
   @Deprecated
-  public static WordListBinding inflate(@e.b.i0 android.view.LayoutInflater inflater,
-      @e.b.j0 Object component) {
+  public static WordListBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable Object component) {
     return (WordListBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.anyenglish.R.layout.fragment_word_list,
     null, false, component);
   }
@@ -61,13 +63,13 @@ public abstract class WordListBinding extends ViewDataBinding {
    * view is expected to be the root inflated from fragment_word_list, because binding is looked up
    * by that layout id.
    */
-  public static WordListBinding bind(@e.b.i0 android.view.View view) {
-    return bind(view, e.n.l_2.i());
+  public static WordListBinding bind(@NonNull android.view.View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static WordListBinding bind(@e.b.i0 android.view.View view,
-      @e.b.j0 Object component) {
+  public static WordListBinding bind(@NonNull android.view.View view,
+      @Nullable Object component) {
     return (WordListBinding)ViewDataBinding.bind(component, view, com.selrilix.anyenglish.R.layout.fragment_word_list);
   }
 }

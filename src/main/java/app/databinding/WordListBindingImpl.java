@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -8,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public class WordListBindingImpl extends WordListBinding {
 
-    @e.b.j0
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @e.b.j0
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Three slots: 0 the root container, 1 the included toolbar, 2 the list.
@@ -22,7 +24,7 @@ public class WordListBindingImpl extends WordListBinding {
         sViewsWithIds.put(com.selrilix.anyenglish.R.id.list, 2);
     }
 
-    public WordListBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 android.view.View root) {
+    public WordListBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private WordListBindingImpl(e.n.k_2 bindingComponent, android.view.View root, Object[] bindings) {
@@ -41,7 +43,7 @@ public class WordListBindingImpl extends WordListBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@e.b.j0 e.v.o_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable e.v.o_2 lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner, so its observers follow this
         // binding's lifecycle.
@@ -74,7 +76,7 @@ public class WordListBindingImpl extends WordListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @e.b.j0 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import e.c0.q0;
 
-import f.f.c.b.v;
+import com.google.common.base.Joiner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +19,7 @@ public class PipeListConverter {
 
     @q0
     public String join(List<String> list) {
-        return v.p("|").k(list);
+        return Joiner.on("|").join(list);
     }
 
     @q0

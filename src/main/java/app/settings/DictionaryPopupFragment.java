@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.annotation.Nullable;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
@@ -45,7 +46,7 @@ public class DictionaryPopupFragment extends BaseBindingFragment<DictionaryPopup
     }
 
     @Override
-    public void E0(@e.b.j0 Bundle savedInstanceState) {
+    public void E0(@Nullable Bundle savedInstanceState) {
         super.E0(savedInstanceState);
         binding.closeButton.setOnClickListener(new DefinitionCloseListener(this));
         // Fades the root from fully transparent to colorGrayTranslucent, starting after 300 ms and
@@ -71,9 +72,9 @@ public class DictionaryPopupFragment extends BaseBindingFragment<DictionaryPopup
                 .t();
     }
 
-    @e.b.j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @e.b.j0 ViewGroup parent, @e.b.j0 Bundle savedInstanceState) {
+    public View O0(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_dictionary_popup, parent);
     }
 

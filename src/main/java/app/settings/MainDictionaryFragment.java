@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.annotation.Nullable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class MainDictionaryFragment extends BaseBindingFragment<FragmentMainDict
     }
 
     @Override
-    public void E0(@e.b.j0 Bundle savedInstanceState) {
+    public void E0(@Nullable Bundle savedInstanceState) {
         super.E0(savedInstanceState);
 
         binding.toolBar.dictionaryButton.setVisibility(View.GONE);
@@ -56,9 +57,9 @@ public class MainDictionaryFragment extends BaseBindingFragment<FragmentMainDict
         AppSettings.getInstance(B()).setSlideActivity(getClass());
     }
 
-    @e.b.j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @e.b.j0 ViewGroup parent, @e.b.j0 Bundle savedInstanceState) {
+    public View O0(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_main_dictionary, parent);
     }
 

@@ -1,5 +1,6 @@
 package app.settings;
 
+import androidx.annotation.Nullable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +65,7 @@ public class MainMenuFragment extends BaseBindingFragment<FragmentMainMenuBindin
 
 
     @Override
-    public void E0(@e.b.j0 Bundle savedInstanceState) {
+    public void E0(@Nullable Bundle savedInstanceState) {
         super.E0(savedInstanceState);
 
         binding.closeIcon.setOnClickListener(this::onCloseClick);
@@ -77,9 +78,9 @@ public class MainMenuFragment extends BaseBindingFragment<FragmentMainMenuBindin
         binding.dictionaryButton.setOnClickListener(this::onOpenDictionaryClick);
     }
 
-    @e.b.j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @e.b.j0 ViewGroup parent, @e.b.j0 Bundle savedInstanceState) {
+    public View O0(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_main_menu, parent);
     }
 }

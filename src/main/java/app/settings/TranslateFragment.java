@@ -1,5 +1,10 @@
 package app.settings;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
+import com.google.common.base.Joiner;
 import android.Manifest;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -58,8 +63,8 @@ import app.dictionary.promo.WebTranslator;
 import app.model.TranslationRecord;
 import app.viewmodel.HistoryViewModel;
 
-import e.b.i0;
-import e.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import e.c.b.d_2;
 
 import java.io.File;
@@ -310,7 +315,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             }
 
             String text = new StringBuilder("\n\n- ").append(lastResult.from.toUpperCase()).append("\n").append(keyword)
-                    .append("\n\n- ").append(lastResult.to.toUpperCase()).append("\n").append(f.f.c.b.v.p(", ").k(lastResult.translations))
+                    .append("\n\n- ").append(lastResult.to.toUpperCase()).append("\n").append(Joiner.on(", ").join(lastResult.translations))
                     .toString();
 
             String subject = new StringBuilder("\"").append(b0(R.string.app_name)).append("\"").toString();
@@ -462,7 +467,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         ((FragmentTranslateBinding) binding).spinnerTarget.setOnItemSelectedListener(sourceItemListener);
 
         // preselect the target language matching the locale from AppSettings
-        int index = BookResources.indexOfLanguageCode(U(), AppSettings.getInstance(B()).getLocaleLive().f().getLanguage());
+        int index = BookResources.indexOfLanguageCode(U(), AppSettings.getInstance(B()).getLocaleLive().getValue().getLanguage());
         ((FragmentTranslateBinding) binding).spinnerTarget.setSelection(index > 0 ? (index - 1) : 0);
 
         ((FragmentTranslateBinding) binding).buttonSwap.setOnClickListener(this::onSwapClick);
@@ -515,10 +520,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     @Override
-    public void E0(@j0 Bundle savedInstanceState) {
+    public void E0(@Nullable Bundle savedInstanceState) {
         super.E0(savedInstanceState);
 
-        viewModel = e.v.f0.a(this).a(HistoryViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
         pressHandler = new Handler(Looper.getMainLooper());
 
@@ -583,8 +588,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     @Override
-    @j0
-    public View O0(LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    @Nullable
+    public View O0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return G2(inflater, R.layout.fragment_translate, container);
     }
 
@@ -609,7 +614,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     @Override
-    public void e1(int requestCode, @i0 String[] permissions, @i0 int[] grantResults) {
+    public void e1(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         WordsLog.trace(LOG_TAG, new StringBuilder("onRequestPermissionsResult() request=").append(requestCode)
                 .append(", permissions=").append(Arrays.toString(permissions))
                 .append(", results=").append(Arrays.toString(grantResults))
@@ -764,7 +769,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // Only results with at least one translation go to history. With none, the input text
         // itself is shown.
         if (data.translations.size() > 0) {
-            ((FragmentTranslateBinding) binding).textResult.setText(f.f.c.b.v.p(", ").k(data.translations));
+            ((FragmentTranslateBinding) binding).textResult.setText(Joiner.on(", ").join(data.translations));
             viewModel.saveHistory2(lastResult);
         } else {
             ((FragmentTranslateBinding) binding).textResult.setText(text);
@@ -815,8 +820,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             case 0:
                 // When the permission is missing, the request is made and this returns; e1
                 // launches the camera once the permission is granted.
-                if (e.k.d.c.a(B(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    e.k.c.a.C(u(), new String[]{Manifest.permission.CAMERA}, REQ_CODE_PERMISSION);
+                if (ContextCompat.checkSelfPermission(B(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(u(), new String[]{Manifest.permission.CAMERA}, REQ_CODE_PERMISSION);
                     return;
                 }
                 launchCamera();
@@ -824,8 +829,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
             case 1: {
                 // Open gallery
-                if (e.k.d.c.a(B(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    e.k.c.a.C(u(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQ_CODE_PERMISSION);
+                if (ContextCompat.checkSelfPermission(B(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(u(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQ_CODE_PERMISSION);
                     return;
                 }
                 launchImagePicker();
@@ -982,7 +987,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
         @Override
         public HistoryViewHolder E(ViewGroup parent, int viewType) {
-            TranslateHistoryItemBinding binding = (TranslateHistoryItemBinding) e.n.l_2.j(LayoutInflater.from(parent.getContext()), R.layout.item_translate_history, parent, false);
+            TranslateHistoryItemBinding binding = (TranslateHistoryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_translate_history, parent, false);
             binding.setListener(listener);
             return new HistoryViewHolder(binding);
         }

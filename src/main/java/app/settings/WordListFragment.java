@@ -54,7 +54,7 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
 
     private void onWordsLoaded(List<Word> words) {
         // Mode 1 lists the words alphabetically
-        boolean sortAlphabetically = 1 == AppSettings.getInstance(B()).getShuffleLive().f();
+        boolean sortAlphabetically = 1 == AppSettings.getInstance(B()).getShuffleLive().getValue();
         if (sortAlphabetically) {
             // Sorts the delivered list in place, ignoring case; any other mode keeps the view
             // model's order.
@@ -74,9 +74,9 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     }
 
     private void observeData(long bookId) {
-        viewModel.getWordStatus(bookId).j(this, info -> adapter.setBook(info));
-        viewModel.getWordsForList(bookId).j(this, words -> onWordsLoaded(words));
-        viewModel.getFavoriteIds().j(this, ids -> adapter.setSelectedWordIds(ids));
+        viewModel.getWordStatus(bookId).observe(this, info -> adapter.setBook(info));
+        viewModel.getWordsForList(bookId).observe(this, words -> onWordsLoaded(words));
+        viewModel.getFavoriteIds().observe(this, ids -> adapter.setSelectedWordIds(ids));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.settings;
 
+import androidx.lifecycle.ViewModelProviders;
+import com.annimon.stream.Stream;
+import androidx.annotation.Nullable;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
@@ -75,22 +78,22 @@ public class WordListFragment2 extends BaseBindingFragment<FragmentListBinding> 
     private void observeItem(Book book) {
         // Each history book gets its own count observer, and every count it reports is written to
         // that book's row.
-        viewModel.countWords(book.getId()).j(this, integer -> {
+        viewModel.countWords(book.getId()).observe(this, integer -> {
             wordListAdapter.setWordCount2(book, integer);
         });
     }
 
     private void observeData() {
-        viewModel.observeStats().j(this, this::refreshList);
+        viewModel.observeStats().observe(this, this::refreshList);
         // Stats replace the whole book list, and history adds a count observer per book.
-        f.b.a.p.z0(viewModel.getHistory())
-                .K(this::observeItem);
+        Stream.of(viewModel.getHistory())
+                .forEach(this::observeItem);
     }
 
     @Override
-    public void E0(@e.b.j0 Bundle savedInstanceState) {
+    public void E0(@Nullable Bundle savedInstanceState) {
         super.E0(savedInstanceState);
-        viewModel = e.v.f0.c(u()).a(WordStatsViewModel.class);
+        viewModel = ViewModelProviders.of(u()).get(WordStatsViewModel.class);
 
         // Fades the empty area from fully transparent to alpha 128 of 255 black, about half
         // opaque. It starts after 250 ms and runs 300 ms.
@@ -112,9 +115,9 @@ public class WordListFragment2 extends BaseBindingFragment<FragmentListBinding> 
         observeData();
     }
 
-    @e.b.j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @e.b.j0 ViewGroup parent, @e.b.j0 Bundle savedInstanceState) {
+    public View O0(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         inflateBinding(inflater, R.layout.fragment_list, parent);
 
         wordListAdapter = new BookListAdapter(B(), this);

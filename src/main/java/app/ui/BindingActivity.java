@@ -14,11 +14,11 @@ import com.selrilix.anyenglish.ui.Theme;
 import app.dictionary.promo.AppSettings;
 import app.util.AppUtils;
 
-import e.b.j0;
-import e.c.b.e_2;
-import e.n.l_2;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-public abstract class BindingActivity<B extends ViewDataBinding> extends e_2 {
+public abstract class BindingActivity<B extends ViewDataBinding> extends AppCompatActivity {
 
     private static final String TAG = BindingActivity.class.getSimpleName();
     public B binding;
@@ -33,9 +33,9 @@ public abstract class BindingActivity<B extends ViewDataBinding> extends e_2 {
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // AppSettings에 설정된 테마값으로 Theme를 설정
-        Theme theme = AppSettings.getInstance(this).getThemeLive().f();
+        Theme theme = AppSettings.getInstance(this).getThemeLive().getValue();
         // The theme must be set before super.onCreate so that inflated views use it.
         // SettingsActivity takes the preference variant.
         int themeResId = this instanceof SettingsActivity ? theme.getPreferenceStyle() : theme.getStyleResId();
@@ -54,6 +54,6 @@ public abstract class BindingActivity<B extends ViewDataBinding> extends e_2 {
 
     public final void inflateBinding(int layoutResID) {
         // binding stays null until this is called.
-        binding = l_2.l(this, layoutResID);
+        binding = DataBindingUtil.setContentView(this, layoutResID);
     }
 }

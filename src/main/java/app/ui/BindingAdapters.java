@@ -17,7 +17,7 @@ import com.selrilix.anyenglish.model.WordImage;
 import app.dictionary.promo.BookResources;
 import app.model.Book;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 import e.n.d_2;
 
 import app.image.request.b;
@@ -75,7 +75,7 @@ public class BindingAdapters {
                         }
 
                         @Override
-                        public boolean c(@j0 f.d.a.o.l.p exception, Object model, p<Drawable> target, boolean isFirstResource) {
+                        public boolean c(@Nullable f.d.a.o.l.p exception, Object model, p<Drawable> target, boolean isFirstResource) {
                             view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             return false;
                         }

@@ -25,11 +25,11 @@ import com.selrilix.anyenglish.ui.MainActivity;
 import app.dictionary.promo.AppSettings;
 import app.util.WordsLog;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 import e.k.c.r;
 
 import app.image.request.b;
-import f.f.c.b.v;
+import com.google.common.base.Joiner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -149,7 +149,7 @@ public class NotificationHelper {
             builder.Q(remoteViews);
         }
 
-        @i0
+        @NonNull
         private RemoteViews buildRemoteViews(Context context) {
             WordsLog.trace(TAG, "getRemoteViews() " + word);
             // Built fresh for each task. The word line appends the meaning in brackets when
@@ -160,7 +160,7 @@ public class NotificationHelper {
                 text = text + " [" + word.getMeaning() + "]";
             }
             remoteViews.setTextViewText(R.id.word, text);
-            remoteViews.setTextViewText(R.id.translates, v.p(", ").k(dictionary.getTranslations()));
+            remoteViews.setTextViewText(R.id.translates, Joiner.on(", ").join(dictionary.getTranslations()));
             boolean fav = VocabulariesDatabases.D(context).E().b(word.getId());
             remoteViews.setImageViewResource(R.id.favorite, fav ? R.drawable.noti_icon_favorite : R.drawable.selector_noti_icon_favorite);
 

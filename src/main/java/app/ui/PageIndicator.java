@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.b.i0;
-import e.b.p;
-import e.b.s;
+import androidx.annotation.NonNull;
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
 
 /**
  * ViewPager 페이지 표시를 위한 Indicator
@@ -28,8 +28,8 @@ public class PageIndicator
     private int marginResId;                // indicator로 사용할 drawable의 첫번째가 아닌 View에 대한 left 마진 (dimen 리소스)
     private int marginDp = 12;
 
-    public PageIndicator(@i0 Context context, @i0 LinearLayout container,
-                         @i0 ViewPager viewPager, @s int indicatorDrawable) {
+    public PageIndicator(@NonNull Context context, @NonNull LinearLayout container,
+                         @NonNull ViewPager viewPager, @DrawableRes int indicatorDrawable) {
         this.context = context;
         this.container = container;
         this.indicatorDrawable = indicatorDrawable;
@@ -50,15 +50,15 @@ public class PageIndicator
         this.count = count;
     }
 
-    public void setIndicatorDrawable(@s int drawable) {
+    public void setIndicatorDrawable(@DrawableRes int drawable) {
         this.indicatorDrawable = drawable;
     }
 
-    public void setSizeResId(@p int settingSizeResId) {
+    public void setSizeResId(@DimenRes int settingSizeResId) {
         this.sizeResId = settingSizeResId;
     }
 
-    public void setMarginResId(@p int resId) {
+    public void setMarginResId(@DimenRes int resId) {
         this.marginResId = resId;
     }
 

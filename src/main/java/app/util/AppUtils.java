@@ -32,8 +32,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.ui.Theme;
 
-import e.b.j0;
-import e.b.n0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import app.dictionary.promo.AppSettings;
 
@@ -159,7 +159,7 @@ public class AppUtils {
         return exifDegree;
     }
 
-    @n0(api = 23)
+    @RequiresApi(api = 23)
     public static void showOverlayPermissionDialog(Activity activity, DialogInterface.OnClickListener listener) {
         // getButton only returns buttons after show(), so the recoloring must follow it.
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.MyAlertDialogStyle)
@@ -207,7 +207,7 @@ public class AppUtils {
         }
     }
 
-    @j0
+    @Nullable
     private static SecretKey getSigningKey(Context context) throws PackageManager.NameNotFoundException, NoSuchAlgorithmException {
         SecretKeySpec secretKeySpec = null;
         @SuppressLint("PackageManagerGetSignatures") PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
@@ -224,7 +224,7 @@ public class AppUtils {
 
     private static int getThemeId(Context context) {
         AppSettings settings = AppSettings.getInstance(context);
-        Theme theme = settings.getThemeLive().f();
+        Theme theme = settings.getThemeLive().getValue();
         return theme.getStyleResId();
     }
 

@@ -40,7 +40,7 @@ public class TranslatorViewModel extends AndroidViewModel {
         DictionaryModule.Translator[] translators = DictionaryModule.Translator.values();
 
         final ArrayList<DictionaryModule.Translator> enabled = new ArrayList<>();
-        Stream.z0(enabledDictionaries).K(s -> {
+        Stream.of(enabledDictionaries).forEach(s -> {
             // A stored "2" selects values()[2], the third translator. A non-numeric entry throws
             // NumberFormatException, and an out-of-range index throws
             // ArrayIndexOutOfBoundsException.

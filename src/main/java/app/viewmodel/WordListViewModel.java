@@ -36,9 +36,9 @@ public class WordListViewModel extends AndroidViewModel {
         database = VocabulariesDatabases.getInstance(application);
         // Observe the favorites only once for all instances.
         if (favoritesLoaded.compareAndSet(false, true)) {
-            database.wordDao().getFavorites().k(fs -> {
+            database.wordDao().getFavorites().observeForever(fs -> {
                 WordsLog.trace(TAG, "WordListViewModel() post favorites.");
-                favoriteIds.n(Stream.z0(fs).a0(FavoriteEntity::getWordId).D2());
+                favoriteIds.postValue(Stream.of(fs).map(FavoriteEntity::getWordId).toList());
             });
         }
     }
@@ -49,7 +49,7 @@ public class WordListViewModel extends AndroidViewModel {
      * null.
      */
     public boolean isFavorite(Long wordId) {
-        List<Long> fs = favoriteIds.f();
+        List<Long> fs = favoriteIds.getValue();
         WordsLog.trace(TAG, "isFavorite() " + wordId + ", " + fs);
         return (fs != null && fs.contains(wordId));
     }

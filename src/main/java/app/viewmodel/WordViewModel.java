@@ -80,7 +80,7 @@ public class WordViewModel extends AndroidViewModel {
         preferences = AppSettings.getInstance(application);
         handler = new Handler(Looper.getMainLooper());
 
-        ttsReady.q(false);
+        ttsReady.setValue(false);
     }
 
     private void applyPronounceLanguage(Locale locale) {
@@ -119,12 +119,12 @@ public class WordViewModel extends AndroidViewModel {
      */
     private void onMeaningTtsInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
-            mMeaningTts.setLanguage(preferences.getLocaleLive().f());
-            mMeaningTts.setPitch(preferences.getTtsPitchLive().f());
-            mMeaningTts.setSpeechRate(preferences.getTtsRateLive().f());
+            mMeaningTts.setLanguage(preferences.getLocaleLive().getValue());
+            mMeaningTts.setPitch(preferences.getTtsPitchLive().getValue());
+            mMeaningTts.setSpeechRate(preferences.getTtsRateLive().getValue());
             mMeaningTtsReady = true;
             if (mPronounceTtsReady) {
-                ttsReady.n(true);
+                ttsReady.postValue(true);
             }
         }
     }
@@ -135,18 +135,18 @@ public class WordViewModel extends AndroidViewModel {
      */
     private void onPronounceTtsInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
-            mPronounceTts.setLanguage(preferences.getTtsTypeLive().f());
-            mPronounceTts.setPitch(preferences.getTtsPitchLive().f());
-            mPronounceTts.setSpeechRate(preferences.getTtsRateLive().f());
+            mPronounceTts.setLanguage(preferences.getTtsTypeLive().getValue());
+            mPronounceTts.setPitch(preferences.getTtsPitchLive().getValue());
+            mPronounceTts.setSpeechRate(preferences.getTtsRateLive().getValue());
             mPronounceTtsReady = true;
             if (mMeaningTtsReady) {
-                ttsReady.n(true);
+                ttsReady.postValue(true);
             }
         }
     }
 
     private void postCurrentWord(Word word) {
-        currentWord.n(word);
+        currentWord.postValue(word);
     }
 
     /**
@@ -163,7 +163,7 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     private void observeFavorites(LifecycleOwner lifecycleOwner) {
-        database.wordDao().getFavorites().j(lifecycleOwner, favoriteIds -> {
+        database.wordDao().getFavorites().observe(lifecycleOwner, favoriteIds -> {
             postFavoriteIds(favoriteIds);
         });
     }
@@ -173,24 +173,24 @@ public class WordViewModel extends AndroidViewModel {
      */
     private void observeVocabulary(LifecycleOwner lifecycleOwner) {
         LiveData<List<BookEntity>> vocabularyList = database.bookDao().getActiveBooksLive();
-        vocabularyList.j(lifecycleOwner, lists -> postWords(lists));
+        vocabularyList.observe(lifecycleOwner, lists -> postWords(lists));
     }
 
     private void observeSettings(LifecycleOwner lifecycleOwner) {
-        preferences.getTtsTypeLive().j(lifecycleOwner, locale -> {
+        preferences.getTtsTypeLive().observe(lifecycleOwner, locale -> {
             if (mPronounceTts != null) {
                 mPronounceTts.setLanguage(locale);
             }
         });
 
-        preferences.getLocaleLive().j(lifecycleOwner, (locale) -> {
+        preferences.getLocaleLive().observe(lifecycleOwner, (locale) -> {
             if (mMeaningTts != null) {
                 mMeaningTts.setLanguage(locale);
             }
         });
 
-        preferences.getTtsPitchLive().j(lifecycleOwner, f -> applyPitch(f));
-        preferences.getTtsRateLive().j(lifecycleOwner, f -> applySpeechRate(f));
+        preferences.getTtsPitchLive().observe(lifecycleOwner, f -> applyPitch(f));
+        preferences.getTtsRateLive().observe(lifecycleOwner, f -> applySpeechRate(f));
     }
 
 
@@ -241,7 +241,7 @@ public class WordViewModel extends AndroidViewModel {
     public void selectWord(Word selectWord) {
         preferences.setCurrentWordId(selectWord.getId());
         preferences.setCurrentBookId(selectWord.getCreatedAt());
-        currentWord.n(selectWord);
+        currentWord.postValue(selectWord);
     }
 
     /**
@@ -251,7 +251,7 @@ public class WordViewModel extends AndroidViewModel {
         mAutoPlayBlocked = true;
         preferences.setCurrentWordId(selectWord.getId());
         preferences.setCurrentBookId(selectWord.getCreatedAt());
-        currentWord.q(selectWord);
+        currentWord.setValue(selectWord);
     }
 
 
@@ -276,7 +276,7 @@ public class WordViewModel extends AndroidViewModel {
      * Falls back to the persisted current word when nothing has been selected yet.
      */
     public Word getSelectedWord() {
-        Word word = currentWord.f();
+        Word word = currentWord.getValue();
         if (word == null) {
             word = preferences.getCurrentWord();
         }
@@ -402,7 +402,7 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     private void setMeaningTts(boolean on) {
-        WordsLog.trace(TAG, "setMeaningTts() " + on + ", " + preferences.getLocaleLive().f());
+        WordsLog.trace(TAG, "setMeaningTts() " + on + ", " + preferences.getLocaleLive().getValue());
         if (on) {
             // Meaning TextToSpeech
             mMeaningTts = new TextToSpeech(f().getApplicationContext(), status -> {
@@ -415,7 +415,7 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     private void setPronounceTts(boolean on) {
-        WordsLog.trace(TAG, "setPronounceTts() " + on + ", " + preferences.getTtsTypeLive().f());
+        WordsLog.trace(TAG, "setPronounceTts() " + on + ", " + preferences.getTtsTypeLive().getValue());
         if (on) {
             // Pronounce TextToSpeech
             mPronounceTts = new TextToSpeech(f().getApplicationContext(), status -> {
@@ -438,9 +438,9 @@ public class WordViewModel extends AndroidViewModel {
         // Load the words of list 1 separately if it is requested.
         if (qIds.contains(allListId)) {
             List<WordEntity> allWordEntities = database.wordDao().getAllWords();
-            Stream.z0(allWordEntities)
+            Stream.of(allWordEntities)
                     // Assign these words to list 1.
-                    .K(e -> e.setBookId(1L));
+                    .forEach(e -> e.setBookId(1L));
             allWords.addAll(allWordEntities);
             // Removing id 1 keeps getWords from querying list 1 a second time.
             qIds.remove(allListId);
@@ -476,10 +476,10 @@ public class WordViewModel extends AndroidViewModel {
                     TimeUnit.MINUTES.toMillis(sleepTimerOptions.sleepTimer));
         }
         mSliderModule.startSlide(
-                wordsLiveData.f(),
+                wordsLiveData.getValue(),
                 currentWord,
                 completionListener)
-                .j(lifecycleOwner,
+                .observe(lifecycleOwner,
                         word -> postCurrentWord(word));
     }
 
@@ -543,11 +543,11 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     public boolean isShowTranscript() {
-        return preferences.getAutoTtsLive().f();
+        return preferences.getAutoTtsLive().getValue();
     }
 
     public boolean isShowExample() {
-        return preferences.getAutoTtsMeaningLive().f();
+        return preferences.getAutoTtsMeaningLive().getValue();
     }
 
     public LiveData<Boolean> getTtsReady() {
@@ -574,15 +574,15 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     private void postFavoriteIds(List<FavoriteEntity> favoriteIds) {
-        favoriteIdsLiveData.n(Stream.z0(favoriteIds)
-                .a0(FavoriteEntity::getWordId)
-                .D2());
+        favoriteIdsLiveData.postValue(Stream.of(favoriteIds)
+                .map(FavoriteEntity::getWordId)
+                .toList());
     }
 
     private void postWords(List<BookEntity> lists) {
-        wordsLiveData.n(loadWords(Stream.z0(lists)
-                .a0(BookEntity::getId)
-                .f(Collectors.F())));
+        wordsLiveData.postValue(loadWords(Stream.of(lists)
+                .map(BookEntity::getId)
+                .collect(Collectors.toList())));
     }
 
     public Book getStatus(long bookId) {

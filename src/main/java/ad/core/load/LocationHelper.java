@@ -1,5 +1,6 @@
 package ad.core.load;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -64,7 +65,7 @@ public class LocationHelper {
 
             // Either fine or coarse permission is enough; only both missing counts as denied. A
             // null listener throws here, and the catch then returns null.
-            if (android.os.Build.VERSION.SDK_INT >= 23 && (e.k.d.c.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && e.k.d.c.a(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            if (android.os.Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 SdkLog.debug("Position : not permission");
                 listener.onPermissionDenied();
 
@@ -123,7 +124,7 @@ public class LocationHelper {
         SdkLog.debug("# Position : stopUsingGPS");
         SdkLog.debug("########################################");
         if (this.context != null) {
-            if (android.os.Build.VERSION.SDK_INT >= 23 && (e.k.d.c.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (e.k.d.c.a(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            if (android.os.Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
                 SdkLog.debug("Position : not permission");
                 return;
             }

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import com.ellevio.common.network.request.RequestNTCommon;
 
-import e.b.p0;
+import androidx.annotation.RequiresPermission;
 
 import ad.sdk.core.SdkLog;
 import ad.sdk.core.SdkUtils;
@@ -315,7 +315,7 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
     }
 
     @Override
-    @p0("android.permission.ACCESS_NETWORK_STATE")
+    @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public void onPreExecute() {
         setInternetSupported(SdkUtils.isOnline(getAppContext()));
         showProgress();

@@ -1,5 +1,7 @@
 package app.dictionary.promo;
 
+import com.google.common.base.Joiner;
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -47,12 +49,12 @@ public class AppSettings  {
 
     private static final String TAG = AppSettings.class.getSimpleName();
     private SharedPreferences preferences;
-    private e.v.u<Theme> themeLive = new e.v.u<>();
-    private e.v.u<USER> userLive = new e.v.u<>();
-    private e.v.u<Boolean> guideCompleteLive = new e.v.u<>(); // 가이드의 완료 여부
-    private e.v.u<Boolean> sleepModeLive = new e.v.u<>(); // 수면모드 여부
-    private e.v.u<Locale> localeLive = new e.v.u<>(); // 사전단어의 뜻 locale 정보
-    private e.v.u<Integer> shuffleLive = new e.v.u<>(); // 단어들 Shuffle 설정
+    private MutableLiveData<Theme> themeLive = new MutableLiveData<>();
+    private MutableLiveData<USER> userLive = new MutableLiveData<>();
+    private MutableLiveData<Boolean> guideCompleteLive = new MutableLiveData<>(); // 가이드의 완료 여부
+    private MutableLiveData<Boolean> sleepModeLive = new MutableLiveData<>(); // 수면모드 여부
+    private MutableLiveData<Locale> localeLive = new MutableLiveData<>(); // 사전단어의 뜻 locale 정보
+    private MutableLiveData<Integer> shuffleLive = new MutableLiveData<>(); // 단어들 Shuffle 설정
     private VocabulariesDatabases vocabularyDatabase;
     private static String meaningLanguageKey;
     private static final String currentWordIdKey = "current_word_id";
@@ -92,7 +94,7 @@ public class AppSettings  {
         // This is cleared each time the singleton is built, so getLastNotiDictionary returns 0
         // until it is set again in this process.
         preferences.edit().remove(lastNotiDictionaryKey).apply();
-        sleepModeLive.q(false);
+        sleepModeLive.setValue(false);
         // The preference keys are static but are only assigned here, so every key-based getter or
         // setter is valid only after the first getInstance call.
         initLocale(context);
@@ -103,10 +105,10 @@ public class AppSettings  {
     private void observePremium() {
         // A stored premium flag leaves the user value unset here until updateUser runs.
         if (!isPremium()) {
-            userLive.q(USER.NORMAL);
+            userLive.setValue(USER.NORMAL);
         }
         premiumSource = PremiumManager.getInstance();
-        premiumSource.getPremiumLiveData().k(this::updateUser);
+        premiumSource.getPremiumLiveData().observeForever(this::updateUser);
     }
 
     private void initLocale(Context context) {
@@ -124,7 +126,7 @@ public class AppSettings  {
         } else {
             startLocale = Locale.getDefault();
         }
-        localeLive.q(startLocale);
+        localeLive.setValue(startLocale);
     }
 
     private void initSettings(Context context) {
@@ -163,8 +165,8 @@ public class AppSettings  {
 
         // Theme and shuffle are also stored as string indexes, with defaults "9" and "0";
         // non-numeric values throw on parse.
-        themeLive.q(Theme.ofIndex(Integer.parseInt(preferences.getString(themeKey, "9"))));
-        shuffleLive.q(Integer.valueOf(preferences.getString(shuffleKey, "0")));
+        themeLive.setValue(Theme.ofIndex(Integer.parseInt(preferences.getString(themeKey, "9"))));
+        shuffleLive.setValue(Integer.valueOf(preferences.getString(shuffleKey, "0")));
     }
 
     /**
@@ -239,7 +241,7 @@ public class AppSettings  {
     private void updateUser(boolean premium) {
         // A stored premium flag wins over any report, and a false report never clears it.
         if (isPremium()) {
-            userLive.n(USER.PREMIUM);
+            userLive.postValue(USER.PREMIUM);
             return;
         }
 
@@ -247,13 +249,13 @@ public class AppSettings  {
             // A true report is persisted, so later launches start as premium even before a report
             // arrives.
             setPremium(true);
-            userLive.n(USER.PREMIUM);
+            userLive.postValue(USER.PREMIUM);
             return;
         }
 
         // Without premium, the user is BEGINNER inside the 30-day window and NORMAL after it.
         boolean isNewInstall = isFirstStartRecent();
-        userLive.n(isNewInstall ? USER.BEGINNER : USER.NORMAL);
+        userLive.postValue(isNewInstall ? USER.BEGINNER : USER.NORMAL);
     }
 
     @IntDef({SHUFFLE_OFF, SHUFFLE_ON, SHUFFLE_RANDOM})
@@ -350,7 +352,7 @@ public class AppSettings  {
      * @return 수면모드 적용 여부 or 일반모드
      */
     public boolean isSleepMode() {
-        return sleepModeLive.f();
+        return sleepModeLive.getValue();
     }
 
     public LiveData<Boolean> getGuideCompleteLive() {
@@ -410,7 +412,7 @@ public class AppSettings  {
         // The same "auto" rule as initLocale applies here, so the value pushed matches what a
         // restart would load.
         Locale locale = "auto".equalsIgnoreCase(value) ? Locale.getDefault() : new Locale(value);
-        localeLive.n(locale);
+        localeLive.postValue(locale);
     }
 
     public void sendFeedbackEmail(Context context) {
@@ -425,7 +427,7 @@ public class AppSettings  {
     }
 
     public void setLocale(Locale locale) {
-        localeLive.n(locale);
+        localeLive.postValue(locale);
     }
     public void clearVocabularies() {
         vocabularyDatabase.wordDao().deleteAll();
@@ -445,7 +447,7 @@ public class AppSettings  {
     public void setExtraDictionaries2(List<String> dictionaries) {
         WordsLog.trace(TAG, "setExtraDictionaries() " + dictionaries);
         preferences.edit().remove(extraDictionariesKey).apply();
-        preferences.edit().putString(extraDictionariesKey, f.f.c.b.v.p(",").k(dictionaries)).apply();
+        preferences.edit().putString(extraDictionariesKey, Joiner.on(",").join(dictionaries)).apply();
 
     }
 
@@ -476,11 +478,11 @@ public class AppSettings  {
     }
 
     public void setGuideComplete(boolean value) {
-        guideCompleteLive.n(value);
+        guideCompleteLive.postValue(value);
         preferences.edit().putBoolean(guideCompleteKey, value).apply();
     }
 
-    public e.v.u<Theme> getThemeLive() {
+    public MutableLiveData<Theme> getThemeLive() {
         return themeLive;
     }
 
@@ -512,7 +514,7 @@ public class AppSettings  {
         preferences.edit().putLong(lastPauseTimeKey, value).apply();
     }
 
-    public e.v.u<Locale> getLocaleLive() {
+    public MutableLiveData<Locale> getLocaleLive() {
         return localeLive;
     }
 
@@ -520,7 +522,7 @@ public class AppSettings  {
         if (createKey) {
             preferences.edit().putBoolean(autoTtsMeaningKey, enabled).apply();
         }
-        ttsSettings.getAutoTtsMeaningLive().n(enabled);
+        ttsSettings.getAutoTtsMeaningLive().postValue(enabled);
     }
 
     public ArrayList<String> getExtraDictionaries(Context context) {
@@ -541,7 +543,7 @@ public class AppSettings  {
         if (createKey) {
             preferences.edit().putBoolean(autoTtsKey, enabled).apply();
         }
-        ttsSettings.getAutoTtsLive().n(enabled);
+        ttsSettings.getAutoTtsLive().postValue(enabled);
     }
 
     public void setSlideActivity(Class<? extends BaseBindingFragment> fragment) {
@@ -599,7 +601,7 @@ public class AppSettings  {
     }
 
     public void setSleepMode(boolean enabled) {
-        sleepModeLive.n(enabled);
+        sleepModeLive.postValue(enabled);
     }
 
     public int getSlideInterval() {
@@ -618,7 +620,7 @@ public class AppSettings  {
     }
 
     public void setTheme(int theme, boolean createKey) {
-        themeLive.n(Theme.ofIndex(theme));
+        themeLive.postValue(Theme.ofIndex(theme));
         if (createKey) {
             preferences.edit().putString(themeKey, String.valueOf(theme)).apply();
         }
@@ -631,7 +633,7 @@ public class AppSettings  {
 
     public void applyTtsType(@TtsType int ttsType) {
         setTtsType(ttsType, true);
-        ttsSettings.getLocaleLive().n(localeForTts(ttsType));
+        ttsSettings.getLocaleLive().postValue(localeForTts(ttsType));
     }
 
     public int getStartScreen() {
@@ -643,10 +645,10 @@ public class AppSettings  {
         if (createKey) {
             preferences.edit().putString(ttsTypeKey, String.valueOf(value)).apply();
         }
-        ttsSettings.getLocaleLive().n(localeForTts(value));
+        ttsSettings.getLocaleLive().postValue(localeForTts(value));
     }
 
-    public e.v.u<Locale> getTtsTypeLive() {
+    public MutableLiveData<Locale> getTtsTypeLive() {
         return ttsSettings.getLocaleLive();
     }
 
@@ -654,25 +656,25 @@ public class AppSettings  {
         if (createKey) {
             preferences.edit().putString(ttsPitchKey, String.valueOf(value)).apply();
         }
-        ttsSettings.getPitchLive().n(value);
+        ttsSettings.getPitchLive().postValue(value);
     }
 
     public void setTtsRate(float value, boolean createKey) {
         if (createKey) {
             preferences.edit().putString(ttsRateKey, String.valueOf(value)).apply();
         }
-        ttsSettings.getRateLive().n(value);
+        ttsSettings.getRateLive().postValue(value);
     }
 
-    public e.v.u<Float> getTtsPitchLive() {
+    public MutableLiveData<Float> getTtsPitchLive() {
         return ttsSettings.getPitchLive();
     }
 
     public void setUser(USER user) {
-        userLive.n(user);
+        userLive.postValue(user);
     }
 
-    public e.v.u<Float> getTtsRateLive() {
+    public MutableLiveData<Float> getTtsRateLive() {
         return ttsSettings.getRateLive();
     }
 
@@ -683,11 +685,11 @@ public class AppSettings  {
     public LiveData<USER> getUserLive() {
         // updateUser runs only on premium reports, so a BEGINNER value that outlives the 30-day
         // window is downgraded to NORMAL here, on each call.
-        USER userType = userLive.f();
+        USER userType = userLive.getValue();
         if (userType != null) {
             if (userType.equals(USER.BEGINNER)
                     && !isFirstStartRecent()) {
-                userLive.q(USER.NORMAL);
+                userLive.setValue(USER.NORMAL);
             }
         }
         return userLive;
@@ -699,7 +701,7 @@ public class AppSettings  {
      * @param createKey Preference에 직접 Write를 할 것인지 아닌지
      */
     public void setShuffle(int value, boolean createKey) {
-        shuffleLive.n(value);
+        shuffleLive.postValue(value);
         if (createKey) {
             preferences.edit().putString(shuffleKey, String.valueOf(value)).apply();
         }
@@ -711,41 +713,41 @@ public class AppSettings  {
      */
     public class TtsSettings {
 
-        private e.v.u<Boolean> autoTts = new e.v.u<>();
-        private e.v.u<Boolean> autoTtsMeaning = new e.v.u<>();
-        private e.v.u<Locale> locale = new e.v.u<>();
-        private e.v.u<Float> pitch = new e.v.u<>();
-        private e.v.u<Float> rate = new e.v.u<>();
+        private MutableLiveData<Boolean> autoTts = new MutableLiveData<>();
+        private MutableLiveData<Boolean> autoTtsMeaning = new MutableLiveData<>();
+        private MutableLiveData<Locale> locale = new MutableLiveData<>();
+        private MutableLiveData<Float> pitch = new MutableLiveData<>();
+        private MutableLiveData<Float> rate = new MutableLiveData<>();
 
         public TtsSettings(boolean tts,
                            boolean ttsMeaning,
                            Locale locale,
                            float pitch,
                            float rate) {
-            this.autoTts.q(tts);
-            this.autoTtsMeaning.q(ttsMeaning);
-            this.locale.q(locale);
-            this.pitch.q(pitch);
-            this.rate.q(rate);
+            this.autoTts.setValue(tts);
+            this.autoTtsMeaning.setValue(ttsMeaning);
+            this.locale.setValue(locale);
+            this.pitch.setValue(pitch);
+            this.rate.setValue(rate);
         }
 
-        public e.v.u<Boolean> getAutoTtsMeaningLive() {
+        public MutableLiveData<Boolean> getAutoTtsMeaningLive() {
             return autoTtsMeaning;
         }
 
-        public e.v.u<Boolean> getAutoTtsLive() {
+        public MutableLiveData<Boolean> getAutoTtsLive() {
             return autoTts;
         }
 
-        public e.v.u<Locale> getLocaleLive() {
+        public MutableLiveData<Locale> getLocaleLive() {
             return locale;
         }
 
-        public e.v.u<Float> getPitchLive() {
+        public MutableLiveData<Float> getPitchLive() {
             return pitch;
         }
 
-        public e.v.u<Float> getRateLive() {
+        public MutableLiveData<Float> getRateLive() {
             return rate;
         }
     }

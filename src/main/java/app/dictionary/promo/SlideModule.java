@@ -1,5 +1,6 @@
 package app.dictionary.promo;
 
+import androidx.lifecycle.MutableLiveData;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,7 +22,7 @@ public class SlideModule {
     private boolean sleepMode; // 수면 모드 설정 여부
     private int sleepTime; // 수면 모드 설정 시간 (분)
     private Iterator<? extends Word> wordIterator; // 남은 단어들의 Iterator
-    private e.v.u<Word> currentWordLive; // 현재 단어
+    private MutableLiveData<Word> currentWordLive; // 현재 단어
     private Timer slideTimer; // 단어 전환 Timer
     private Timer sleepTimer; // 수면 시간 후 Slide를 멈추는 Timer
 
@@ -31,14 +32,14 @@ public class SlideModule {
         this.interval = interval;
         this.sleepMode = sleepMode;
         this.sleepTime = sleepTime;
-        this.currentWordLive = new e.v.u<>();
+        this.currentWordLive = new MutableLiveData<>();
     }
 
     public interface CompletionListener {
         void onComplete();
     }
 
-     public e.v.u<Word> startSlide(
+     public MutableLiveData<Word> startSlide(
             List<? extends Word> words,
             Word startWord,
             CompletionListener completionListener) {
@@ -60,7 +61,7 @@ public class SlideModule {
                 // This runs on the timer thread, not the main thread.
                 Word word = wordIterator.hasNext() ? wordIterator.next() : null;
                 if (word != null) {
-                    currentWordLive.n(word);
+                    currentWordLive.postValue(word);
                 } else {
                     // Running out of words cancels the sleep timer as well, and the listener is
                     // posted once to the main looper.

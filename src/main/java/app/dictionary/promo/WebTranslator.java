@@ -10,10 +10,10 @@ import android.webkit.WebViewClient;
 
 import app.util.WordsLog;
 
-import e.b.i0;
-import e.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -88,8 +88,8 @@ public class WebTranslator {
      */
     public void translate2(final WebView webView,
                           String keyword,
-                          @j0 String from,
-                          @i0 String to,
+                          @Nullable String from,
+                          @NonNull String to,
                           TranslationCallback callback,
                           long timeOutMillis) {
         WordsLog.trace(TAG, "translate() keyword=" + keyword + ", from=" + from + ", to=" + to);
@@ -166,7 +166,7 @@ public class WebTranslator {
          * 번역 완료시 호출되는 메소드
          * @param data      번역 결과
          */
-        void onTranslated(@i0 WebTranslator.TranslationData data);
+        void onTranslated(@NonNull WebTranslator.TranslationData data);
     }
 
     /**
@@ -322,9 +322,9 @@ public class WebTranslator {
 
             // 번역 결과가 없는 경우 빈 리스트, 있으면 최대 4개까지
             if (words.length > 0) {
-                data.translations = p.d1(words)
-                        .Z(4L)
-                        .D2();
+                data.translations = Stream.of(words)
+                        .limit(4L)
+                        .toList();
             } else {
                 data.translations = new ArrayList<>();
             }

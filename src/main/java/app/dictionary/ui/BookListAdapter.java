@@ -15,12 +15,12 @@ import app.dictionary.promo.BookResources;
 import app.model.Book;
 import app.util.WordsLog;
 
-import e.b.i0;
-import e.n.l_2;
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 
 import e.b0.b.i_2;
 
-import f.b.a.p;
+import com.annimon.stream.Stream;
 import f.l.a.d_2;
 
 import java.util.ArrayList;
@@ -76,17 +76,17 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
         this.wordCounts = new LongSparseArray<>();
     }
 
-    @i0
+    @NonNull
     public List<Book> getVisibleBooks() {
         // The result is copied into a new ArrayList, so changes a caller makes to it never reach
         // the adapter's list.
-        return new ArrayList<>(p.z0(books).w(Book::isSubscription).D2());
+        return new ArrayList<>(Stream.of(books).filter(Book::isSubscription).toList());
     }
 
     // Create new views (invoked by the layout manager)
     @Override
     public BookViewHolder E(ViewGroup parent, int viewType) {
-        ItemBookBinding binding = l_2.j(LayoutInflater.from(parent.getContext()),
+        ItemBookBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_book, parent, false);
         binding.setListener(listener);
         return new BookViewHolder(binding);
@@ -113,7 +113,7 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
 
     @Override
     public HeaderViewHolder h(ViewGroup parent) {
-        ItemHeaderBooksBinding binding = l_2.j(LayoutInflater.from(parent.getContext()),
+        ItemHeaderBooksBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_header_books, parent, false);
         return new HeaderViewHolder(binding);
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.selrilix.anyenglish.R;
 
-import e.b.i0;
-import e.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.WordsLog;
 
@@ -28,7 +28,7 @@ public class ExtraDictionaryAdapter extends ArrayAdapter<ExtraDictionaryAdapter.
      */
     private ArrayList<String> values = new ArrayList<>();
 
-    public ExtraDictionaryAdapter(@i0 Context context) {
+    public ExtraDictionaryAdapter(@NonNull Context context) {
         super(context, R.layout.item_extra_dictionary, com.fsn.cauly.R.id.text);
     }
 
@@ -64,9 +64,9 @@ public class ExtraDictionaryAdapter extends ArrayAdapter<ExtraDictionaryAdapter.
             values.remove(getItem(position).getValue());
     }
 
-    @i0
+    @NonNull
     @Override
-    public View getView(int position, @j0 View convertView, @i0 ViewGroup parent) {
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
         // A recycled row may still hold another item's state, so every field below is set again.
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extra_dictionary, parent, false);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrilix.anyenglish.R;
 
-import e.n.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import e.b0.b.i_2;
 
@@ -47,7 +47,7 @@ public class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.SettingHol
 
     @Override
     public SettingsHeaderHolder h(ViewGroup parent) {
-        ItemHeaderSettingsBinding binding = l_2.j(LayoutInflater.from(parent.getContext()),
+        ItemHeaderSettingsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_header_settings, parent, false);
         return new SettingsHeaderHolder(binding);
     }
@@ -61,7 +61,7 @@ public class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.SettingHol
 
     @Override
     public SettingHolder E(ViewGroup parent, int viewType) {
-        SettingItemBinding binding = l_2.j(LayoutInflater.from(parent.getContext()),
+        SettingItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_setting, parent, false);
         return new SettingHolder(binding);
     }

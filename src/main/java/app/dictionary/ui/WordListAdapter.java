@@ -9,7 +9,7 @@ import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.model.Word;
 
 import e.b0.b.i_2;
-import e.n.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import f.l.a.d_2;
 
@@ -72,7 +72,7 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
     // Create new views (invoked by the layout manager)
     @Override
     public WordHolder E(ViewGroup parent, int viewType) {
-        ItemWordBinding binding = l_2.j(LayoutInflater.from(parent.getContext()), R.layout.item_word, parent, false);
+        ItemWordBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_word, parent, false);
         binding.setListener(listener);
         return new WordHolder(binding);
     }
@@ -101,7 +101,7 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
 
     @Override
     public WordHeaderHolder h(ViewGroup parent) {
-        ItemHeaderWordsBinding binding = l_2.j(LayoutInflater.from(parent.getContext()),
+        ItemHeaderWordsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_header_words, parent, false);
         return new WordHeaderHolder(binding);
     }

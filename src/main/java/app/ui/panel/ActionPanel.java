@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import e.n.l_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.admanager.ResourceIds;
 import app.admanager.databinding.AdLayoutBinding;
@@ -17,7 +17,7 @@ public class ActionPanel {
 
     public ActionPanel(Context context, ViewGroup parent, ActionListener listener) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = l_2.j(inflater, ResourceIds.LayoutRes.ACTION_PANEL, parent, true);
+        binding = DataBindingUtil.inflate(inflater, ResourceIds.LayoutRes.ACTION_PANEL, parent, true);
 
         // Wire the buttons to the listener
         binding.actionButton.setOnClickListener(new SecondaryClickListener(listener));

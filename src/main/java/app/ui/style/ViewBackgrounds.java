@@ -10,8 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import e.b.l0;
-import e.b.n_2;
+import androidx.annotation.Px;
+import androidx.annotation.ColorRes;
 
 public class ViewBackgrounds {
 
@@ -22,7 +22,7 @@ public class ViewBackgrounds {
      * context. cornerRadii holds eight values: an x and a y radius for top-left, top-right,
      * bottom-right and bottom-left, in that order.
      */
-    private static void applyShape(View view, @n_2 int  bgColorRes, float[] cornerRadii, @l0 int strokeWidth, @n_2 int  strokeColorRes) {
+    private static void applyShape(View view, @ColorRes int  bgColorRes, float[] cornerRadii, @Px int strokeWidth, @ColorRes int  strokeColorRes) {
     GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(resolveColor(view, bgColorRes));
         gradientDrawable.setStroke(strokeWidth, resolveColor(view, strokeColorRes));
@@ -31,17 +31,17 @@ public class ViewBackgrounds {
         view.setBackground(gradientDrawable);
 }
 
-    public static void setBackgroundColorRes(View view, @n_2 int colorRes) {
+    public static void setBackgroundColorRes(View view, @ColorRes int colorRes) {
     view.setBackgroundColor(resolveColor(view, colorRes));
 }
 
-    public static void applyStrokedRect(View view, @n_2 int bgColorRes, @l0 int strokeWidth, @n_2 int strokeColorRes) {
+    public static void applyStrokedRect(View view, @ColorRes int bgColorRes, @Px int strokeWidth, @ColorRes int strokeColorRes) {
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         float[] cornerRadii = {0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f};
         applyShape(view, bgColorRes, cornerRadii, strokeWidth, strokeColorRes);
 }
 
-public static void setGradientBackground(View view, @n_2 int startColorRes, @n_2 int centerColorRes, @n_2 int endColorRes, GradientDrawable.Orientation orientation) {
+public static void setGradientBackground(View view, @ColorRes int startColorRes, @ColorRes int centerColorRes, @ColorRes int endColorRes, GradientDrawable.Orientation orientation) {
     // The three colors are spread start, center, end along the given orientation.
     GradientDrawable gradientDrawable = new GradientDrawable(orientation, new int[]{resolveColor(view, startColorRes), resolveColor(view, centerColorRes), resolveColor(view, endColorRes)});
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -49,14 +49,14 @@ public static void setGradientBackground(View view, @n_2 int startColorRes, @n_2
         view.setBackground(gradientDrawable);
 }
 
-public static void setLinearGradient(View view, @n_2 int startColorRes, @n_2 int endColorRes, GradientDrawable.Orientation orientation) {
+public static void setLinearGradient(View view, @ColorRes int startColorRes, @ColorRes int endColorRes, GradientDrawable.Orientation orientation) {
     GradientDrawable gradientDrawable = new GradientDrawable(orientation, new int[]{resolveColor(view, startColorRes), resolveColor(view, endColorRes)});
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         view.setBackground(gradientDrawable);
 }
 
-public static void setCircleBackground(View view, @n_2 int color) {
+public static void setCircleBackground(View view, @ColorRes int color) {
         // Measuring with UNSPECIFIED gives the height the view asks for, not its laid-out height.
         // Half of it, by integer division (45 gives 22), rounds each end into a half circle.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -67,23 +67,23 @@ public static void setCircleBackground(View view, @n_2 int color) {
         applyShape(view, color, cornerRadii, 0, color);
 }
 
-public static void setCircleStrokedBackground(View view, @n_2 int color, @l0 int strokeWidth, @n_2 int strokeColorRes) {
+public static void setCircleStrokedBackground(View view, @ColorRes int color, @Px int strokeWidth, @ColorRes int strokeColorRes) {
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
     int cornerRadius = view.getMeasuredHeight() / 2;
         float[] cornerRadii = {cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius};
         applyShape(view, color, cornerRadii, strokeWidth, strokeColorRes);
 }
 
-public static void setRoundedCorners(View view, @n_2 int color, float[] cornerRadii) {
+public static void setRoundedCorners(View view, @ColorRes int color, float[] cornerRadii) {
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         applyShape(view, color, cornerRadii, 0, color);
 }
 
-    public static void applyShapeCorners(View view, @n_2 int bgColorRes, float[] cornerRadii, @l0 int strokeWidth, @n_2 int strokeColorRes) {
+    public static void applyShapeCorners(View view, @ColorRes int bgColorRes, float[] cornerRadii, @Px int strokeWidth, @ColorRes int strokeColorRes) {
         applyShape(view, bgColorRes, cornerRadii, strokeWidth, strokeColorRes);
 }
 
-public static void setStrokedGradientBackground(View view, @n_2 int startColorRes, @n_2 int endColorRes, GradientDrawable.Orientation orientation, float[] cornerRadii, @l0 int strokeWidth, @n_2 int strokeColorRes) {
+public static void setStrokedGradientBackground(View view, @ColorRes int startColorRes, @ColorRes int endColorRes, GradientDrawable.Orientation orientation, float[] cornerRadii, @Px int strokeWidth, @ColorRes int strokeColorRes) {
     GradientDrawable gradientDrawable = new GradientDrawable(orientation, new int[]{resolveColor(view, startColorRes), resolveColor(view, endColorRes)});
         gradientDrawable.setStroke(strokeWidth, resolveColor(view, strokeColorRes));
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
@@ -92,7 +92,7 @@ public static void setStrokedGradientBackground(View view, @n_2 int startColorRe
         view.setBackground(gradientDrawable);
 }
 
-public static void setUnderlineBackground(TextView textView, @n_2 int underlineColor) {
+public static void setUnderlineBackground(TextView textView, @ColorRes int underlineColor) {
     GradientDrawable gradientDrawable = new GradientDrawable();
         LayerDrawable layerDrawable = new LayerDrawable(new GradientDrawable[]{gradientDrawable});
         gradientDrawable.setColor(resolveColor(textView, underlineColor));
@@ -107,7 +107,7 @@ public static void setUnderlineBackground(TextView textView, @n_2 int underlineC
         textView.setBackground(layerDrawable);
 }
 
-public static int getColorCompat(Context context, @n_2 int colorRes) {
+public static int getColorCompat(Context context, @ColorRes int colorRes) {
     int sdkVersion = Build.VERSION.SDK_INT;
     Resources resources = context.getResources();
         // API 23 added the theme argument. Passing null resolves the color without a theme, and
@@ -118,7 +118,7 @@ public static int getColorCompat(Context context, @n_2 int colorRes) {
 /**
  * An unknown resource id throws Resources.NotFoundException.
  */
-public static int resolveColor(View view, @n_2 int colorRes) {
+public static int resolveColor(View view, @ColorRes int colorRes) {
         return getColorCompat(view.getContext(), colorRes);
 }
 
@@ -137,7 +137,7 @@ public static void setStatusBarColor(Window window, int color) {
         }
 }
 
-public static void setTextColorRes(TextView textView, @n_2 int colorRes) {
+public static void setTextColorRes(TextView textView, @ColorRes int colorRes) {
         textView.setTextColor(resolveColor(textView, colorRes));
 }
 }

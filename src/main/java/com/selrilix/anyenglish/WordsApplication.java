@@ -1,5 +1,7 @@
 package com.selrilix.anyenglish;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -26,8 +28,8 @@ import com.selrilix.anyenglish.receiver.ClipboardServiceReceiver;
 import com.selrilix.anyenglish.service.ClipboardService;
 import com.selrilix.anyenglish.ui.MainActivity;
 
-import e.y.c;
-import e.z.p;
+import androidx.multidex.MultiDexApplication;
+import androidx.preference.PreferenceManager;
 
 import app.util.WordsLog;
 import app.db.DatabaseCopier;
@@ -49,7 +51,7 @@ import java.util.concurrent.TimeUnit;
  * Application object that keeps the shared text-to-speech engine and the DictionaryModule, and
  * registers StudyReceiver for screen-off, the minute tick and the study action.
  */
-public class WordsApplication extends c {
+public class WordsApplication extends MultiDexApplication {
 
     /**
      * Custom action. Unlike the minute tick, StudyReceiver handles it without checking the study
@@ -85,7 +87,7 @@ public class WordsApplication extends c {
             Long favoriteBookId = 1L;
             if (bookIds.contains(favoriteBookId)) {
                 List<WordEntity> favList = dao.getFavoriteWords();
-                f.b.a.p.z0(favList).K(entity -> entity.setBookId(1L));
+                Stream.of(favList).forEach(entity -> entity.setBookId(1L));
                 list.addAll(favList);
                 bookIds.remove(favoriteBookId);
             }
@@ -106,7 +108,7 @@ public class WordsApplication extends c {
             WordsLog.trace(TAG, "showNotificationDictionary()");
             VocabulariesDatabases database = VocabulariesDatabases.getInstance(context);
             List<BookEntity> books = database.bookDao().getBooks();
-            List<Long> bookIds = (List<Long>) f.b.a.p.z0(books).a0(BookEntity::getId).f(f.b.a.b.F());
+            List<Long> bookIds = (List<Long>) Stream.of(books).map(BookEntity::getId).collect(Collectors.toList());
             WordDao wordDao = database.wordDao();
             List<Word> words = collectWords(wordDao, bookIds);
             if (words.size() > 0) {
@@ -121,7 +123,7 @@ public class WordsApplication extends c {
         @Override
         public void onReceive(Context context, Intent intent) {
             WordsLog.trace(TAG, "onReceive() " + intent);
-            SharedPreferences pref = p.d(context);
+            SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             boolean migration = pref.getBoolean("migration", false);
             if (!migration) {
                 return;
@@ -187,10 +189,10 @@ public class WordsApplication extends c {
      * the next word.
      */
     private void speakWord(AppSettings settings, Word word, final int status) {
-            Locale locale = settings.getTtsTypeLive().f();
+            Locale locale = settings.getTtsTypeLive().getValue();
             tts.setLanguage(locale);
-            tts.setPitch(settings.getTtsPitchLive().f());
-            tts.setSpeechRate(settings.getTtsRateLive().f());
+            tts.setPitch(settings.getTtsPitchLive().getValue());
+            tts.setSpeechRate(settings.getTtsRateLive().getValue());
         // The four-argument speak only exists from API 21. QUEUE_FLUSH drops anything the engine
         // still had queued.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -250,7 +252,7 @@ public class WordsApplication extends c {
     @Override
     public void onCreate() {
         super.onCreate();
-        final SharedPreferences pref = p.d(this);
+        final SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
         boolean migration = pref.getBoolean("migration", false);
         // First run: databases are copied, then the flag is set whatever the copy returned, so the
         // copy is attempted only once.

@@ -71,9 +71,9 @@ public abstract class DictionariesDatabases extends RoomDatabase {
         if (instance == null) {
             synchronized (DictionariesDatabases.class) {
                 LiveData<Locale> localeLiveData = AppSettings.getInstance(context).getLocaleLive();
-                localeLiveData.k(locale -> instance = buildDatabase(context, locale.getLanguage()));
+                localeLiveData.observeForever(locale -> instance = buildDatabase(context, locale.getLanguage()));
                 if (instance == null) {
-                    instance = buildDatabase(context, localeLiveData.f().getLanguage());
+                    instance = buildDatabase(context, localeLiveData.getValue().getLanguage());
                 }
             }
         }

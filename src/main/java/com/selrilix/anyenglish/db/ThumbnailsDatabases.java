@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.selrilix.anyenglish.db.entity.ThumbnailEntity;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 import e.c0.d0;
 
 import app.data.dao.ThumbnailDao;
@@ -45,7 +45,7 @@ public abstract class ThumbnailsDatabases extends RoomDatabase {
      */
     public static final e.c0.t0.a MIGRATION_1_2 = new e.c0.t0.a(1, 2) {
         @Override
-        public void a(@i0 e.f0.a.c db) {
+        public void a(@NonNull e.f0.a.c db) {
             // Version 2 expects only the `word_asc` index, so this older index is removed.
             db.J0("DROP INDEX 'index_thumbnail_word';");
         }

@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 
 import com.selrilix.anyenglish.db.entity.WordEntity;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 import e.c0.d0;
 
 import app.util.AppUtils;
@@ -102,7 +102,7 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
 
     public static final e.c0.t0.a MIGRATION_2_3 = new e.c0.t0.a(2, 3) {
         @Override
-        public void a(@i0 e.f0.a.c db) {
+        public void a(@NonNull e.f0.a.c db) {
             Log.d(TAG, "migrate() 2 to 3");
         }
     };

@@ -23,10 +23,10 @@ import androidx.lifecycle.LiveData;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.ui.DictionaryPopupActivity;
 
-import e.n.l_2;
-import e.v.u;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 
-import f.f.c.b.v;
+import com.google.common.base.Joiner;
 import app.util.WordsLog;
 import app.util.AppUtils;
 import app.databinding.WindowDictionaryBinding;
@@ -53,7 +53,7 @@ public class DictionaryModule {
 
     private static final String TAG = DictionaryModule.class.getSimpleName();
     private Context context;
-    private u<Model> modelData;
+    private MutableLiveData<Model> modelData;
     private WindowDictionaryBinding binding;
     private View popupView;
     private WindowManager windowManager;
@@ -110,7 +110,7 @@ public class DictionaryModule {
     public DictionaryModule(Context context)
     {
         this.context = context;
-        modelData = new u<>();
+        modelData = new MutableLiveData<>();
         // Binds to the calling thread's looper, so construct this on a thread that has one.
         handler = new Handler(Looper.myLooper());
         inflateView();
@@ -160,8 +160,8 @@ public class DictionaryModule {
     private void requestTranslation()
     {
         // Language code of the app's locale setting, e.g. "ko". The translation waits at most 5 s.
-        String language = ((Locale) AppSettings.getInstance(context).getLocaleLive().f()).getLanguage();
-        WebTranslator.getInstance().translate2(new WebView(context), modelData.f().word, null, language,
+        String language = ((Locale) AppSettings.getInstance(context).getLocaleLive().getValue()).getLanguage();
+        WebTranslator.getInstance().translate2(new WebView(context), modelData.getValue().word, null, language,
                 result -> onTranslationResult(result), TimeUnit.SECONDS.toMillis(5));
     }
 
@@ -182,7 +182,7 @@ public class DictionaryModule {
         WordsLog.trace(TAG, "getTranslationsFromGoogle() " + result);
 
         // An empty translation list falls back to showing the word itself.
-        modelData.f().setTranslation(result.translations.size() > 0 ? v.p(", ").k(result.translations) : modelData.f().word);
+        modelData.getValue().setTranslation(result.translations.size() > 0 ? Joiner.on(", ").join(result.translations) : modelData.getValue().word);
         publishModel();
         handler.removeCallbacksAndMessages(null);
         // Replaces the 10 s timer from showPopup with a 5 s one.
@@ -238,7 +238,7 @@ public class DictionaryModule {
 
     private void inflateView()
     {
-        binding = (WindowDictionaryBinding) l_2.j(LayoutInflater.from(context), R.layout.window_dictionary, null, false);
+        binding = (WindowDictionaryBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_dictionary, null, false);
         popupView = binding.a();
 
         // Below O this numeric window type is used; O and later allow only
@@ -266,8 +266,8 @@ public class DictionaryModule {
     {
         // The Model is edited in place, so the same instance is published again and rebound to
         // refresh observers and the view.
-        modelData.n(modelData.f());
-        binding.setModel(modelData.f());
+        modelData.postValue(modelData.getValue());
+        binding.setModel(modelData.getValue());
     }
 
     public void showModel(Model model)
@@ -276,7 +276,7 @@ public class DictionaryModule {
         // replaces the previous word.
         pendingOpen.set(true);
         handler.removeCallbacksAndMessages(null);
-        modelData.q(model);
+        modelData.setValue(model);
 
         // Remove any current popup without animation before adding it again; adding an attached
         // view would throw.

@@ -13,8 +13,8 @@ import com.selrilix.anyenglish.model.Word;
 import com.selrilix.anyenglish.model.WordImage;
 import com.selrilix.anyenglish.ui.MainActivity;
 
-import f.b.a.b;
-import f.b.a.p;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import app.util.WordsLog;
 import app.data.dao.WordDao;
 import app.dictionary.promo.AppSettings;
@@ -65,7 +65,7 @@ public class BootCompleteReceiver extends BroadcastReceiver
         if (bookIds.contains(1L))
         {
             List<WordEntity> collect = dao.getFavoriteWords();
-            p.z0(collect).K(it -> it.setBookId(1L));
+            Stream.of(collect).forEach(it -> it.setBookId(1L));
             words.addAll(collect);
             // 1L boxes to Long, so this removes the value 1, not index 1.
             bookIds.remove(1L);
@@ -94,7 +94,7 @@ public class BootCompleteReceiver extends BroadcastReceiver
         WordsLog.trace(TAG, "showNotificationDictionary()");
 
         VocabulariesDatabases db = VocabulariesDatabases.getInstance(context);
-        List<Word> words = loadWords(db.wordDao(), p.z0(db.bookDao().getAll()).a0(BookEntity::getId).f(b.F()));
+        List<Word> words = loadWords(db.wordDao(), Stream.of(db.bookDao().getAll()).map(BookEntity::getId).collect(Collectors.toList()));
 
         // No stored words means no notification.
         if (words.size() > 0)

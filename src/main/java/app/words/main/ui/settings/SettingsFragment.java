@@ -248,7 +248,7 @@ public class SettingsFragment extends m_2 {
     private boolean onThemePrefChanged(Preference preference, Object newValue) {
         WordsLog.trace(TAG, "initializeDisplay() " + newValue);
         int theme = Integer.parseInt(String.valueOf(newValue));
-        Theme oldTheme = (Theme) settingsManager.getThemeLive().f();
+        Theme oldTheme = (Theme) settingsManager.getThemeLive().getValue();
 
         // The list values must equal Theme ordinals, e.g. the value "1" matches the second Theme
         // constant. Picking the current theme restarts nothing.
@@ -388,7 +388,7 @@ public class SettingsFragment extends m_2 {
 
     private void addAccountPreferences() {
         // Tied to this fragment's lifecycle; updateUserState runs again on each user change.
-        settingsManager.getUserLive().j(this, user -> updateUserState(user));
+        settingsManager.getUserLive().observe(this, user -> updateUserState(user));
 
         addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_purchase, preference -> onUpgradePrefClicked(preference));
         addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_noti_study, (preference, o) -> onNotiStudyPrefChanged(preference, o));

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.kakao.adfit.common.report.ErrorReporter;
 import com.kakao.adfit.common.util.Logger;
 
-import e.b.x0;
+import androidx.annotation.VisibleForTesting;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -119,11 +119,11 @@ public final class ActionLogger {
         return (ActionStorage) this.storage$delegate.getValue();
     }
 
-    @x0
+    @VisibleForTesting
     public final void clear$ads_base_externRelease() {
     }
 
-    @x0
+    @VisibleForTesting
     public final int getInt$ads_base_externRelease(@NotNull String adUnitId, @NotNull String actionId) {
         // Does not read the storage; always -1.
         return -1;

@@ -1,0 +1,136 @@
+package com.selrilix.anyenglish;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The start command: runs the app under Robolectric as its host. Launches the manifest's launcher activity
+ * with the manifest's Application, follows the activities it starts, and takes the user actions given in
+ * -Dactions (separated by ';'): click:ID, type:ID=TEXT, back, broadcast:ACTION. After the start and after
+ * each action it prints the visible texts and saves a screenshot under target/screenshots/.
+ * Run: mvn -q test -Dtest=AppLauncher -Dactions="click:start;back"
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    private Activity current;
+    private int step;
+
+    @Test
+    public void launch() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + app.getClass().getName());
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        if (launchers.isEmpty()) {
+            System.out.println("the manifest has no launcher activity yet: the start ends at the application");
+            return;
+        }
+        main.setComponent(new ComponentName(app, launchers.get(0).activityInfo.name));
+        start(main);
+        report("start");
+        String actions = System.getProperty("actions", "");
+        for (String action : actions.split(";")) {
+            if (action.isBlank()) continue;
+            act(action.trim());
+            report(action.trim());
+        }
+    }
+
+    private void start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        current = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+    }
+
+    /** Runs the main looper and follows each activity the current one starts. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            System.out.println("started: " + next.getComponent().getClassName());
+            start(next);
+        }
+    }
+
+    private void act(String action) throws Exception {
+        String verb = action.contains(":") ? action.substring(0, action.indexOf(':')) : action;
+        String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
+        switch (verb) {
+            case "click":
+                find(arg).performClick();
+                break;
+            case "type":
+                String[] idText = arg.split("=", 2);
+                ((EditText) find(idText[0])).setText(idText[1]);
+                break;
+            case "back":
+                current.onBackPressed();
+                break;
+            case "broadcast":
+                current.sendBroadcast(new Intent(arg).setPackage(current.getPackageName()));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown action " + action);
+        }
+        settle();
+    }
+
+    private View find(String idName) {
+        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        View view = id == 0 ? null : current.getWindow().getDecorView().findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getSimpleName());
+        return view;
+    }
+
+    private void report(String label) throws Exception {
+        View root = current.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("[" + label + "] " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots/step-" + (step++) + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
