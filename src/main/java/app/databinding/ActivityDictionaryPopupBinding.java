@@ -62,14 +62,14 @@ public abstract class ActivityDictionaryPopupBinding extends ViewDataBinding {
     public static ActivityDictionaryPopupBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
-        return g0(inflater, R.layout.activity_dictionary_popup, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.activity_dictionary_popup, null, false, bindingComponent);
     }
 
     @Deprecated
     public static ActivityDictionaryPopupBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
-        // This is an unchecked cast. If t returns a binding of another type, it throws
+        // This is an unchecked cast. If bind returns a binding of another type, it throws
         // ClassCastException.
-        return (ActivityDictionaryPopupBinding) t(bindingComponent, view, R.layout.activity_dictionary_popup);
+        return (ActivityDictionaryPopupBinding) bind(bindingComponent, view, R.layout.activity_dictionary_popup);
     }
 
     public static ActivityDictionaryPopupBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class ActivityDictionaryPopupBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityDictionaryPopupBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return g0(inflater, R.layout.activity_dictionary_popup, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.activity_dictionary_popup, root, attachToRoot, bindingComponent);
     }
 }

@@ -17,7 +17,7 @@ import com.selrilix.anyenglish.R;
 public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -25,10 +25,10 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
     private long mDirtyFlags = -1L;
 
     static {
-        // The 8 matches the slot count passed to o0. This entry pairs slot 1, which becomes
+        // The 8 matches the slot count passed to mapBindings. This entry pairs slot 1, which becomes
         // contentLayout, with the tag window_dictionary, slot 2 and R.layout.window_dictionary.
-        sIncludes = new ViewDataBinding.j_2(8);
-        sIncludes.a(1
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(1
                 , new String[]{"window_dictionary"}
                 , new int[]{2}
                 , new int[]{R.layout.window_dictionary});
@@ -41,12 +41,12 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
         sViewsWithIds.put(R.id.banner_container, 7);
     }
 
-    public ActivityDictionaryPopupBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, o0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public ActivityDictionaryPopupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ActivityDictionaryPopupBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 1 because windowDictionary is tracked as local field 0 in q0.
+    private ActivityDictionaryPopupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 1 because windowDictionary is tracked as local field 0 in onFieldChange.
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[7]
                 , (ConstraintLayout) bindings[1]
@@ -58,31 +58,31 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
                 , (View) bindings[5]
         );
         this.contentLayout.setTag(null);
-        O0(this.windowDictionary);
+        setContainedBinding(this.windowDictionary);
         this.coordinatorLayout.setTag(null);
-        Q0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void P0(@Nullable e.v.o_2 lifecycleOwner) {
-        // The same lifecycleOwner is forwarded to the nested binding after super.P0.
-        super.P0(lifecycleOwner);
-        this.windowDictionary.P0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        // The same lifecycleOwner is forwarded to the nested binding after super.setLifecycleOwner.
+        super.setLifecycleOwner(lifecycleOwner);
+        this.windowDictionary.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // Invalidates the nested binding along with this one.
-        this.windowDictionary.i0();
-        E0();
+        this.windowDictionary.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // The lock is released before the nested binding is asked, so that check runs outside
             // this binding's lock.
@@ -90,19 +90,19 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
                 return true;
             }
         }
-        if (windowDictionary.e0()) {
+        if (windowDictionary.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean l1(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
 
     @Override
-    public boolean q0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the nested windowDictionary, is handled. Any other id returns false.
         switch (localFieldId) {
             case 0:
@@ -125,11 +125,11 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears both bits, 0x1 and 0x2, without updating any view of its own.
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.y(windowDictionary);
+        ViewDataBinding.executeBindingsOn(windowDictionary);
     }
 }

@@ -63,7 +63,7 @@ public abstract class FragmentGuideBinding extends ViewDataBinding {
   public static FragmentGuideBinding bindWithComponent(
       @NonNull View view, @Nullable Object bindingComponent) {
     // Wraps a view that is already inflated instead of inflating a new one.
-    return (FragmentGuideBinding)ViewDataBinding.bindInternal(bindingComponent, view, com.selrilix.anyenglish.R.layout.fragment_guide);
+    return (FragmentGuideBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.anyenglish.R.layout.fragment_guide);
   }
 
   @NonNull

@@ -62,7 +62,7 @@ public abstract class FragmentListBinding extends ViewDataBinding {
   public static FragmentListBinding bindWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Wraps an existing view of this layout instead of inflating one.
-    return (FragmentListBinding)ViewDataBinding.bindInternal(bindingComponent, view, com.selrilix.anyenglish.R.layout.fragment_list);
+    return (FragmentListBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.anyenglish.R.layout.fragment_list);
   }
 
   @NonNull

@@ -63,13 +63,13 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
     public static FragmentMainMenuBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
-        return g0(inflater, R.layout.fragment_main_menu, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_main_menu, null, false, bindingComponent);
     }
 
     @Deprecated
     public static FragmentMainMenuBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. A binding of another type throws ClassCastException here.
-        return (FragmentMainMenuBinding) t(bindingComponent, view, R.layout.fragment_main_menu);
+        return (FragmentMainMenuBinding) bind(bindingComponent, view, R.layout.fragment_main_menu);
     }
 
     public static FragmentMainMenuBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentMainMenuBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return g0(inflater, R.layout.fragment_main_menu, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_main_menu, root, attachToRoot, bindingComponent);
     }
 }

@@ -15,13 +15,13 @@ import com.selrilix.anyenglish.R;
 public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts with every bit set, so e0 reports pending until w clears it. i0 then resets it to the
+     * Starts with every bit set, so hasPendingBindings reports pending until executeBindings clears it. invalidateAll then resets it to the
      * single bit 1.
      */
     private long mDirtyFlags = -1L;
@@ -29,7 +29,7 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
     static {
         sIncludes = null;
         // Each id maps to a slot in the bindings array, and slot 0 is the root. The count passed
-        // to o0 is therefore 9: 8 ids plus the root.
+        // to mapBindings is therefore 9: 8 ids plus the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(R.id.vocabulary, 2);
@@ -41,12 +41,12 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
         sViewsWithIds.put(R.id.close, 8);
     }
 
-    public FragmentMainMenuBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, o0(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public FragmentMainMenuBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMainMenuBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
-        // localFieldCount is 0, so q0 never has a local field to report and always returns false.
+    private FragmentMainMenuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // localFieldCount is 0, so onFieldChange never has a local field to report and always returns false.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[8]
                 , (CardView) bindings[1]
@@ -59,38 +59,38 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
                 , (ConstraintLayout) bindings[2]
         );
         this.rootLayout.setTag(null);
-        Q0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l1(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Accepts any variableId and ignores the value.
         return true;
     }
 
     @Override
-    public boolean q0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

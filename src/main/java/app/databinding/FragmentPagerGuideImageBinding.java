@@ -30,13 +30,13 @@ public abstract class FragmentPagerGuideImageBinding extends ViewDataBinding {
     public static FragmentPagerGuideImageBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
-        return g0(inflater, R.layout.fragment_pager_guide_image, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_pager_guide_image, null, false, bindingComponent);
     }
 
     @Deprecated
     public static FragmentPagerGuideImageBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. A binding of another type throws ClassCastException.
-        return (FragmentPagerGuideImageBinding) t(bindingComponent, view, R.layout.fragment_pager_guide_image);
+        return (FragmentPagerGuideImageBinding) bind(bindingComponent, view, R.layout.fragment_pager_guide_image);
     }
 
     public static FragmentPagerGuideImageBinding bind(@NonNull View view) {
@@ -58,6 +58,6 @@ public abstract class FragmentPagerGuideImageBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentPagerGuideImageBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return g0(inflater, R.layout.fragment_pager_guide_image, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_pager_guide_image, root, attachToRoot, bindingComponent);
     }
 }

@@ -81,7 +81,7 @@ public abstract class FragmentWebViewBinding extends ViewDataBinding {
   public static FragmentWebViewBinding bindWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Wraps an existing view of this layout instead of inflating one.
-    return (FragmentWebViewBinding)ViewDataBinding.bindInternal(bindingComponent, view, com.selrilix.anyenglish.R.layout.fragment_web_view);
+    return (FragmentWebViewBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.anyenglish.R.layout.fragment_web_view);
   }
 
   @NonNull

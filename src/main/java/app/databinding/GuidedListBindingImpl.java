@@ -23,10 +23,10 @@ public class GuidedListBindingImpl extends FragmentListBinding {
         sViewsWithIds.put(com.selrilix.anyenglish.R.id.list, 4);
     }
 
-    public GuidedListBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull android.view.View root) {
+    public GuidedListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private GuidedListBindingImpl(e.n.k_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private GuidedListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Argument order follows the base constructor: slot 1 guide, 3 header, 4 list, 2 root
         // layout, 0 empty layout.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import com.selrilix.anyenglish.R;
 
 /**
  * Binds a Book and a BookActionListener to one row; clicks come back through
- * _internalCallbackOnItemClick with the id given to each PositionClickListener.
+ * onItemClick with the id given to each PositionClickListener.
  */
 public class ItemBookBindingImpl extends ItemBookBinding implements PositionClickListener.ItemClickCallback{
 
@@ -65,7 +65,7 @@ public class ItemBookBindingImpl extends ItemBookBinding implements PositionClic
         // listeners
         mCallback5 = new PositionClickListener(this, 2);
         // Id 1 is for the actions layout and id 2, created just above, for the speak button; the
-        // ids must match the branches in _internalCallbackOnItemClick.
+        // ids must match the branches in onItemClick.
         mCallback4 = new PositionClickListener(this, 1);
         invalidateAll();
     }
@@ -132,7 +132,7 @@ public class ItemBookBindingImpl extends ItemBookBinding implements PositionClic
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // book
         Book book = mBook;
         // listener

@@ -19,10 +19,10 @@ import app.model.SearchRecord;
  * through the abstract setters.
  */
 public abstract class ItemDictionaryHistoryBinding extends ViewDataBinding {
-    @e.n.c
+    @androidx.databinding.Bindable
     public SearchRecord item;
 
-    @e.n.c
+    @androidx.databinding.Bindable
     public DictionaryFragment.HistoryAdapter.OnHistoryClickListener listener;
 
     @NonNull
@@ -50,18 +50,18 @@ public abstract class ItemDictionaryHistoryBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemDictionaryHistoryBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return g0(inflater, R.layout.item_dictionary_history, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.item_dictionary_history, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ItemDictionaryHistoryBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return g0(inflater, R.layout.item_dictionary_history, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.item_dictionary_history, null, false, bindingComponent);
     }
 
     @Deprecated
     public static ItemDictionaryHistoryBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ItemDictionaryHistoryBinding) t(bindingComponent, view, R.layout.item_dictionary_history);
+        return (ItemDictionaryHistoryBinding) bind(bindingComponent, view, R.layout.item_dictionary_history);
     }
 
     public static ItemDictionaryHistoryBinding bind(@NonNull View view) {

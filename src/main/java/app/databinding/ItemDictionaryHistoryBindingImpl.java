@@ -18,7 +18,7 @@ import app.ui.click.PositionClickListener;
 public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * No id table is given. The 3 slots are the root at 0, wordText at 1 and timeText at 2.
@@ -35,11 +35,11 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
     // bit 0x1: item changed, bit 0x2: listener changed, bit 0x4: full rebind
     private long mDirtyFlags = -1L;
 
-    public ItemDictionaryHistoryBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, o0(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ItemDictionaryHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ItemDictionaryHistoryBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDictionaryHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
@@ -48,26 +48,26 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.wordText.setTag(null);
-        Q0(root);
+        setRootTag(root);
 
         // Created once per binding. It is attached to the root only when the full-rebind bit 0x4
         // is set.
         this.clickListener = new PositionClickListener(this, 1);
 
-        i0();
+        invalidateAll();
     }
 
     @Override
     public void setListener(@Nullable DictionaryFragment.HistoryAdapter.OnHistoryClickListener listener) {
         this.listener = listener;
         synchronized (this) {
-            // w never tests 0x2. onItemClick reads this.listener at click time, so a new listener
+            // executeBindings never tests 0x2. onItemClick reads this.listener at click time, so a new listener
             // takes effect without a rebind.
             mDirtyFlags |= 0x2L;
         }
-        // 2 is the same id that l1 routes to setListener.
-        f(2);
-        super.E0();
+        // 2 is the same id that setVariable routes to setListener.
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
@@ -76,9 +76,9 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 5 is the same id that l1 routes to setItem.
-        f(5);
-        super.E0();
+        // 5 is the same id that setVariable routes to setItem.
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -94,24 +94,24 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only bit 0x4, but the 0x5 mask in w includes it, so a full rebind also rebinds
+            // Sets only bit 0x4, but the 0x5 mask in executeBindings includes it, so a full rebind also rebinds
             // both texts.
             mDirtyFlags = 0x4L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l1(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Unknown ids return false. A value of the wrong type throws ClassCastException in the
         // cast.
         if (5 == variableId) {
@@ -125,14 +125,14 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
     }
 
     @Override
-    public boolean q0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags;
-        // The flags are copied and cleared under the lock. A setter that runs while w is binding
+        // The flags are copied and cleared under the lock. A setter that runs while executeBindings is binding
         // sets its bit again for the next pass.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -144,7 +144,7 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
         long itemTime = 0L;
         String wordString = null;
 
-        // Example: after i0, the flags are 0x4, and 0x4 & 0x5 = 0x4, so both the click listener
+        // Example: after invalidateAll, the flags are 0x4, and 0x4 & 0x5 = 0x4, so both the click listener
         // and the texts are bound. After only setItem, the flags are 0x1, so the texts are bound
         // and the listener is not set again.
         long dirtyItem = dirtyFlags & 0x5L;
@@ -163,7 +163,7 @@ public class ItemDictionaryHistoryBindingImpl extends ItemDictionaryHistoryBindi
         }
         if (dirtyItem != 0L) {
             BindingAdapters.bindDate(this.timeText, itemTime);
-            e.n.d0.f0.A(this.wordText, wordString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.wordText, wordString);
         }
 
     }

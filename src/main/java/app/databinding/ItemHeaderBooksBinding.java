@@ -18,7 +18,7 @@ import app.model.Book;
  * final view, titleText.
  */
 public abstract class ItemHeaderBooksBinding extends ViewDataBinding {
-    @e.n.c
+    @androidx.databinding.Bindable
     public Book book;
 
     @NonNull
@@ -34,7 +34,7 @@ public abstract class ItemHeaderBooksBinding extends ViewDataBinding {
     public static ItemHeaderBooksBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater,
                                                                        @Nullable ViewGroup root, boolean attachToRoot,
                                                                        @Nullable Object bindingComponent) {
-        return g0(inflater, R.layout.item_header_books, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.item_header_books, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -42,13 +42,13 @@ public abstract class ItemHeaderBooksBinding extends ViewDataBinding {
     public static ItemHeaderBooksBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
-        return g0(inflater, R.layout.item_header_books, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.item_header_books, null, false, bindingComponent);
     }
 
     @Deprecated
     public static ItemHeaderBooksBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. A binding of another type throws ClassCastException.
-        return (ItemHeaderBooksBinding) t(bindingComponent, view, R.layout.item_header_books);
+        return (ItemHeaderBooksBinding) bind(bindingComponent, view, R.layout.item_header_books);
     }
 
     public static ItemHeaderBooksBinding bind(@NonNull View view) {

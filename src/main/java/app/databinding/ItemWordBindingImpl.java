@@ -54,8 +54,8 @@ public class ItemWordBindingImpl extends WordLayoutBinding {
         this.title.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.sub.setTag(null);
-        this.word.setTag(null);
+        this.subtitle.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,7 +89,7 @@ public class ItemWordBindingImpl extends WordLayoutBinding {
             setWord((Word) variable);
         }
         else if (1 == variableId) {
-            setDataItem((Book) variable);
+            setTopic((Book) variable);
         }
         else {
             variableSet = false;
@@ -107,8 +107,8 @@ public class ItemWordBindingImpl extends WordLayoutBinding {
         super.requestRebind();
     }
     @Override
-    public void setDataItem(@Nullable Book DataItem) {
-        this.topic = DataItem;
+    public void setTopic(@Nullable Book DataItem) {
+        this.mTopic = DataItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class ItemWordBindingImpl extends WordLayoutBinding {
             mDirtyFlags = 0;
         }
         Word word = this.mWord;
-        Book dataItem = this.topic;
+        Book dataItem = this.mTopic;
 
         // 0x1: word changed, 0x2: data item changed, 0x4: everything invalidated
         boolean wordNotNull = false;
@@ -146,7 +146,7 @@ public class ItemWordBindingImpl extends WordLayoutBinding {
             }
             java.lang.String wordMeaning;
             if (word != null) {
-                wordText = word.getText();
+                wordText = word.getWord();
                 wordMeaning = word.getMeaning();
             } else {
                 wordMeaning = null;
@@ -164,19 +164,19 @@ public class ItemWordBindingImpl extends WordLayoutBinding {
             wordText = null;
             wordMeaningText = null;
         }
-        // A null data item leaves dataItemName null, and that null is still passed to bindText.
+        // A null data item leaves dataItemName null, and that null is still passed to setText.
         if ((dirtyFlags & 0x6L) != 0 && dataItem != null) {
             dataItemName = dataItem.getName();
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.bindText(this.title, dataItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataItemName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Row visibility follows whether a word is set, so a null word hides the whole row.
-            BindingAdapters.setVisible(this.rootLayout, wordNotNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sub, wordMeaningText);
-            BindingAdapters.setVisible(this.sub, wordMeaningNotEmpty);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.word, wordText);
+            BindingAdapters.bindVisible(this.rootLayout, wordNotNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, wordMeaningText);
+            BindingAdapters.bindVisible(this.subtitle, wordMeaningNotEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, wordText);
         }
     }
 }

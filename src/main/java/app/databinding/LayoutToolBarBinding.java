@@ -70,7 +70,7 @@ public abstract class LayoutToolBarBinding extends ViewDataBinding {
   public static LayoutToolBarBinding bindWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Wraps an existing view instead of inflating a new one.
-    return (LayoutToolBarBinding)ViewDataBinding.bindInternal(bindingComponent, view, com.selrilix.anyenglish.R.layout.layout_tool_bar);
+    return (LayoutToolBarBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.anyenglish.R.layout.layout_tool_bar);
   }
 
   @NonNull

@@ -27,10 +27,10 @@ public class NotificationDictionaryBindingImpl extends NotificationDictionaryBin
     @NonNull
     private final android.widget.FrameLayout container;
 
-    public NotificationDictionaryBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull android.view.View root) {
+    public NotificationDictionaryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private NotificationDictionaryBindingImpl(e.n.k_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private NotificationDictionaryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The base constructor takes favorite, speak, thumbnail, translates, word, so the slots go
         // 5, 4, 1, 3, 2.
         super(bindingComponent, root, 0

@@ -45,13 +45,13 @@ public abstract class NotificationDictionaryCollapsedBinding extends ViewDataBin
     public static NotificationDictionaryCollapsedBinding inflateNoParent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false leaves the inflated layout unattached to any
         // container.
-        return g0(inflater, R.layout.notification_dictionary_collapsed, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.notification_dictionary_collapsed, null, false, bindingComponent);
     }
 
     @Deprecated
     public static NotificationDictionaryCollapsedBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // This is an unchecked cast. A binding of another type throws ClassCastException.
-        return (NotificationDictionaryCollapsedBinding) t(bindingComponent, view, R.layout.notification_dictionary_collapsed);
+        return (NotificationDictionaryCollapsedBinding) bind(bindingComponent, view, R.layout.notification_dictionary_collapsed);
     }
 
     public static NotificationDictionaryCollapsedBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class NotificationDictionaryCollapsedBinding extends ViewDataBin
     @Deprecated
     @NonNull
     public static NotificationDictionaryCollapsedBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return g0(inflater, R.layout.notification_dictionary_collapsed, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.notification_dictionary_collapsed, root, attachToRoot, bindingComponent);
     }
 }

@@ -19,7 +19,7 @@ import com.selrilix.anyenglish.R;
 public class NotificationDictionaryCollapsedBindingImpl extends NotificationDictionaryCollapsedBinding {
 
     @Nullable
-    private static final ViewDataBinding.j_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -31,7 +31,7 @@ public class NotificationDictionaryCollapsedBindingImpl extends NotificationDict
 
     static {
         sIncludes = null;
-        // 4 ids plus the root give the 5 slots passed to o0.
+        // 4 ids plus the root give the 5 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.thumbnail, 1);
         sViewsWithIds.put(R.id.word, 2);
@@ -39,11 +39,11 @@ public class NotificationDictionaryCollapsedBindingImpl extends NotificationDict
         sViewsWithIds.put(R.id.favorite, 4);
     }
 
-    public NotificationDictionaryCollapsedBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, o0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public NotificationDictionaryCollapsedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private NotificationDictionaryCollapsedBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationDictionaryCollapsedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are passed in constructor-parameter order (favorite, speak, thumbnail, word),
         // not in slot order.
         super(bindingComponent, root, 0
@@ -54,39 +54,39 @@ public class NotificationDictionaryCollapsedBindingImpl extends NotificationDict
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Q0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean l1(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Accepts any variableId and ignores the value.
         return true;
     }
 
     @Override
-    public boolean q0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldCount is 0, so there is never a local field to report.
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

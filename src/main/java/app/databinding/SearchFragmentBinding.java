@@ -55,7 +55,7 @@ public class SearchFragmentBinding extends DictionaryFragmentBinding {
         );
     // The root's layout tag is only needed for lookup. It is cleared before setRootTag stores this
     // binding on root.
-    this.rootLayout.setTag(null);
+    this.wordView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -82,18 +82,18 @@ public class VocabularyFragmentBindingImpl extends FragmentVocabularyBinding  {
             , (ConstraintLayout) bindings[0]
             , (CardView) bindings[11]
             , (VocabularySlideBinding) bindings[7]
-            , (ToolBarLayoutBinding) bindings[2]
+            , (LayoutToolBarBinding) bindings[2]
             , (WordLayoutBinding) bindings[3]
             );
         this.contentLayout.setTag(null);
         // Included bindings are attached to this one, so their rebind requests go through it.
-        setContainedBinding(this.controlPanel);
-        setContainedBinding(this.dictionaryLayout);
-        setContainedBinding(this.thumbnails);
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.slide);
+        setContainedBinding(this.searchBar);
+        setContainedBinding(this.bottomBar);
+        setContainedBinding(this.vocabularyList);
+        this.listLayout.setTag(null);
+        setContainedBinding(this.topCard);
         setContainedBinding(this.toolBar);
-        setContainedBinding(this.wordLayout);
+        setContainedBinding(this.history);
         setRootTag(root);
         invalidateAll();
     }
@@ -107,11 +107,11 @@ public class VocabularyFragmentBindingImpl extends FragmentVocabularyBinding  {
         }
         // Each included binding keeps its own dirty flags and has to be invalidated on its own.
         toolBar.invalidateAll();
-        wordLayout.invalidateAll();
-        thumbnails.invalidateAll();
-        dictionaryLayout.invalidateAll();
-        controlPanel.invalidateAll();
-        slide.invalidateAll();
+        history.invalidateAll();
+        vocabularyList.invalidateAll();
+        bottomBar.invalidateAll();
+        searchBar.invalidateAll();
+        topCard.invalidateAll();
         requestRebind();
     }
 
@@ -125,19 +125,19 @@ public class VocabularyFragmentBindingImpl extends FragmentVocabularyBinding  {
         if (toolBar.hasPendingBindings()) {
             return true;
         }
-        if (wordLayout.hasPendingBindings()) {
+        if (history.hasPendingBindings()) {
             return true;
         }
-        if (thumbnails.hasPendingBindings()) {
+        if (vocabularyList.hasPendingBindings()) {
             return true;
         }
-        if (dictionaryLayout.hasPendingBindings()) {
+        if (bottomBar.hasPendingBindings()) {
             return true;
         }
-        if (controlPanel.hasPendingBindings()) {
+        if (searchBar.hasPendingBindings()) {
             return true;
         }
-        if (slide.hasPendingBindings()) {
+        if (topCard.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -197,11 +197,11 @@ public class VocabularyFragmentBindingImpl extends FragmentVocabularyBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolBar.setLifecycleOwner(lifecycleOwner);
-        wordLayout.setLifecycleOwner(lifecycleOwner);
-        thumbnails.setLifecycleOwner(lifecycleOwner);
-        dictionaryLayout.setLifecycleOwner(lifecycleOwner);
-        controlPanel.setLifecycleOwner(lifecycleOwner);
-        slide.setLifecycleOwner(lifecycleOwner);
+        history.setLifecycleOwner(lifecycleOwner);
+        vocabularyList.setLifecycleOwner(lifecycleOwner);
+        bottomBar.setLifecycleOwner(lifecycleOwner);
+        searchBar.setLifecycleOwner(lifecycleOwner);
+        topCard.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class VocabularyFragmentBindingImpl extends FragmentVocabularyBinding  {
             case 2 :
                 return onChangeControlPanel((ControlPanelBinding) object, fieldId);
             case 3 :
-                return onChangeToolbar((ToolBarLayoutBinding) object, fieldId);
+                return onChangeToolbar((LayoutToolBarBinding) object, fieldId);
             case 4 :
                 return onChangeSlide((VocabularySlideBinding) object, fieldId);
             case 5 :
@@ -242,7 +242,7 @@ public class VocabularyFragmentBindingImpl extends FragmentVocabularyBinding  {
         }
         return false;
     }
-    private boolean onChangeToolbar(ToolBarLayoutBinding Toolbar, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolBarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -294,22 +294,22 @@ public class VocabularyFragmentBindingImpl extends FragmentVocabularyBinding  {
         // 0x300 is dictionary (0x100) or full rebind (0x200); 0x280 and 0x240 do the same for
         // category and word.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.dictionaryLayout.setDictionary(dictionary);
+            this.bottomBar.setDictionary(dictionary);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            this.wordLayout.setCategory(category);
+            this.history.setTopic(category);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.wordLayout.setWord(word);
+            this.history.setWord(word);
         }
         // Included bindings run after their variables are set, so they use the new values in this
         // pass.
         executeBindingsOn(toolBar);
-        executeBindingsOn(wordLayout);
-        executeBindingsOn(thumbnails);
-        executeBindingsOn(dictionaryLayout);
-        executeBindingsOn(controlPanel);
-        executeBindingsOn(slide);
+        executeBindingsOn(history);
+        executeBindingsOn(vocabularyList);
+        executeBindingsOn(bottomBar);
+        executeBindingsOn(searchBar);
+        executeBindingsOn(topCard);
     }
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to 0x200 straight
@@ -317,12 +317,12 @@ public class VocabularyFragmentBindingImpl extends FragmentVocabularyBinding  {
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): dictionaryLayout
-        flag 1 (0x2L): thumbnails
-        flag 2 (0x4L): controlPanel
+        flag 0 (0x1L): bottomBar
+        flag 1 (0x2L): vocabularyList
+        flag 2 (0x4L): searchBar
         flag 3 (0x8L): toolBar
-        flag 4 (0x10L): slide
-        flag 5 (0x20L): wordLayout
+        flag 4 (0x10L): topCard
+        flag 5 (0x20L): history
         flag 6 (0x40L): word
         flag 7 (0x80L): category
         flag 8 (0x100L): dictionary

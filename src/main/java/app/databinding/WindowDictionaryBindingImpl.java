@@ -142,8 +142,8 @@ public class WindowDictionaryBindingImpl extends WindowDictionaryBinding {
                 // With a null model, word and meaning stay null. Both texts get null, and because
                 // TextUtils.isEmpty(null) is true, bindVisible receives true.
                 if (model != null) {
-                    modelMeaning = model.getMeaning();
-                    modelWord = model.getWord();
+                    modelMeaning = model.translation;
+                    modelWord = model.word;
                 }
                 // the progress bar is shown while there is no meaning yet
                 modelMeaningEmpty = TextUtils.isEmpty(modelMeaning);

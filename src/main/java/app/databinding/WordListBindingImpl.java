@@ -24,10 +24,10 @@ public class WordListBindingImpl extends WordListBinding {
         sViewsWithIds.put(com.selrilix.anyenglish.R.id.list, 2);
     }
 
-    public WordListBindingImpl(@Nullable e.n.k_2 bindingComponent, @NonNull android.view.View root) {
+    public WordListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private WordListBindingImpl(e.n.k_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private WordListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // One local field, id 0, is reserved for the included toolbar binding, which onFieldChange
         // dispatches on.
         super(bindingComponent, root, 1
@@ -43,7 +43,7 @@ public class WordListBindingImpl extends WordListBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable e.v.o_2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included layout gets the same lifecycle owner, so its observers follow this
         // binding's lifecycle.

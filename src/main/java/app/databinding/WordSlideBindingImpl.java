@@ -113,7 +113,7 @@ public class WordSlideBindingImpl extends ItemWordBinding implements PositionCli
 
     @Override
     public void setListener(@Nullable app.dictionary.ui.WordListAdapter.WordActionListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class WordSlideBindingImpl extends ItemWordBinding implements PositionCli
     }
     @Override
     public void setWord(@Nullable com.selrilix.anyenglish.model.Word Word) {
-        this.word = Word;
+        this.mWord = Word;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class WordSlideBindingImpl extends ItemWordBinding implements PositionCli
         java.lang.String wordWord = null;
         // Read once into a local, so the null check and getWord use the same object even if
         // setWord runs in between.
-        com.selrilix.anyenglish.model.Word word = this.word;
+        com.selrilix.anyenglish.model.Word word = this.mWord;
 
         // 0x6 is the word bit 0x2 plus the full-rebind bit 0x4. A listener-only change (0x1) skips
         // this because the listener is read at click time.
@@ -172,11 +172,11 @@ public class WordSlideBindingImpl extends ItemWordBinding implements PositionCli
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // listener
-        app.dictionary.ui.WordListAdapter.WordActionListener listener = this.listener;
+        app.dictionary.ui.WordListAdapter.WordActionListener listener = this.mListener;
         // word
-        com.selrilix.anyenglish.model.Word word = this.word;
+        com.selrilix.anyenglish.model.Word word = this.mWord;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 

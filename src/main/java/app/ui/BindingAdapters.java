@@ -12,18 +12,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.selrilix.anyenglish.model.WordImage;
 
 import app.dictionary.promo.BookResources;
 import app.model.Book;
 
 import androidx.annotation.Nullable;
-import e.n.d_2;
+import androidx.databinding.BindingAdapter;
 
-import app.image.request.b;
-import f.d.a.s.f_2;
-import f.d.a.s.g_2;
-import f.d.a.s.j.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -38,49 +39,49 @@ public class BindingAdapters {
         return "http://word.vocab-app.example:3000/thumb/" + wordId + "-thumb" + (position + 1) + ".jpg";
     }
 
-    @d_2("headerTitle")
+    @BindingAdapter("headerTitle")
     public static void bindHeaderTitle(TextView textView, Book book) {
         // Both parts are concatenated as is, so a null category or name shows as "null".
         textView.setText(book.getCategory() + " - " + book.getName());
     }
 
-    @d_2("visible")
+    @BindingAdapter("visible")
     public static void bindVisible(View view, boolean flag) {
         // INVISIBLE keeps the view's space, unlike the "visibility" adapter, which uses GONE.
         view.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
     }
 
-    @d_2({"loadImage", "placeholder", "error"})
+    @BindingAdapter({"loadImage", "placeholder", "error"})
     public static void bindImage(ImageView view, String url, int placeHolderResId, int errorResId) {
         // Loads from the network only for a non-empty URL. Otherwise the placeholder is shown, or
         // else the error image; with neither, the old image stays.
         if (!TextUtils.isEmpty(url)) {
-            g_2 options = new g_2().J();
+            RequestOptions options = new RequestOptions().centerCrop();
             // Zero means no resource, so only positive ids are applied.
             if (placeHolderResId > 0) {
-                options.I0(placeHolderResId);
+                options.placeholder(placeHolderResId);
             }
             if (errorResId > 0) {
-                options.F(errorResId);
+                options.error(errorResId);
             }
 
-            b.D(view.getContext())
-                    .d(Uri.parse(url))
-                    .a(options)
-                    .x1(new f_2<Drawable>() {
+            Glide.with(view.getContext())
+                    .load(Uri.parse(url))
+                    .apply(options)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean d(Drawable resource, Object model, p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             return false;
                         }
 
                         @Override
-                        public boolean c(@Nullable f.d.a.o.l.p exception, Object model, p<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                             view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                             return false;
                         }
                     })
-                    .v1(view);
+                    .into(view);
         } else if (placeHolderResId > 0) {
             view.setImageResource(placeHolderResId);
         } else if (errorResId > 0) {
@@ -88,7 +89,7 @@ public class BindingAdapters {
         }
     }
 
-    @d_2({"wordImage", "index"})
+    @BindingAdapter({"wordImage", "index"})
     public static void bindWordImage(ImageView view, WordImage image, int position) {
         // A null image or missing bytes leave the current picture unchanged. Bytes that fail to
         // decode give a null bitmap, which clears the view.
@@ -99,7 +100,7 @@ public class BindingAdapters {
         }
     }
 
-    @d_2("date")
+    @BindingAdapter("date")
     public static void bindDate(TextView view, long date) {
         // Month and day only, in the default locale and time zone. For example, any time on 5
         // March shows "03/05".
@@ -107,12 +108,12 @@ public class BindingAdapters {
         view.setText(format.format(new Date(date)));
     }
 
-    @d_2("visibility")
+    @BindingAdapter("visibility")
     public static void bindVisibility(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    @d_2("src")
+    @BindingAdapter("src")
     public static void bindSrc(ImageView view, int resId) {
         Drawable drawable;
         // Context.getDrawable(int) exists only from Lollipop; older releases use the Resources
@@ -125,7 +126,7 @@ public class BindingAdapters {
         view.setImageDrawable(drawable);
     }
 
-    @d_2("localText")
+    @BindingAdapter("localText")
     public static void bindLocalText(TextView view, String text) {
         view.setText(BookResources.getBookName(view.getContext(), text));
     }
@@ -135,7 +136,7 @@ public class BindingAdapters {
      * 번역어가 없다면 -> numberText 표시되지 않도록 하고, 빈 문자열 설정
      * 번역어가 있다면 -> numberText 표시되도록 하고, 번역어 설정
      */
-    @d_2({"translates", "index", "numberText"})
+    @BindingAdapter({"translates", "index", "numberText"})
     public static void bindTranslates(TextView view, List<String> translates, int position, int numberText) {
         String translate = null;
         // A null list or an index past the end counts as no translation.

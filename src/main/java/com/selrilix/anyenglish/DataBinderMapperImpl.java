@@ -48,7 +48,7 @@ import app.databinding.VocabularySlideBindingImpl;
 import app.databinding.VocabularyThumbnailsBindingImpl;
 import app.databinding.WindowDictionaryBindingImpl;
 import app.databinding.WordItemBindingImpl;
-import app.databinding.WordItemBindingImpl2;
+import app.databinding.WordItemBindingAltImpl;
 import app.databinding.WordListBindingImpl;
 import app.databinding.WordSlideBindingImpl;
 
@@ -428,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new WordItemBindingImpl(component, view);
           }
           if ("layout-v24/notification_dictionary_0".equals(tag)) {
-            return new WordItemBindingImpl2(component, view);
+            return new WordItemBindingAltImpl(component, view);
           }
           if ("layout/notification_dictionary_0".equals(tag)) {
             return new NotificationDictionaryBindingImpl(component, view);
