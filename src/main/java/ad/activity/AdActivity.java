@@ -15,7 +15,7 @@ import com.ellevio.man.data.AdData;
 import ad.core.AdTracker;
 import ad.core.ApiConstants;
 import ad.core.AdLog;
-import util.text.TextBuilder;
+import common.util.text.builder.TextBuilder;
 
 public class AdActivity  extends Activity  {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import ad.adid.AdIdProvider.AdConfigResult;
-import util.text.TextBuilder;
+import common.util.text.builder.TextBuilder;
 
 public class AdIdTask extends AsyncTask<Void, Integer, AdConfigResult> {
 
@@ -23,7 +23,7 @@ public class AdIdTask extends AsyncTask<Void, Integer, AdConfigResult> {
 		try {
 			adConfigResult = AdIdProvider.fetch(context);
 		} catch (Exception e) {
-			TextBuilder tb = TextBuilder.create("GetAdidTask doInBackground : ");
+			StringBuilder tb = TextBuilder.create("GetAdidTask doInBackground : ");
 			TextBuilder.appendError(e, tb);
 		}
 		return adConfigResult;

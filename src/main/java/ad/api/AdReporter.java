@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.ellevio.man.data.AdData;
 
-import ad.sdk.core.AdLog;
+import ad.core.AdLog;
 
 /**
  * Writes one diagnostic log line per ad request. The four FLAG_ONE..FLAG_FOUR values match the api

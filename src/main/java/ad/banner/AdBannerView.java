@@ -18,20 +18,20 @@ import ad.api.AdEventListener;
 import ad.api.AdReporter;
 import ad.adid.AdIdListener;
 import ad.adid.AdIdTask;
-import sdk.ad.api.adid.model.AdConfigResult;
-import sdk.ad.core.AdLog;
-import sdk.ad.core.AdUtils;
+import ad.adid.AdIdProvider.AdConfigResult;
+import ad.core.AdLog;
+import ad.core.AdUtils;
 import ad.core.ApiConstants;
 import ad.core.DeviceUtil;
 import ad.core.ImpressionTracker;
 import ad.core.ScrollVisibilityChecker;
-import sdk.ad.core.callback2.AdWebView;
+import ad.callback2.AdWebView;
 import ad.core.load.AdCallTimeStore;
 import ad.core.load.AdRequestBuilder;
 import ad.core.load.LocationHelper;
 import ad.core.schedule.InitInfoRequester;
 import ad.core.schedule.PackageScheduler;
-import sdk.common.util.text.TextBuilder;
+import common.util.text.builder.TextBuilder;
 
 public class AdBannerView extends RelativeLayout {
 
@@ -403,8 +403,8 @@ public class AdBannerView extends RelativeLayout {
 
                                                         if (AdBannerView.this.schedulerA.initInfo != null) {
                                                             AdLog.debug("Conf isn't null, request banner");
-                                                            if (AdBannerView.this.schedulerA.initInfo.getBannerFlag() != null && !"".equals(AdBannerView.this.schedulerA.initInfo.getBannerFlag())) {
-                                                                PackageScheduler.ScheduleConfig.enabled = "1".equals(AdBannerView.this.schedulerA.initInfo.getBannerFlag());
+                                                            if (AdBannerView.this.schedulerA.initInfo.getPkgTargetUse() != null && !"".equals(AdBannerView.this.schedulerA.initInfo.getPkgTargetUse())) {
+                                                                PackageScheduler.ScheduleConfig.enabled = "1".equals(AdBannerView.this.schedulerA.initInfo.getPkgTargetUse());
                                                             }
                                                         }
 

@@ -19,11 +19,11 @@ import com.ellevio.man.data.AdData;
 import ad.api.AdEventListener;
 import ad.api.AdReporter;
 import ad.core.DeviceUtil;
-import ad.core.MezzoLog;
-import ad.core.MezzoUtils;
+import ad.core.AdLog;
+import ad.core.AdUtils;
 import ad.core.load.AdCallTimeStore;
 
-import common.text.TextBuilder;
+import common.util.text.builder.TextBuilder;
 
 import org.json.JSONObject;
 
@@ -86,20 +86,20 @@ public class AdManPage {
 
     //adlistener 필수적용
     private void notifyPermission(Object obj, String id){
-        MezzoLog.debug("AdManPage mPermissionSetting : id " + id);
+        AdLog.debug("AdManPage mPermissionSetting : id " + id);
 
         if (handler != null) {
             if (adListener != null) {
                 new Thread(new PermissionRunnable(obj, id)).start();
             } else {
-                MezzoLog.debug("MZWebview : adListener미적용");
+                AdLog.debug("MZWebview : adListener미적용");
 
-                MezzoLog.verboseWhenDisabled("AdManPage  adListener미적용");
+                AdLog.verboseWhenDisabled("AdManPage  adListener미적용");
             }
         } else {
-            MezzoLog.debug("MZWebview : eventHandler is null");
+            AdLog.debug("MZWebview : eventHandler is null");
 
-            MezzoLog.verboseWhenDisabled("AdManPage  eventHandler is null");
+            AdLog.verboseWhenDisabled("AdManPage  eventHandler is null");
         }
     }
 
@@ -115,11 +115,11 @@ public class AdManPage {
 	private void destroy2(String Message) {
 		try {
 
-			MezzoLog.verboseWhenDisabled("AdManPage destroy -> " + Message);
-			MezzoLog.debug("AdManPage destroy -> " + Message);
+			AdLog.verboseWhenDisabled("AdManPage destroy -> " + Message);
+			AdLog.debug("AdManPage destroy -> " + Message);
 			if (adData != null) {
 
-				MezzoLog.debug("AdManPage id : " + adData.getId());
+				AdLog.debug("AdManPage id : " + adData.getId());
 			}
 
             releaseResources();
@@ -213,7 +213,7 @@ public class AdManPage {
 						}
 
 
-						dp_width = MezzoUtils.findLargestMultiple(160, screenWidth);
+						dp_width = AdUtils.findLargestMultiple(160, screenWidth);
 						// Keeps a 2:3 width to height ratio, e.g. dp_width 320 gives dp_height
 						// 480.
 						dp_height = (int) (dp_width * 1.5);
@@ -221,7 +221,7 @@ public class AdManPage {
 						// If the 2:3 box is taller than the screen, the height is fitted first and
 						// the width derived, e.g. dp_height 480 gives dp_width 320.
 						if (dp_height > screenHeight) {
-							dp_height = MezzoUtils.findLargestMultiple(240, screenHeight);
+							dp_height = AdUtils.findLargestMultiple(240, screenHeight);
 							dp_width = (int) (dp_height / 1.5);
 						}
 
@@ -339,41 +339,41 @@ public class AdManPage {
     //adlistener 필수적용
     private void notifyError(Object obj, final AdData adData, final String requestSource, final String adstate, final String mAdErrorCode)
     {
-        MezzoLog.debug("mAdErrorCode type " + requestSource + " status " + adstate + " failingUrl " + mAdErrorCode);
+        AdLog.debug("mAdErrorCode type " + requestSource + " status " + adstate + " failingUrl " + mAdErrorCode);
 
         // create a new Runnable to post data back to the activity thread
         if (handler != null) {
             if (adListener != null) {
                 new Thread(new ErrorRunnable(adData, obj, requestSource, adstate, mAdErrorCode)).start();
             } else {
-                MezzoLog.debug("MZWebview : adListener미적용");
+                AdLog.debug("MZWebview : adListener미적용");
 
-                MezzoLog.verboseWhenDisabled("AdManPage  adListener미적용");
+                AdLog.verboseWhenDisabled("AdManPage  adListener미적용");
             }
         } else {
-            MezzoLog.debug("MZWebview : eventHandler is null");
+            AdLog.debug("MZWebview : eventHandler is null");
 
-            MezzoLog.verboseWhenDisabled("AdManPage  eventHandler is null");
+            AdLog.verboseWhenDisabled("AdManPage  eventHandler is null");
         }
     }// end notifyError
 
     //adlistener 필수적용
     private void notifyEvent(Object obj, final AdData adData, final String adEventCode, final String MzLoadingStatus, final String jsonDataString) {
-        MezzoLog.debug("onAdEvent type " + adEventCode + " status " + MzLoadingStatus + " jsonDataString " + jsonDataString);
+        AdLog.debug("onAdEvent type " + adEventCode + " status " + MzLoadingStatus + " jsonDataString " + jsonDataString);
 
         // create a new Runnable to post data back to the activity thread
         if (handler != null) {
             if (adListener != null) {
                 new Thread(new EventRunnable(adData, obj, adEventCode, MzLoadingStatus, jsonDataString)).start();
             } else {
-                MezzoLog.debug("MZWebview : adListener미적용");
+                AdLog.debug("MZWebview : adListener미적용");
 
-                MezzoLog.verboseWhenDisabled("AdManPage  adListener미적용");
+                AdLog.verboseWhenDisabled("AdManPage  adListener미적용");
             }
         } else {
-            MezzoLog.debug("MZWebview : eventHandler is null");
+            AdLog.debug("MZWebview : eventHandler is null");
 
-            MezzoLog.verboseWhenDisabled("AdManPage  eventHandler is null");
+            AdLog.verboseWhenDisabled("AdManPage  eventHandler is null");
         }
     }// end notifyEvent
 
@@ -381,42 +381,42 @@ public class AdManPage {
     //adlistener 필수적용
     private void notifyFail(Object obj, final AdData adData, final String requestSource, final String adstate, final String jsonDataString)
     {
-        MezzoLog.debug("onAdFailCode type " + requestSource + " status " + adstate + " jsonDataString " + jsonDataString);
+        AdLog.debug("onAdFailCode type " + requestSource + " status " + adstate + " jsonDataString " + jsonDataString);
 
         // create a new Runnable to post data back to the activity thread
         if (handler != null) {
             if (adListener != null) {
                 new Thread(new FailRunnable(adData, obj, requestSource, adstate, jsonDataString)).start();
             } else {
-                MezzoLog.debug("MZWebview : adListener미적용");
+                AdLog.debug("MZWebview : adListener미적용");
 
-                MezzoLog.verboseWhenDisabled("AdManPage  adListener미적용");
+                AdLog.verboseWhenDisabled("AdManPage  adListener미적용");
             }
         } else {
-            MezzoLog.debug("MZWebview : eventHandler is null");
+            AdLog.debug("MZWebview : eventHandler is null");
 
-            MezzoLog.verboseWhenDisabled("AdManPage  eventHandler is null");
+            AdLog.verboseWhenDisabled("AdManPage  eventHandler is null");
         }
     }// end notifyFail
 
     //adlistener 필수적용
     private void notifySuccess(Object obj, final AdData adData,final String requestSource, final String adstate, final String jsonDataString)
     {
-        MezzoLog.debug("onAdSuccessCode type " + requestSource + " status " + adstate + " jsonDataString " + jsonDataString);
+        AdLog.debug("onAdSuccessCode type " + requestSource + " status " + adstate + " jsonDataString " + jsonDataString);
 
         // create a new Runnable to post data back to the activity thread
         if (handler != null) {
             if (adListener != null) {
                 new Thread(new SuccessRunnable(adData, obj, requestSource, adstate, jsonDataString)).start();
             } else {
-                MezzoLog.debug("MZWebview : adListener미적용");
+                AdLog.debug("MZWebview : adListener미적용");
 
-                MezzoLog.verboseWhenDisabled("AdManPage  adListener미적용");
+                AdLog.verboseWhenDisabled("AdManPage  adListener미적용");
             }
         } else {
-            MezzoLog.debug("MZWebview : eventHandler is null");
+            AdLog.debug("MZWebview : eventHandler is null");
 
-            MezzoLog.verboseWhenDisabled("AdManPage  eventHandler is null");
+            AdLog.verboseWhenDisabled("AdManPage  eventHandler is null");
         }
     }//end notifySuccess
 
@@ -425,8 +425,8 @@ public class AdManPage {
 		
 		try {
 
-			MezzoLog.debug("AdManPage onDestroy");
-			MezzoLog.verboseWhenDisabled("AdManPage onDestroy");
+			AdLog.debug("AdManPage onDestroy");
+			AdLog.verboseWhenDisabled("AdManPage onDestroy");
 
 
 			destroy2("onDestroy()");
@@ -456,9 +456,9 @@ public class AdManPage {
                     // 이전 대화상자가 있으면 닫는다.
                     if (dialog != null) {
 
-                        MezzoLog.debug("전면 adActivity는 하나만 존재할 수 있으므로 adActivity finish");
+                        AdLog.debug("전면 adActivity는 하나만 존재할 수 있으므로 adActivity finish");
 
-                        MezzoLog.verboseWhenDisabled("전면 adActivity는 하나만 존재할 수 있으므로 adActivity finish");
+                        AdLog.verboseWhenDisabled("전면 adActivity는 하나만 존재할 수 있으므로 adActivity finish");
 
                         // Only one interstitial dialog at a time; the old one's dismiss listener
                         // destroys the current adView and restores orientation.
@@ -468,11 +468,11 @@ public class AdManPage {
                     clearPending();
 
                     // 앱이 포그라운드일 때만 요청한다.
-                    if (MezzoUtils.isAppInBackground(context, adMode) == false) {
-                        MezzoLog.debug("AdManPage app foreground");
+                    if (AdUtils.isAppInBackground(context, adMode) == false) {
+                        AdLog.debug("AdManPage app foreground");
 
-                        if (MezzoUtils.isOnline(context) == false) {
-                            MezzoLog.debug("AdManPage app background");
+                        if (AdUtils.isOnline(context) == false) {
+                            AdLog.debug("AdManPage app background");
 
                             // Failure codes sent to onClick: "devicenetworkerror"/"1000" offline,
                             // "device_ad_interval"/"3000" call limit, "app_lifecycle_back"/"5000"
@@ -606,18 +606,18 @@ public class AdManPage {
 
                             if ("close".equals(reqSource)) //닫힐경우
                             {
-                                MezzoLog.verboseWhenDisabled("AdManPage 내부 호출 닫기");
+                                AdLog.verboseWhenDisabled("AdManPage 내부 호출 닫기");
 
-                                MezzoLog.debug("AdManPage 내부 호출 닫기");
+                                AdLog.debug("AdManPage 내부 호출 닫기");
 
                                 destroy2("onAdEvent close event");
                             }
 
                             if ("click".equals(reqSource)) //클릭할 경우
                             {
-                                MezzoLog.verboseWhenDisabled("AdManPage 내부 호출 클릭");
+                                AdLog.verboseWhenDisabled("AdManPage 내부 호출 클릭");
 
-                                MezzoLog.debug("AdManPage 내부 호출 클릭");
+                                AdLog.debug("AdManPage 내부 호출 클릭");
 
                                 destroy2("onAdEvent click event");
                             }

@@ -10,8 +10,8 @@ import com.ellevio.man.data.AdData;
 
 import ad.api.AdEventListener;
 import ad.banner.AdBannerView;
-import sdk.ads.core.AdLog;
-import sdk.ads.core.AdUtils;
+import ad.core.AdLog;
+import ad.core.AdUtils;
 
 /**
  * an class for js bridge.

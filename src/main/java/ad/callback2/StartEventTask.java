@@ -31,7 +31,7 @@ public class StartEventTask implements Runnable {
             AdWebView.getAdData(webView).getTel();
         }
 
-        boolean avoidOM = AdWebView.getAdData(webView).isPopup;
+        boolean avoidOM = "1".equals(AdWebView.getAdData(webView).getIsPopup());
         AdWebView.getHandler(webView).post(new StartEventRunnable(this));
     }
 }

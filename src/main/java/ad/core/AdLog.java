@@ -125,6 +125,13 @@ public class AdLog {
     }
 
     /**
+     * Logs the message followed by the throwable's stack trace.
+     */
+    public static final void error(String message, Throwable e) {
+        error(message + Log.getStackTraceString(e));
+    }
+
+    /**
      * Returns "" while logging is off.
      */
     public static final String getCurrentTime(){

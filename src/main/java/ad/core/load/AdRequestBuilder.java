@@ -8,9 +8,9 @@ import com.ellevio.man.data.AdData;
 
 import ad.core.ApiConstants;
 import ad.core.Crypto;
-import ad.core.SdkLog;
-import ad.core.SdkUtils;
-import ad.core.schedule.ScheduleConfig;
+import ad.core.AdLog;
+import ad.core.AdUtils;
+import ad.core.schedule.PackageScheduler.ScheduleConfig;
 import common.util.text.builder.TextBuilder;
 
 import java.net.URLEncoder;
@@ -47,7 +47,7 @@ public class AdRequestBuilder {
     public String getInitUrl(String adId, boolean isAdList) throws Exception {
         String query = buildInitQuery(adId);
         StringBuilder sb = new StringBuilder();
-        sb.append(("dev".equals(adData.getServerType()) ? "http://203.0.113.10" : ApiConstants.MTAG_SERVER_URL));
+        sb.append(("dev".equals(adData.getRequestMode()) ? "http://203.0.113.10" : ApiConstants.MTAG_SERVER_URL));
         sb.append("/init_info.mezzo");
         sb.append("/?m_i="+encodeRequest(query,isAdList)+"&e_version=2");
         return sb.toString();
@@ -56,7 +56,7 @@ public class AdRequestBuilder {
     public String getPkgAgListUrl(String adId, boolean isAdList) throws Exception {
         String query = buildPkgAgQuery(adId);
         StringBuilder sb = new StringBuilder();
-        sb.append(("dev".equals(adData.getServerType()) ? "http://203.0.113.10" : ApiConstants.MTAG_SERVER_URL));
+        sb.append(("dev".equals(adData.getRequestMode()) ? "http://203.0.113.10" : ApiConstants.MTAG_SERVER_URL));
         sb.append("/pkg_ag_list.mezzo");
         sb.append("/?m_i="+encodeRequest(query,isAdList)+"&e_version=2");
         return sb.toString();
@@ -69,32 +69,32 @@ public class AdRequestBuilder {
         params = new ArrayList<>();
         DeviceInfo deviceInfo = new DeviceInfo(context, adData);
 
-        params.add(new QueryParam(RequestKeys.publisher, String.valueOf(adData.getPublisherCode())));
-        params.add(new QueryParam(RequestKeys.media, String.valueOf(adData.getMediaCode())));
-        params.add(new QueryParam(RequestKeys.section, String.valueOf(adData.getSectionCode())));
+        params.add(new QueryParam(RequestKeys.publisher, String.valueOf(adData.getPublisher())));
+        params.add(new QueryParam(RequestKeys.media, String.valueOf(adData.getMedia())));
+        params.add(new QueryParam(RequestKeys.section, String.valueOf(adData.getSection())));
         // adId is left out entirely when empty rather than sent blank.
-        if(!SdkUtils.isEmpty(adId)) params.add(new QueryParam(RequestKeys.adId, adId));
-        params.add(new QueryParam(RequestKeys.appName, !SdkUtils.isEmpty(adData.getAppName()) ? deviceInfo.getAppName() : SdkUtils.encodeUrl(adData.getAppName()))); //appName
-        params.add(new QueryParam(RequestKeys.appId,   !SdkUtils.isEmpty(adData.getAppId()) ? deviceInfo.getAppId() : SdkUtils.encodeUrl(adData.getAppId()))); //appId
+        if(!AdUtils.isEmpty(adId)) params.add(new QueryParam(RequestKeys.adId, adId));
+        params.add(new QueryParam(RequestKeys.appName, !AdUtils.isEmpty(adData.getAppName()) ? deviceInfo.getAppName() : AdUtils.encodeUrl(adData.getAppName()))); //appName
+        params.add(new QueryParam(RequestKeys.appId,   !AdUtils.isEmpty(adData.getAppId()) ? deviceInfo.getAppId() : AdUtils.encodeUrl(adData.getAppId()))); //appId
         params.add(new QueryParam(RequestKeys.appVer, deviceInfo.getVersionName())); //appVersion
-        params.add(new QueryParam(RequestKeys.bannerW, String.valueOf(adData.getBannerWidth()))); //banner_width
-        params.add(new QueryParam(RequestKeys.bannerH, String.valueOf(adData.getBannerHeight()))); //banner_height
+        params.add(new QueryParam(RequestKeys.bannerW, String.valueOf(adData.getAdAreaWidth()))); //banner_width
+        params.add(new QueryParam(RequestKeys.bannerH, String.valueOf(adData.getAdAreaHeight()))); //banner_height
         params.add(new QueryParam(RequestKeys.interMulti, "N")); //interstitialMultipleRequest
         params.add(new QueryParam(RequestKeys.osIndex, "3"));
 
-        if(!SdkUtils.isEmpty(adData.getKeyword())) params.add(new QueryParam(RequestKeys.keyword, adData.getKeyword())); //keyword
-        if(!SdkUtils.isEmpty(adData.getAge())) params.add(new QueryParam(RequestKeys.userAge, adData.getAge())); //age
-        if(!SdkUtils.isEmpty(adData.getEmail())) params.add(new QueryParam(RequestKeys.mlEmail, adData.getEmail())); //email
-        if(!SdkUtils.isEmpty(adData.getUserMlId())) params.add(new QueryParam(RequestKeys.userMlId, adData.getUserMlId())); //ml id
-        if(!SdkUtils.isEmpty(adData.getGender())) params.add(new QueryParam(RequestKeys.userGender, adData.getGender())); //gender
-        params.add(new QueryParam(RequestKeys.userAgeLevel, String.valueOf(adData.getAgeLevel()))); //ageLevel
+        if(!AdUtils.isEmpty(adData.getKeyword())) params.add(new QueryParam(RequestKeys.keyword, adData.getKeyword())); //keyword
+        if(!AdUtils.isEmpty(adData.getAge())) params.add(new QueryParam(RequestKeys.userAge, adData.getAge())); //age
+        if(!AdUtils.isEmpty(adData.getUserEmail())) params.add(new QueryParam(RequestKeys.mlEmail, adData.getUserEmail())); //email
+        if(!AdUtils.isEmpty(adData.getAccount())) params.add(new QueryParam(RequestKeys.userMlId, adData.getAccount())); //ml id
+        if(!AdUtils.isEmpty(adData.getUserGender())) params.add(new QueryParam(RequestKeys.userGender, adData.getUserGender())); //gender
+        params.add(new QueryParam(RequestKeys.userAgeLevel, String.valueOf(adData.getUserAgeLevel()))); //ageLevel
 
-        params.add(new QueryParam(RequestKeys.requestId, SdkUtils.randomUuid()));
+        params.add(new QueryParam(RequestKeys.requestId, AdUtils.randomUuid()));
 
         // For type 4 non-ssp requests, videoW takes the longer screen side and videoH always takes
         // the height. For example, a 2340x1080 screen sends 2340 and 1080. ssp requests send the
         // banner size instead.
-        if("4".equals(adData.getAdType())){ //유형 4 일 경우 width , height 설정.
+        if("4".equals(adData.getApiMode())){ //유형 4 일 경우 width , height 설정.
             if(!"ssp".equals(requestType)){
                 if(deviceInfo.getScreenSize()[0] > deviceInfo.getScreenSize()[1]){
                     params.add(new QueryParam(RequestKeys.videoW, String.valueOf(deviceInfo.getScreenSize()[0])));
@@ -104,34 +104,34 @@ public class AdRequestBuilder {
 
                 params.add(new QueryParam(RequestKeys.videoH, String.valueOf(deviceInfo.getScreenSize()[1])));
 
-                if(adData.getVideoCode() != null && !"".equals(adData.getVideoCode())){
-                    params.add(new QueryParam(RequestKeys.vcode, adData.getVideoCode()));
+                if(adData.getVCode() != null && !"".equals(adData.getVCode())){
+                    params.add(new QueryParam(RequestKeys.vcode, adData.getVCode()));
                 }
-                if(adData.getVideoCategory() != null && !"".equals(adData.getVideoCategory())){
-                    params.add(new QueryParam(RequestKeys.videoCategory, adData.getVideoCategory()));
+                if(adData.getVCategory() != null && !"".equals(adData.getVCategory())){
+                    params.add(new QueryParam(RequestKeys.videoCategory, adData.getVCategory()));
                 }
             }else{
-                params.add(new QueryParam(RequestKeys.videoW, String.valueOf(adData.getBannerWidth())));
-                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getBannerHeight())));
+                params.add(new QueryParam(RequestKeys.videoW, String.valueOf(adData.getAdAreaWidth())));
+                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getAdAreaHeight())));
             }
-        }else if("2".equals(adData.getAdType())){
+        }else if("2".equals(adData.getApiMode())){
             // Types 2 and 3 pass the banner size when it is below 640 px wide. From 640 up, videoW
             // is fixed at 1024, so width 720 sends 1024 with the banner height. Other ad types
             // send no video size.
-            if(adData.getBannerWidth() < 640){
-                params.add(new QueryParam(RequestKeys.videoW, String.valueOf(adData.getBannerWidth())));
-                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getBannerHeight())));
+            if(adData.getAdAreaWidth() < 640){
+                params.add(new QueryParam(RequestKeys.videoW, String.valueOf(adData.getAdAreaWidth())));
+                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getAdAreaHeight())));
             }else{
                 params.add(new QueryParam(RequestKeys.videoW, "1024"));
-                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getBannerHeight())));
+                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getAdAreaHeight())));
             }
-        }else if("3".equals(adData.getAdType())){
-            if(adData.getBannerWidth() < 640){
-                params.add(new QueryParam(RequestKeys.videoW, String.valueOf(adData.getBannerWidth())));
-                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getBannerHeight())));
+        }else if("3".equals(adData.getApiMode())){
+            if(adData.getAdAreaWidth() < 640){
+                params.add(new QueryParam(RequestKeys.videoW, String.valueOf(adData.getAdAreaWidth())));
+                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getAdAreaHeight())));
             }else{
                 params.add(new QueryParam(RequestKeys.videoW, "1024"));
-                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getBannerHeight())));
+                params.add(new QueryParam(RequestKeys.videoH, String.valueOf(adData.getAdAreaHeight())));
             }
         }
 
@@ -151,7 +151,7 @@ public class AdRequestBuilder {
         // Keys added before the failure stay.
         try{
             //네트워크 정보 플래그가 "1" 인 경우에만 넘긴다.
-            if(DeviceInfo.flagOn.equals(adData.getNetworkInfoFlag())){
+            if(DeviceInfo.flagOn.equals(adData.getReadPhonePermission())){
                 params.add(new QueryParam(RequestKeys.networkIndex, deviceInfo.getNetworkInfo()[0]));
                 params.add(new QueryParam(RequestKeys.network, deviceInfo.getNetworkInfo()[1]));
                 params.add(new QueryParam(RequestKeys.mcc, deviceInfo.getTeleInfo(0)));
@@ -169,27 +169,27 @@ public class AdRequestBuilder {
 
         // Coordinates are added only with the geo flag on. DeviceInfo reports "0.0" rather than
         // empty when no positive coordinate is stored.
-        if(DeviceInfo.flagOn.equals(adData.getGeoFlag())){
-            if(!SdkUtils.isEmpty(deviceInfo.getLatitude())) params.add(new QueryParam(RequestKeys.geoLat, deviceInfo.getLatitude()));
-            if(!SdkUtils.isEmpty(deviceInfo.getLongitude())) params.add(new QueryParam(RequestKeys.geoLon, deviceInfo.getLongitude()));
+        if(DeviceInfo.flagOn.equals(adData.getLocationPermission())){
+            if(!AdUtils.isEmpty(deviceInfo.getLatitude())) params.add(new QueryParam(RequestKeys.geoLat, deviceInfo.getLatitude()));
+            if(!AdUtils.isEmpty(deviceInfo.getLongitude())) params.add(new QueryParam(RequestKeys.geoLon, deviceInfo.getLongitude()));
         }
         params.add(new QueryParam(RequestKeys.usedType, deviceInfo.getUsedType()));
         params.add(new QueryParam(RequestKeys.richFlag, "0"));
 
         //유형 4 의 ssp 요청 일 경우 xml로 응답 받는다.
-        if("4".equals(adData.getAdType()) && "ssp".equals(requestType)){
+        if("4".equals(adData.getApiMode()) && "ssp".equals(requestType)){
             params.add(new QueryParam(RequestKeys.responseFormat, "xml"));
         }else{
             params.add(new QueryParam(RequestKeys.responseFormat, "json"));
         }
 
-        params.add(new QueryParam(RequestKeys.nativeAsset, adData.getNativeAsset()));
+        params.add(new QueryParam(RequestKeys.nativeAsset, adData.getNativeAssetModule()));
 
         //ssp 요청이 아닐 경우에만 i_pkg_ag_flag, i_pkg_ag_list 추가..
         if(!"ssp".equals(requestType)){
             if(ScheduleConfig.enabled){
                 params.add(new QueryParam(RequestKeys.pkgAgFlag, "1"));
-                params.add(new QueryParam(RequestKeys.pkgAgList, PackageScheduler.getPackageList(context, adData)));
+                params.add(new QueryParam(RequestKeys.pkgAgList, AdPackageStore.getAdgroupNo(context, adData)));
             }else{
                 params.add(new QueryParam(RequestKeys.pkgAgFlag, "0"));
             }
@@ -210,7 +210,7 @@ public class AdRequestBuilder {
 
         // external is appended raw by joinParams, so its value must already be a key=value
         // fragment.
-        if(!SdkUtils.isEmpty(adData.getExternal())) params.add(new QueryParam(RequestKeys.external, adData.getExternal()));
+        if(!AdUtils.isEmpty(adData.getExternal())) params.add(new QueryParam(RequestKeys.external, adData.getExternal()));
 
         return joinParams(params);
     }
@@ -222,7 +222,7 @@ public class AdRequestBuilder {
     private String buildInitQuery(String adId) {
         // The init query carries only adId (when present), the OS index and the json format.
         params = new ArrayList<>();
-        if (!SdkUtils.isEmpty(adId)) params.add(new QueryParam(RequestKeys.adId, adId));
+        if (!AdUtils.isEmpty(adId)) params.add(new QueryParam(RequestKeys.adId, adId));
 
         params.add(new QueryParam(RequestKeys.osIndex, "3"));
         params.add(new QueryParam(RequestKeys.responseFormat, "json"));
@@ -232,10 +232,10 @@ public class AdRequestBuilder {
     private String buildPkgAgQuery(String adId) throws Exception {
         params = new ArrayList<>();
 
-        params.add(new QueryParam(RequestKeys.publisher, String.valueOf(adData.getPublisherCode())));
-        params.add(new QueryParam(RequestKeys.media, String.valueOf(adData.getMediaCode())));
+        params.add(new QueryParam(RequestKeys.publisher, String.valueOf(adData.getPublisher())));
+        params.add(new QueryParam(RequestKeys.media, String.valueOf(adData.getMedia())));
 
-        if (!SdkUtils.isEmpty(adId)) params.add(new QueryParam(RequestKeys.adId, adId));
+        if (!AdUtils.isEmpty(adId)) params.add(new QueryParam(RequestKeys.adId, adId));
 
         params.add(new QueryParam(RequestKeys.osIndex, "3"));
         params.add(new QueryParam(RequestKeys.responseFormat, "json"));
@@ -249,7 +249,7 @@ public class AdRequestBuilder {
      */
     public String encodeRequest(String query, boolean isAdList) throws Exception {
         StringBuilder sb;
-        boolean isDev = "dev".equals(adData.getServerType());
+        boolean isDev = "dev".equals(adData.getRequestMode());
         if (isDev) {
             sb = new StringBuilder("## 암호화 적용 전(full url) : http://203.0.113.10/get_ad.mezzo/?");
         } else {
@@ -260,13 +260,13 @@ public class AdRequestBuilder {
 
         sb.append(query);
         sb.append("&e_version=2\n\n");
-        SdkLog.debug(sb.toString());
+        AdLog.debug(sb.toString());
 
         String ec = Crypto.encrypt(query, isAdList);
-        SdkLog.debug(">>>암호화 :" + ec + "\n\n");
+        AdLog.debug(">>>암호화 :" + ec + "\n\n");
 
         String dc = Crypto.decrypt(ec, isAdList);
-        SdkLog.debug(">>>복호화 :" + dc + "\n\n");
+        AdLog.debug(">>>복호화 :" + dc + "\n\n");
 
         return ec;
     }

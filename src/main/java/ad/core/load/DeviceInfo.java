@@ -18,7 +18,7 @@ import com.ellevio.man.data.AdData;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RequiresPermission;
 
-import ad.core.SdkUtils;
+import ad.core.AdUtils;
 import common.util.text.builder.TextBuilder;
 
 import java.util.Locale;
@@ -65,7 +65,7 @@ public class DeviceInfo {
             result = context.getPackageName();
         }
 
-        return SdkUtils.encodeUrl(result);
+        return AdUtils.encodeUrl(result);
     }
 
     /**
@@ -84,7 +84,7 @@ public class DeviceInfo {
             TextBuilder.handleError(e, TextBuilder.of("getAppName : "));
         }
 
-        return SdkUtils.encodeUrl(result.trim());
+        return AdUtils.encodeUrl(result.trim());
     }
 
     /**
@@ -172,7 +172,7 @@ public class DeviceInfo {
 
         // Only positive values are kept, so a negative longitude reports "0.0" just like no fix.
         // The value comes from the static field LocationHelper last wrote.
-        if(flagOn.equals(adData.getGeoFlag())){
+        if(flagOn.equals(adData.getLocationPermission())){
             tmpValue    =   LocationHelper.longitude;
             if (tmpValue > 0) {
                 res = String.valueOf(tmpValue);
@@ -193,7 +193,7 @@ public class DeviceInfo {
         res = "0.0";
 
         // Only positive values are kept, so a negative latitude reports "0.0" just like no fix.
-        if(flagOn.equals(adData.getGeoFlag())){
+        if(flagOn.equals(adData.getLocationPermission())){
             tmpValue    =   LocationHelper.latitude;
             if (tmpValue > 0) {
                 res = String.valueOf(tmpValue);
@@ -208,7 +208,7 @@ public class DeviceInfo {
      * 반환형태: String
      */
     public String getGpsFlag() {
-        return (flagOn.equals(adData.getGeoFlag()))? flagOn : flagOff;
+        return (flagOn.equals(adData.getLocationPermission()))? flagOn : flagOff;
     }
 
     /**

@@ -10,7 +10,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.util.Log;
 
-import ad.core.SdkLog;
+import ad.core.AdLog;
 import common.util.text.builder.TextBuilder;
 
 /**
@@ -37,17 +37,17 @@ public class LocationHelper {
     public PermissionListener listener        = null;
 
     private void logLocation(){
-        SdkLog.debug("########################################");
-        SdkLog.debug("# Position : setLocation");
+        AdLog.debug("########################################");
+        AdLog.debug("# Position : setLocation");
         // A null fix leaves the previous coordinates in place.
         if( lastLocation != null) {
             this.latitude   = lastLocation.getLatitude();
             this.longitude  = lastLocation.getLongitude();
-            SdkLog.debug(TextBuilder.of("# Position : getLatitude : ") .append(latitude) .toString());
-            SdkLog.debug("# Position : getLongitude : " + longitude);
+            AdLog.debug(TextBuilder.of("# Position : getLatitude : ") .append(latitude) .toString());
+            AdLog.debug("# Position : getLongitude : " + longitude);
         }
 
-        SdkLog.debug("########################################");
+        AdLog.debug("########################################");
     }
 
     /**
@@ -57,8 +57,8 @@ public class LocationHelper {
         boolean     isGPSEnabled    = false;
         boolean     isNetworkEnabled= false;
 
-        SdkLog.debug("########################################");
-        SdkLog.debug("# Position : reqeust");
+        AdLog.debug("########################################");
+        AdLog.debug("# Position : reqeust");
         try {
             this.context = context;
             this.listener = listener;
@@ -66,7 +66,7 @@ public class LocationHelper {
             // Either fine or coarse permission is enough; only both missing counts as denied. A
             // null listener throws here, and the catch then returns null.
             if (android.os.Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-                SdkLog.debug("Position : not permission");
+                AdLog.debug("Position : not permission");
                 listener.onPermissionDenied();
 
                 return null;
@@ -79,22 +79,22 @@ public class LocationHelper {
             // With no provider enabled the method falls through and returns null.
             if (!isGPSEnabled && !isNetworkEnabled) {
                 // no network provider is enabled
-                SdkLog.debug("########################################");
+                AdLog.debug("########################################");
             } else {
                 // First get location from Network Provider
                 if (isNetworkEnabled) {
-                    SdkLog.debug("# Position : reqeust ->isNetworkEnabled");
+                    AdLog.debug("# Position : reqeust ->isNetworkEnabled");
                     if (locationManager != null) {
                         lastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                         logLocation();
                     }else{
-                        SdkLog.debug("# locationManager is null");
+                        AdLog.debug("# locationManager is null");
                     }
 
                 }
                 //get the location by gps
                 if (isGPSEnabled) {
-                    SdkLog.debug("# Position : reqeust ->isGPSEnabled");
+                    AdLog.debug("# Position : reqeust ->isGPSEnabled");
                     // GPS is asked only when the network provider gave nothing. lastLocation
                     // persists across calls, so with only GPS enabled an earlier fix is returned
                     // without a new lookup.
@@ -103,16 +103,16 @@ public class LocationHelper {
                             lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                             logLocation();
                         }else{
-                            SdkLog.debug("# locationManager is null");
+                            AdLog.debug("# locationManager is null");
                         }
                     }
                 }
 
-                SdkLog.debug("########################################");
+                AdLog.debug("########################################");
                 return lastLocation;
             }
         } catch (Exception ex) {
-            SdkLog.debug(TextBuilder.of("Location reqeust : ").append(Log.getStackTraceString(ex)).toString());
+            AdLog.debug(TextBuilder.of("Location reqeust : ").append(Log.getStackTraceString(ex)).toString());
         }
 
         return null;
@@ -120,12 +120,12 @@ public class LocationHelper {
 
     public void stopLocationUpdates() {
 
-        SdkLog.debug("########################################");
-        SdkLog.debug("# Position : stopUsingGPS");
-        SdkLog.debug("########################################");
+        AdLog.debug("########################################");
+        AdLog.debug("# Position : stopUsingGPS");
+        AdLog.debug("########################################");
         if (this.context != null) {
             if (android.os.Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
-                SdkLog.debug("Position : not permission");
+                AdLog.debug("Position : not permission");
                 return;
             }
         }

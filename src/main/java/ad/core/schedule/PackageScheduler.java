@@ -9,18 +9,18 @@ import android.os.Message;
 import com.ellevio.common.network.request.RequestNTCommon;
 import com.ellevio.man.data.AdData;
 
-import ad.sdk.core.AdLog;
+import ad.core.AdLog;
 import ad.core.ApiConstants;
 import ad.core.load.AdPackageStore;
 import ad.core.load.AdRequestBuilder;
 import ad.sdk.network.NetworkRequestTask;
 import app.ad.data.AdSection;
-import ad.sdk.core.net.data.PkgAdItem;
+import app.ad.data.AdData2;
 import app.ad.data.PkgAgList;
 import app.ad.parse.PkgInfoParser;
 import app.ad.request.PkgInfoRequest;
 import app.ad.request.RequestListener;
-import ad.util.text.builder.TextBuilder;
+import common.util.text.builder.TextBuilder;
 
 import java.util.Calendar;
 import java.util.Timer;
@@ -210,7 +210,7 @@ public class PackageScheduler {
 							int size = packageData.getSectionList().size();
 
 							for (int i = 0; i < size; i++) {
-								AdSection sectionData = packageData
+								AdSection sectionData = (AdSection) packageData
 										.getSectionList().get(i);
 								String sectionNo = sectionData.getSectionNo();
 
@@ -222,7 +222,7 @@ public class PackageScheduler {
 									// This local shadows the adData field only inside the inner
 									// loop; the AdPackageStore calls after the loop get the
 									// field's AdData.
-									PkgAdItem adData = sectionData.getAdList()
+									AdData2 adData = (AdData2) sectionData.getAdList()
 											.get(j);
 
 									boolean targetFlag = false;

@@ -11,8 +11,8 @@ import com.ellevio.common.network.request.RequestNTCommon;
 
 import androidx.annotation.RequiresPermission;
 
-import ad.sdk.core.SdkLog;
-import ad.sdk.core.SdkUtils;
+import ad.core.AdLog;
+import ad.core.AdUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,15 +91,15 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
         urlCon.setRequestProperty("Content-Type", "application/json");
         urlCon.setRequestProperty("Cache-Control", "no-cache");
 
-        SdkLog.d("##########################################################");
-        SdkLog.d("# ConnectTimeout : " + command.getTimeout());
-        SdkLog.d("# ReadTimeout : " + command.getRetryTimeout());
-        SdkLog.d("# RequestMethod : GET");
-        SdkLog.d("# User-Agent : " + userAgent);
-        SdkLog.d("# Accept-Charset : UTF-8");
-        SdkLog.d("# Content-Type : application/json");
-        SdkLog.d("# Cache-Control : no-cache");
-        SdkLog.d("##########################################################");
+        AdLog.debug("##########################################################");
+        AdLog.debug("# ConnectTimeout : " + command.getTimeout());
+        AdLog.debug("# ReadTimeout : " + command.getRetryTimeout());
+        AdLog.debug("# RequestMethod : GET");
+        AdLog.debug("# User-Agent : " + userAgent);
+        AdLog.debug("# Accept-Charset : UTF-8");
+        AdLog.debug("# Content-Type : application/json");
+        AdLog.debug("# Cache-Control : no-cache");
+        AdLog.debug("##########################################################");
     }
 
     /**
@@ -123,15 +123,15 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
         urlCon.setRequestProperty("Content-Type", "application/json");
         urlCon.setRequestProperty("Cache-Control", "no-cache");
 
-        SdkLog.d("##########################################################");
-        SdkLog.d("# ConnectTimeout : " + command.getTimeout());
-        SdkLog.d("# ReadTimeout : " + command.getRetryTimeout());
-        SdkLog.d("# RequestMethod : POST");
-        SdkLog.d("# User-Agent : " + userAgent);
-        SdkLog.d("# Accept-Charset : UTF-8");
-        SdkLog.d("# Content-Type : application/json");
-        SdkLog.d("# Cache-Control : no-cache");
-        SdkLog.d("##########################################################");
+        AdLog.debug("##########################################################");
+        AdLog.debug("# ConnectTimeout : " + command.getTimeout());
+        AdLog.debug("# ReadTimeout : " + command.getRetryTimeout());
+        AdLog.debug("# RequestMethod : POST");
+        AdLog.debug("# User-Agent : " + userAgent);
+        AdLog.debug("# Accept-Charset : UTF-8");
+        AdLog.debug("# Content-Type : application/json");
+        AdLog.debug("# Cache-Control : no-cache");
+        AdLog.debug("##########################################################");
     }
 
     /**
@@ -168,7 +168,7 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
                     // traffic is counted under it.
                     TrafficStats.setThreadStatsTag(TRAFFIC_STATS_TAG);
                     if (command == null || command.getUrl() == null) {
-                        SdkLog.d("URL is Null");
+                        AdLog.debug("URL is Null");
                         if (!isCancelled()) {
                             cancel(true);
                             command.onConnectionResult(getAppContext(), null, getHandler(), isFallback(), RequestNTCommon.CONNECTION.NETWORK_FAIL);
@@ -179,7 +179,7 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
                         if ("POST".equals(command.getMethod())) {
                             // SSL은 Https URL만 적용
 
-                            urlConnection = (HttpsURLConnection) command.getUrl().openConnection();
+                            urlConnection = (HttpURLConnection) command.getUrl().openConnection();
 
                             configurePostRequest(urlConnection, command);
                             out = urlConnection.getOutputStream();
@@ -193,8 +193,8 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
                         if (urlConnection != null) {
                             urlConnection.connect();
                             int statusCode = urlConnection.getResponseCode();
-                            SdkLog.d("URL : " + command.getUrlString());
-                            SdkLog.d("HTTP statusCode : " + statusCode);
+                            AdLog.debug("URL : " + command.getUrlString());
+                            AdLog.debug("HTTP statusCode : " + statusCode);
                             // Any status from 200 through 302 inclusive counts as success. With
                             // redirects off, a 301 or 302 body is passed to the callback as a
                             // success.
@@ -204,7 +204,7 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
                                 if (!isCancelled()) {
 
                                     InputStream inputStream = urlConnection.getInputStream();
-                                    SdkLog.d("HTTP_OK");
+                                    AdLog.debug("HTTP_OK");
                                     command.onConnectionResult(getAppContext(), inputStream, getHandler(),isFallback(), RequestNTCommon.CONNECTION.NETWORK_SUCCESS);
                                     // The stream is closed as soon as the callback returns, so the
                                     // callback must read it before returning.
@@ -212,33 +212,33 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
                                 }
                             } else {
                                 if (!isCancelled()) {
-                                    SdkLog.d("HTTP_FAIL");
+                                    AdLog.debug("HTTP_FAIL");
                                     command.onConnectionResult(getAppContext(), null, getHandler(),isFallback(), RequestNTCommon.CONNECTION.SERVER_FAIL);
                                 }
                             }
                             urlConnection.disconnect();
                         } else {
                             if (!isCancelled()) {
-                                SdkLog.d("HTTP_FAIL");
+                                AdLog.debug("HTTP_FAIL");
                                 command.onConnectionResult(getAppContext(), null, getHandler(), isFallback(), RequestNTCommon.CONNECTION.SERVER_FAIL);
                             }
                         }
                     }
                 } catch (SocketTimeoutException e) {
-                    SdkLog.d("SOCKETTIMEOUTEXCEPTION");
+                    AdLog.debug("SOCKETTIMEOUTEXCEPTION");
                     if (!isCancelled()) {
                         cancel(true);
                         command.onConnectionResult(getAppContext(), null, getHandler(), isFallback(), RequestNTCommon.CONNECTION.TIMEOUT);
                     }
                 } catch (IOException e) {
-                    SdkLog.d("IOException");
+                    AdLog.debug("IOException");
                     e.printStackTrace();
                     if (!isCancelled()) {
                         cancel(true);
                         command.onConnectionResult(getAppContext(), null, getHandler(),isFallback(), RequestNTCommon.CONNECTION.SERVER_FAIL);
                     }
                 } catch (Exception e) {
-                    SdkLog.d("ETC Exception :");
+                    AdLog.debug("ETC Exception :");
                     if (!isCancelled()) {
                         cancel(true);
                         command.onConnectionResult(getAppContext(), null, getHandler(), isFallback(),RequestNTCommon.CONNECTION.NETWORK_FAIL);
@@ -248,7 +248,7 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
                         try {
                             out.close();
                         } catch (IOException e) {
-                            SdkLog.d("HTTP_FAIL");
+                            AdLog.debug("HTTP_FAIL");
                         }
                     }
                 }
@@ -259,7 +259,7 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
             if (!isCancelled()) {
                 cancel(true);
                 command.dispatch();
-                SdkLog.d("INTERNET NOT SUPPORT!");
+                AdLog.debug("INTERNET NOT SUPPORT!");
                 hideProgress();
             }
         }
@@ -317,7 +317,7 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
     @Override
     @RequiresPermission("android.permission.ACCESS_NETWORK_STATE")
     public void onPreExecute() {
-        setInternetSupported(SdkUtils.isOnline(getAppContext()));
+        setInternetSupported(AdUtils.isOnline(getAppContext()));
         showProgress();
         super.onPreExecute();
     }

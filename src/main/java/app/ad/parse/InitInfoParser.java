@@ -2,7 +2,7 @@ package app.ad.parse;
 
 import android.content.Context;
 
-import sdk.ads.core.AdLog;
+import ad.core.AdLog;
 
 import app.ad.data.InitInfo;
 

@@ -3,7 +3,9 @@ package app.ad.parse;
 import android.content.Context;
 import android.util.Log;
 
-import sdk.ads.core.AdLog;
+import ad.core.AdLog;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -16,7 +18,7 @@ public abstract class ResponseParser {
     public abstract boolean parse(Context context, InputStream is) throws Exception;
     public abstract Object getResult();
 
-    @n.c.a.c
+    @NotNull
     public static String readStream(InputStream is) {
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
         int i;

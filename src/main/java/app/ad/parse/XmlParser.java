@@ -3,7 +3,7 @@ package app.ad.parse;
 import android.content.Context;
 import android.util.Log;
 
-import sdk.ads.core.AdLog;
+import ad.core.AdLog;
 
 import java.io.InputStream;
 import java.io.StringReader;

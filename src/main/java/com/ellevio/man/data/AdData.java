@@ -587,6 +587,13 @@ public class AdData implements Parcelable {
 		this.requestMode = requestMode;
 	}
 
+	/**
+	 * The user's age, sent as u_age when not empty. Nothing sets it, so u_age is left out.
+	 */
+	public String getAge() {
+		return "";
+	}
+
 	public String getSdkType() {
 		return this.sdkType;
 	}

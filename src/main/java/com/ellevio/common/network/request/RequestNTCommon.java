@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.ellevio.man.data.AdData;
 
-import com.adsdk.core.AdLog;
+import ad.core.AdLog;
 import app.ad.parse.ResponseParser;
 import app.ad.request.RequestListener;
 

@@ -16,7 +16,7 @@ import org.json.JSONException;
  */
 public final class ActionStorage {
 
-    private final ActionLogStorage storage;
+    private final FileStorage storage;
     private final Clock clock;
     @NotNull
     private final Context context;
@@ -24,7 +24,7 @@ public final class ActionStorage {
     public ActionStorage(@NotNull Context context, @NotNull Clock clock) {
         this.context = context;
         this.clock = clock;
-        this.storage = new ActionLogStorage(context, clock);
+        this.storage = new FileStorage(context, clock);
     }
 
     // Default-argument constructor: when bit 2 of mask is set, the shared clock is used.

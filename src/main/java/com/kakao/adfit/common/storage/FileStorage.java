@@ -227,6 +227,20 @@ public final class FileStorage {
         return dailyLog;
     }
 
+    /**
+     * Adds one to the count of actionId for adUnitId in the stored log.
+     */
+    public final void inc(@NotNull String adUnitId, @NotNull String actionId) {
+        DailyLog log = load();
+        DailyLog.ActionLog actionLog = log.getActionLog(adUnitId);
+        actionLog.putInt(actionId, actionLog.getInt(actionId) + 1);
+        save(log);
+    }
+
+    public final int getInt(@NotNull String adUnitId, @NotNull String actionId) {
+        return load().getActionLog(adUnitId).getInt(actionId);
+    }
+
     public final void clear() {
         if (this.storeFile.exists()) {
             this.storeFile.delete();

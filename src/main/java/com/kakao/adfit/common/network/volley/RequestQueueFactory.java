@@ -4,7 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.android.gms.security.ProviderInstaller;
-import com.kakao.adfit.common.network.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
 import com.kakao.adfit.common.util.ContextHolder;
 
 import java.io.File;
@@ -62,7 +66,7 @@ public class RequestQueueFactory {
 
         ContextHolder.INSTANCE.init(context);
 
-        BasicNetwork network = new BasicNetwork(context, stack);
+        BasicNetwork network = new BasicNetwork(stack);
 
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
         // Started here, so callers get a queue that is already running.

@@ -1,0 +1,22 @@
+package ad.core.load;
+
+/**
+ * One key and its value in an ad server query.
+ */
+public class QueryParam {
+    private final String name;
+    private final String value;
+
+    public QueryParam(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
