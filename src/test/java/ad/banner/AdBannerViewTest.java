@@ -1,0 +1,111 @@
+package ad.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.ellevio.man.data.AdData;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.api.AdEventListener;
+import ad.callback2.AdJsBridge;
+import ad.core.ApiConstants;
+import ad.core.Crypto;
+import adserver.AdServer;
+import adserver.Loop;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdBannerViewTest {
+    private final List<String> events = new ArrayList<>();
+    private AdServer server;
+    private Activity activity;
+    private AdBannerView banner;
+
+    private final AdEventListener listener = new AdEventListener() {
+        public void onSkip(Object c, String id, String reason, String key, String value) { events.add("error " + reason); }
+        public void onClick(Object c, String id, String reason, String key, String value) { events.add("fail " + reason); }
+        public void onImpression(Object c, String id) { events.add("impression " + id); }
+        public void onStart(Object c, String id, String reason, String key, String value) { events.add("success " + key); }
+        public void onEnded(Object c, String id, String reason, String key, String value) { events.add("event " + reason); }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AdServer().pointSdkAtIt();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        banner = new AdBannerView(activity);
+        banner.attachToView(root);
+        banner.setLayoutParams(new FrameLayout.LayoutParams(320, 50));
+    }
+
+    @After
+    public void tearDown() {
+        banner.onDestroy3();
+        server.stop();
+    }
+
+    @Test
+    public void bannerLoadsItsAdQueryAndReportsOneImpressionOnceVisible() throws Exception {
+        AdData adData = new AdData();
+        adData.setBasicInfo("banner1", "1", 10, 20, 30, "https://store.example/app", activity.getPackageName(), "Program", 320, 50);
+        banner.setupAd(adData, listener);
+
+        banner.checkAndRequestAd(new Handler(Looper.getMainLooper()));
+        Loop.until(() -> banner.getChildCount() == 1 && shadowOf((WebView) banner.getChildAt(0)).getLastLoadedUrl() != null);
+
+        // The advertising id lookup fails without Play services, so no d_adid is sent.
+        WebView webView = (WebView) banner.getChildAt(0);
+        Uri page = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        assertTrue(page.toString().startsWith(ApiConstants.CONTENTS_URL + "?base="));
+        String query = Crypto.decrypt(page.getQueryParameter("base"), true);
+        assertTrue(query, query.startsWith("a_publisher=10&a_media=20&a_section=30&d_app_name="));
+        assertTrue(query, query.contains("&i_banner_w=320&i_banner_h=50&"));
+        assertTrue(query.contains("&d_os_index=3&"));
+
+        // What the content page does: fetch the ad for the base query and report it to the bridge.
+        String answer;
+        try (InputStream in = new URL(server.url() + "/get_ad.mezzo/?m_i=" + page.getQueryParameter("base") + "&e_version=2").openStream()) {
+            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject ad = new JSONObject(answer).getJSONObject("adsinfo").getJSONArray("ad").getJSONObject(0);
+        assertEquals("320", ad.getString("width"));
+        assertEquals("50", ad.getString("height"));
+        AdJsBridge bridge = (AdJsBridge) shadowOf(webView).getJavascriptInterface("AdJsBridge");
+        bridge.adSuccuss("1", "200", new JSONObject().put("bg_color", ad.getString("bg_color")).toString());
+
+        banner.setVisibility(View.INVISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of("success 200"), events);
+
+        banner.setVisibility(View.VISIBLE);
+        banner.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        banner.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(List.of("success 200", "impression banner1"), events);
+    }
+}
