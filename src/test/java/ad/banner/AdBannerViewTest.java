@@ -71,7 +71,7 @@ public class AdBannerViewTest {
     @Test
     public void bannerLoadsItsAdQueryAndReportsOneImpressionOnceVisible() throws Exception {
         AdData adData = new AdData();
-        adData.setBasicInfo("banner1", "1", 10, 20, 30, "https://store.example/app", activity.getPackageName(), "Program", 320, 50);
+        adData.setBasicInfo("banner1", "1", 10, 20, 30, "https://store.example/app", "com.example.host", "Host App", 320, 50);
         banner.setupAd(adData, listener);
 
         banner.checkAndRequestAd(new Handler(Looper.getMainLooper()));
@@ -82,7 +82,7 @@ public class AdBannerViewTest {
         Uri page = Uri.parse(shadowOf(webView).getLastLoadedUrl());
         assertTrue(page.toString().startsWith(ApiConstants.CONTENTS_URL + "?base="));
         String query = Crypto.decrypt(page.getQueryParameter("base"), true);
-        assertTrue(query, query.startsWith("a_publisher=10&a_media=20&a_section=30&d_app_name="));
+        assertTrue(query, query.startsWith("a_publisher=10&a_media=20&a_section=30&d_app_name=Host+App&d_app_id=com.example.host&"));
         assertTrue(query, query.contains("&i_banner_w=320&i_banner_h=50&"));
         assertTrue(query.contains("&d_os_index=3&"));
 

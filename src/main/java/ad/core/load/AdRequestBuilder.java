@@ -74,8 +74,8 @@ public class AdRequestBuilder {
         params.add(new QueryParam(RequestKeys.section, String.valueOf(adData.getSection())));
         // adId is left out entirely when empty rather than sent blank.
         if(!AdUtils.isEmpty(adId)) params.add(new QueryParam(RequestKeys.adId, adId));
-        params.add(new QueryParam(RequestKeys.appName, !AdUtils.isEmpty(adData.getAppName()) ? deviceInfo.getAppName() : AdUtils.encodeUrl(adData.getAppName()))); //appName
-        params.add(new QueryParam(RequestKeys.appId,   !AdUtils.isEmpty(adData.getAppId()) ? deviceInfo.getAppId() : AdUtils.encodeUrl(adData.getAppId()))); //appId
+        params.add(new QueryParam(RequestKeys.appName, AdUtils.isEmpty(adData.getAppName()) ? deviceInfo.getAppName() : AdUtils.encodeUrl(adData.getAppName()))); //appName
+        params.add(new QueryParam(RequestKeys.appId,   AdUtils.isEmpty(adData.getAppId()) ? deviceInfo.getAppId() : AdUtils.encodeUrl(adData.getAppId()))); //appId
         params.add(new QueryParam(RequestKeys.appVer, deviceInfo.getVersionName())); //appVersion
         params.add(new QueryParam(RequestKeys.bannerW, String.valueOf(adData.getAdAreaWidth()))); //banner_width
         params.add(new QueryParam(RequestKeys.bannerH, String.valueOf(adData.getAdAreaHeight()))); //banner_height
