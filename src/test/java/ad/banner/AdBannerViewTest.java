@@ -1,6 +1,7 @@
 package ad.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,7 @@ public class AdBannerViewTest {
         assertTrue(query, query.startsWith("a_publisher=10&a_media=20&a_section=30&d_app_name=Host+App&d_app_id=com.example.host&"));
         assertTrue(query, query.contains("&i_banner_w=320&i_banner_h=50&"));
         assertTrue(query.contains("&d_os_index=3&"));
+        assertFalse(query.contains("d_adid="));
 
         // What the content page does: fetch the ad for the base query and report it to the bridge.
         String answer;
