@@ -2,16 +2,17 @@ package app.domain;
 
 import com.google.thirdparty.publicsuffix.PublicSuffixType;
 
-import f.f.c.b.v;
-import f.f.c.d.e3;
-import f.f.c.d.g4;
+import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
-@f.f.c.a.b
+@GwtCompatible
 public final class PublicSuffixParser {
 
-  private static int parseRule(List<CharSequence> labels, CharSequence charSequence, int start, e3.b<String, PublicSuffixType> builder) {
+  private static int parseRule(List<CharSequence> labels, CharSequence charSequence, int start, ImmutableMap.Builder<String, PublicSuffixType> builder) {
     char type = '\u0000';
     int length = charSequence.length();
     int index = start;
@@ -23,9 +24,9 @@ public final class PublicSuffixParser {
     }
     labels.add(0, reverse(charSequence.subSequence(start, index)));
     if (type == '!' || type == '?' || type == ':' || type == ',') {
-      String domain = joiner.k(labels);
+      String domain = joiner.join(labels);
       if(domain.length() > 0) {
-        builder.e(domain, PublicSuffixType.b(type));
+        builder.put(domain, fromCode(type));
       }
     }
     index++;
@@ -42,19 +43,27 @@ public final class PublicSuffixParser {
     return index - start;
   }
 
-  public static e3<String, PublicSuffixType> parse(CharSequence rules) {
-    final e3.b<String, PublicSuffixType> builder = e3.b();
+  public static ImmutableMap<String, PublicSuffixType> parse(CharSequence rules) {
+    final ImmutableMap.Builder<String, PublicSuffixType> builder = ImmutableMap.builder();
     int index = 0;
     int length = rules.length();
     while (index < length) {
-      index += parseRule(g4.y(), rules, index, builder);
+      index += parseRule(Lists.newLinkedList(), rules, index, builder);
     }
-    return builder.a();
+    return builder.build();
+  }
+
+  /**
+   * The type a rule's end code names: ':' and ',' end private suffixes, '!' and '?' registry ones. Guava's own
+   * PublicSuffixType.fromCode is package-private.
+   */
+  private static PublicSuffixType fromCode(char code) {
+    return code == ':' || code == ',' ? PublicSuffixType.PRIVATE : PublicSuffixType.REGISTRY;
   }
 
   private static CharSequence reverse(CharSequence label) {
     return new StringBuilder(label).reverse();
   }
 
-  private static final v joiner = v.p("");
+  private static final Joiner joiner = Joiner.on("");
 }

@@ -2,33 +2,33 @@ package app.service;
 
 import app.model.Device;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
-import l.e0;
+import okhttp3.ResponseBody;
 
-import o.b0.c;
-import o.b0.e_2;
-import o.b0.f_2;
-import o.b0.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Each method maps to one relative endpoint path given in its annotation.
  */
 public interface ApiService {
-    @f_2("time")
-    j_2<e0> getServerTime();
+    @GET("time")
+    Observable<ResponseBody> getServerTime();
 
-    @f_2("advertisement/get/banner")
-    j_2<e0> getBannerAdvertisement();
+    @GET("advertisement/get/banner")
+    Observable<ResponseBody> getBannerAdvertisement();
 
-    @f_2("advertisement/get/native")
-    j_2<e0> getNativeAdvertisement();
+    @GET("advertisement/get/native")
+    Observable<ResponseBody> getNativeAdvertisement();
 
-    @e_2
-    @o_2("device")
-    j_2<Device> registerDevice(
-        @c("payload") String payload,
-        @c("uuid") String uuid,
-        @c("model") String model
+    @FormUrlEncoded
+    @POST("device")
+    Observable<Device> registerDevice(
+        @Field("payload") String payload,
+        @Field("uuid") String uuid,
+        @Field("model") String model
     );
 }

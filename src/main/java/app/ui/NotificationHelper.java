@@ -26,9 +26,9 @@ import app.dictionary.promo.AppSettings;
 import app.util.WordsLog;
 
 import androidx.annotation.NonNull;
-import e.k.c.r;
+import androidx.core.app.NotificationCompat;
 
-import app.image.request.b;
+import com.bumptech.glide.Glide;
 import com.google.common.base.Joiner;
 
 import java.io.ByteArrayOutputStream;
@@ -112,7 +112,7 @@ public class NotificationHelper {
          * Held weakly so a running task does not keep the context alive.
          */
         private WeakReference<Context> contextRef;
-        private r.g_2 builder;
+        private NotificationCompat.Builder builder;
 
         public DictionaryNotificationTask(Context context, Word word, Dictionary dictionary, WordImage image) {
             this.contextRef = new WeakReference<>(context);
@@ -127,7 +127,7 @@ public class NotificationHelper {
             // Runs on the main thread before the image load. The builder and views are prepared
             // here and posted in onPostExecute.
             Context context = contextRef.get();
-            builder = new r.g_2(context, CHANNEL_ID);
+            builder = new NotificationCompat.Builder(context, CHANNEL_ID);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so each new
             // notification replaces the extras, including the word, of the previous one.
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
@@ -138,15 +138,15 @@ public class NotificationHelper {
                             .putExtra("start_screen", 0)
                             .putExtra(Word.class.getSimpleName(), word),
                     PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.M(pendingIntent);
-            builder.r0(R.drawable.ic_notice_logo);
+            builder.setContentIntent(pendingIntent);
+            builder.setSmallIcon(R.drawable.ic_notice_logo);
             // Ignored on O and later, where the channel importance applies instead.
-            builder.i0(Notification.PRIORITY_MAX);
+            builder.setPriority(Notification.PRIORITY_MAX);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                builder.x0(new r.i_2());
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             }
             remoteViews = buildRemoteViews(context);
-            builder.Q(remoteViews);
+            builder.setCustomContentView(remoteViews);
         }
 
         @NonNull
@@ -192,8 +192,8 @@ public class NotificationHelper {
                 // immediately.
                 for (int i = 3; i > 0 && !isCancelled(); i--) {
                     try {
-                        return b.D(context)
-                                .u().g(image.getPreviewBytes()).P1(96, 96).get();
+                        return Glide.with(context)
+                                .asBitmap().load(image.getPreviewBytes()).submit(96, 96).get();
                     } catch (Exception e) {
                         // Each failure appends the word to notification_word, and overwrites
                         // notification_time and notification_error with the latest stack trace.
@@ -224,7 +224,7 @@ public class NotificationHelper {
                     AppSettings.getInstance(contextRef.get()).setLastNotiDictionary(System.currentTimeMillis());
                 }
                 remoteViews.setImageViewBitmap(R.id.thumbnail, bitmap);
-                Notification notification = builder.h();
+                Notification notification = builder.build();
                 // Ongoing and exempt from clear-all. Only cancelNotification or a replacement with
                 // the same id removes it.
                 notification.flags = Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;

@@ -15,7 +15,7 @@ import androidx.annotation.DrawableRes;
  * ViewPager 페이지 표시를 위한 Indicator
  */
 public class PageIndicator
-        implements ViewPager.j_2 {
+        implements ViewPager.OnPageChangeListener {
 
     private Context context;                // Context
     private LinearLayout container;         // 하위 view들을 담고 있을 LinearLayout
@@ -71,7 +71,7 @@ public class PageIndicator
         if (container == null || count <= 0)
             return;
 
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         Resources resources = context.getResources();
 
         // Old indicators are removed first, so refresh can run again after the count changes.
@@ -121,23 +121,23 @@ public class PageIndicator
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         // Wraps the page into 0..count-1, e.g. page 7 with 5 indicators selects 2. count must not
         // be zero here, or the modulo throws.
         updateSelection(position % count);
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     public void release() {
-        viewPager.h();
+        viewPager.clearOnPageChangeListeners();
     }
 
 }

@@ -276,20 +276,20 @@ public class AppUtils {
     }
 
     public static boolean hasBackStackEntries(FragmentManager manager) {
-        List<Fragment> fragments = manager.G0();
+        List<Fragment> fragments = manager.getFragments();
         if (fragments != null && fragments.size() > 0) {
             // The first child that qualifies decides the result; later siblings are not checked.
             for (Fragment fragment : fragments) {
-                if(fragment.A().z0() > 0) {
-                    if(fragment.A().m1()) {
+                if(fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+                    if(fragment.getChildFragmentManager().popBackStackImmediate()) {
                         return true;
                     } else {
-                        return hasBackStackEntries(fragment.A());
+                        return hasBackStackEntries(fragment.getChildFragmentManager());
                     }
                 }
             }
         }
-        return (manager.z0() > 0 && manager.m1());
+        return (manager.getBackStackEntryCount() > 0 && manager.popBackStackImmediate());
     }
 
     public static void setEnabledAnimated(View v, boolean enabled) {
@@ -328,12 +328,12 @@ public class AppUtils {
      */
     public static void showSnackbarOrToast(boolean isSnackbar, View view, CharSequence text, int duration) {
         if (isSnackbar) {
-            Snackbar snackbar = Snackbar.s0(view, text, duration);
-            View sbView = snackbar.J();
+            Snackbar snackbar = Snackbar.make(view, text, duration);
+            View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             // Forces white text regardless of the current theme.
             textView.setTextColor(Color.WHITE);
-            snackbar.f0();
+            snackbar.show();
         } else {
             // duration is given in Snackbar terms; shift it to the Toast constants
             Toast toast = Toast.makeText(view.getContext(), text, duration + 1);

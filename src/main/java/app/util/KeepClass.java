@@ -1,10 +1,10 @@
 package app.util;
 
-import e.n.e_2;
+import androidx.databinding.BindingBuildInfo;
 
 /**
  * Empty class; it exists only to carry this annotation.
  */
-@e_2
+@BindingBuildInfo
 public class KeepClass {
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.Px;
 import androidx.annotation.ColorRes;
 
+import app.util.AppUtils;
+
 public class ViewBackgrounds {
 
     public static final String TAG = "a";
@@ -102,7 +104,7 @@ public static void setUnderlineBackground(TextView textView, @ColorRes int under
         textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
     // For example, a measured height of 48 px and a 3 px line give an inset of 45, so only the
     // bottom 3 px stay filled. If the text is shorter than the line, the inset goes negative.
-    int layerInset = textView.getMeasuredHeight() - DimensionUtil.dpToPx(textView.getContext(), 1.0);
+    int layerInset = textView.getMeasuredHeight() - AppUtils.dpToPx(textView.getContext(), 1.0f);
         layerDrawable.setLayerInset(0, 0, layerInset, 0, 0);
         textView.setBackground(layerDrawable);
 }

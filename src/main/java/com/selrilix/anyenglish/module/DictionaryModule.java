@@ -218,7 +218,7 @@ public class DictionaryModule {
     {
         handler.removeCallbacksAndMessages(null);
         // Opens only once per showModel, and only when a meaning is displayed.
-        if (pendingOpen.getAndSet(false) && !TextUtils.isEmpty(binding.meaning.getText()))
+        if (pendingOpen.getAndSet(false) && !TextUtils.isEmpty(binding.meaningText.getText()))
         {
             Intent intent = new Intent(context, DictionaryPopupActivity.class);
             // NEW_TASK is required because context need not be an activity.
@@ -232,14 +232,14 @@ public class DictionaryModule {
 
     private void bindListeners()
     {
-        binding.openButton.setOnClickListener(this::onPopupClick);
-        binding.closeButton.setOnClickListener(new ModuleRefreshClickListener(this));
+        binding.open.setOnClickListener(this::onPopupClick);
+        binding.close.setOnClickListener(new ModuleRefreshClickListener(this));
     }
 
     private void inflateView()
     {
         binding = (WindowDictionaryBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_dictionary, null, false);
-        popupView = binding.a();
+        popupView = binding.getRoot();
 
         // Below O this numeric window type is used; O and later allow only
         // TYPE_APPLICATION_OVERLAY for overlays.

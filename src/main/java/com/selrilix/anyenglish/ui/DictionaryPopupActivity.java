@@ -39,14 +39,14 @@ public class DictionaryPopupActivity extends BindingActivity<ActivityDictionaryP
     }
 
     private void setupFragment() {
-        binding.windowDictionary.bannerContainer.setOnClickListener(v -> dismiss());
-        binding.windowDictionary.contentView.setVisibility(View.INVISIBLE);
+        binding.windowDictionary.close.setOnClickListener(v -> dismiss());
+        binding.windowDictionary.open.setVisibility(View.INVISIBLE);
         binding.windowDictionary.setModel(this.model);
         DictionaryFragment dictionaryFragment = DictionaryFragment.newInstance(model);
         dictionaryFragment.setGoogleFirst(true);
-        getSupportFragmentManager().r()
-                .C(R.id.fragment, dictionaryFragment)
-                .t();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment, dictionaryFragment)
+                .commitNow();
     }
 
     private void applyUserType(USER user) {
@@ -73,7 +73,7 @@ public class DictionaryPopupActivity extends BindingActivity<ActivityDictionaryP
         if (enabled) {
             adManager = ViewModelProviders.of(this)
                     .get(AdBannerViewModel.class)
-                    .attachBanner(this, binding.bannerContainer, true);
+                    .loadAdInto(this, binding.bannerContainer, true);
         } else {
             binding.bannerContainer.removeAllViews();
         }

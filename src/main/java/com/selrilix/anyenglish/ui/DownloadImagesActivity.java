@@ -52,7 +52,7 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 	}
 
 	private void startDownload() {
-		binding.doneButton.setVisibility(View.GONE);
+		binding.done.setVisibility(View.GONE);
 		downloadTask = new ThumbnailDownloadTask();
 		downloadTask.execute();
 	}
@@ -67,8 +67,8 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 
 		super.onCreate(savedInstanceState);
 		inflateBinding(R.layout.activity_download_images);
-		binding.cancelButton.setOnClickListener(v -> cancelDownload());
-		binding.doneButton.setOnClickListener(v -> startDownload());
+		binding.cancel.setOnClickListener(v -> cancelDownload());
+		binding.done.setOnClickListener(v -> startDownload());
 		AppSettings.getInstance(getApplicationContext()).setExtraImagesConfirmed(true);
 	}
 
@@ -144,17 +144,17 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 			} else {
 				AppUtils.showSnackbarOrToast(true, binding.getRoot(), "Download failed!", 0);
 				downloadTask = null;
-				binding.progressBar.setProgress(0);
-				binding.progressBar.setVisibility(View.INVISIBLE);
+				binding.progress.setProgress(0);
+				binding.progress.setVisibility(View.INVISIBLE);
 				binding.percent.setText("0%");
 				binding.percent.setVisibility(View.INVISIBLE);
-				binding.doneButton.setVisibility(View.VISIBLE);
+				binding.done.setVisibility(View.VISIBLE);
 			}
 		}
 
 		@Override
 		public void onProgressUpdate(Integer... values) {
-			binding.progressBar.setProgress(values[0]);
+			binding.progress.setProgress(values[0]);
 			binding.percent.setText(String.format(Locale.getDefault(), "%d%%", values[0]));
 		}
 
@@ -165,7 +165,7 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 
 		@Override
 		public void onPreExecute() {
-			binding.progressBar.setVisibility(View.VISIBLE);
+			binding.progress.setVisibility(View.VISIBLE);
 			binding.percent.setVisibility(View.VISIBLE);
 		}
 

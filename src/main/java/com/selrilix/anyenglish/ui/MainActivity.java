@@ -3,44 +3,47 @@ package com.selrilix.anyenglish.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.awesome.admanager.AdManager;
-import com.selrilix.anyenglish.Logger;
+import app.util.WordsLog;
 import com.selrilix.anyenglish.R;
-import com.selrilix.anyenglish.Utils;
+import app.util.AppUtils;
 import com.selrilix.anyenglish.data.DeviceManager;
-import com.selrilix.anyenglish.data.Preferences;
-import com.selrilix.anyenglish.databinding.ActivityMainBinding;
+import app.dictionary.promo.AppSettings;
+import app.databinding.MainActivityBinding;
 import com.selrilix.anyenglish.model.USER;
-import com.selrilix.anyenglish.ui.fragment.AlternateScreenFragment;
-import com.selrilix.anyenglish.ui.fragment.BaseFragment;
-import com.selrilix.anyenglish.ui.fragment.DefaultScreenFragment;
+import app.settings.MainDictionaryFragment;
+import app.settings.BaseBindingFragment;
+import app.settings.VocabularyFragment;
 import com.selrilix.anyenglish.ui.fragment.GuideFragment;
-import com.selrilix.anyenglish.ui.fragment.MainScreenFragment;
-import com.selrilix.anyenglish.ui.fragment.StackedFragment;
-import com.selrilix.anyenglish.viewmodel.BannerAdViewModel;
-import com.selrilix.anyenglish.viewmodel.FooterAdViewModel;
+import app.settings.TranslateFragment;
+import app.settings.MainMenuFragment;
+import app.viewmodel.AdBannerViewModel;
+import app.viewmodel.AdViewModel;
 
-import f.h.a.e_2;
+import app.ui.BindingActivity;
+import app.ui.CloseMainListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Hosts the main fragment area, the splash logo overlay and the finish popup with its footer ad.
- * It can also be shown over the lock screen. All setup is deferred until the a() callback in
- * onCreate fires.
+ * It can also be shown over the lock screen. All setup is deferred until the phone-state permission
+ * is granted (onCreate or onRequestPermissionsResult).
  */
-public class MainActivity extends BaseActivity<ActivityMainBinding> {
+public class MainActivity extends BindingActivity<MainActivityBinding> {
     public static final String LOCK_SCREEN_ON_KEY = "lock_screen_on";
     public static final String START_SCREEN_KEY = "start_screen";
     /**
@@ -51,10 +54,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public static final int START_SCREEN_MAIN = 1;
     public static final int START_SCREEN_OTHER = 2;
     public static final int REQUEST_OVERLAY_PERMISSION = 1001;
+    public static final int REQUEST_PHONE_STATE_PERMISSION = 1002;
     private static final String TAG = MainActivity.class.getSimpleName();
     private boolean lockScreenOn;
     private AdManager bannerAd;
-    private FooterAdViewModel adViewModel;
+    private AdViewModel adViewModel;
     private AdManager footerAd;
     public boolean adShown;
     public boolean adVariant;
@@ -67,13 +71,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void handleIntent(Intent intent) {
-        Logger.debug(TAG, "handleIntent() " + intent);
+        WordsLog.debug(TAG, "handleIntent() " + intent);
         Class screenClass = null;
         // After a theme change, settings is reopened with the same extras, the stored current
         // screen is restored, and the logo is dropped at once instead of fading.
         if (isThemeChanged(intent)) {
             openSettings(intent);
-            screenClass = Preferences.getInstance(this).getCurrentScreenClass();
+            screenClass = AppSettings.getInstance(this).getSlideActivity();
             hideLogo();
         } else {
             fadeOutLogo();
@@ -90,7 +94,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         try {
             Fragment fragment = (Fragment) screenClass.newInstance();
-            fragment.d2(intent.getExtras());
+            fragment.setArguments(intent.getExtras());
             showFragment(fragment);
         } catch (InstantiationException e) {
             e.printStackTrace();
@@ -116,15 +120,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void setupListeners() {
-        binding.finishPopup.hideBannerButton.setOnClickListener(view -> hideBanner());
-        binding.finishPopup.closeButton.setOnClickListener(new CloseMainListener(this));
-        if (!Preferences.getInstance(this).isAdFree()) {
+        binding.finishPopup.cancel.setOnClickListener(view -> hideBanner());
+        binding.finishPopup.done.setOnClickListener(new CloseMainListener(this));
+        if (!AppSettings.getInstance(this).isPremium()) {
             footerAd = createBannerAd();
         }
     }
 
     private AdManager createBannerAd() {
-        return adViewModel.createFooterAd(MainActivity.this,binding.finishPopup.footerContainer);
+        return adViewModel.loadBanner(MainActivity.this,binding.finishPopup.nativeAdContainer);
     }
 
 
@@ -180,14 +184,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         initAdSdk();
         startUserObservation();
         handleIntent(getIntent());
-        if (!Preferences.getInstance(this).isGuideShown()) {
+        if (!AppSettings.getInstance(this).isGuideComplete()) {
             // guide not seen yet
-            getSupportFragmentManager().r()
-                    .f(R.id.fragment_full, new GuideFragment()).r();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_full, new GuideFragment()).commit();
         }
         // Must be assigned before setupListeners, because createBannerAd reads adViewModel and
         // would fail on null.
-        adViewModel = ViewModelProviders.of(this).get(FooterAdViewModel.class);
+        adViewModel = ViewModelProviders.of(this).get(AdViewModel.class);
         setupListeners();
     }
 
@@ -205,37 +209,37 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             if (adVariant != loadAdOnStart) {
                 // clear existing ad
                 adVariant = loadAdOnStart;
-                binding.finishPopup.footerContainer.setVisibility(View.GONE);
+                binding.finishPopup.nativeAdContainer.setVisibility(View.GONE);
                 binding.bannerContainer.removeAllViews();
                 adShown = false;
             }
             if (!adShown) {
-                binding.finishPopup.footerContainer.setVisibility(View.VISIBLE);
+                binding.finishPopup.nativeAdContainer.setVisibility(View.VISIBLE);
                 bannerAd = ViewModelProviders.of(this)
-                        .get(BannerAdViewModel.class)
-                        .createBanner(this, binding.bannerContainer, loadAdOnStart);
+                        .get(AdBannerViewModel.class)
+                        .loadAdInto(this, binding.bannerContainer, loadAdOnStart);
             }
         } else {
-            binding.finishPopup.footerContainer.setVisibility(View.GONE);
+            binding.finishPopup.nativeAdContainer.setVisibility(View.GONE);
             binding.bannerContainer.removeAllViews();
         }
         // Hiding also resets adShown, so the next visible call creates a fresh banner.
         adShown = visible;
     }
 
-    private Class<? extends BaseFragment> resolveStartScreen() {
+    private Class<? extends BaseBindingFragment> resolveStartScreen() {
         // An explicit START_SCREEN_KEY extra takes precedence over the stored preference.
         int screen = getIntent().hasExtra(START_SCREEN_KEY) ?
                 getIntent().getIntExtra(START_SCREEN_KEY, START_SCREEN_SPLASH) :
-                Preferences.getInstance(this).getStartScreen();
+                AppSettings.getInstance(this).getStartScreen();
         switch (screen) {
             case START_SCREEN_OTHER:
-                return AlternateScreenFragment.class;
+                return MainDictionaryFragment.class;
             case START_SCREEN_MAIN:
-                return MainScreenFragment.class;
+                return TranslateFragment.class;
             default:
             case START_SCREEN_SPLASH:
-                return DefaultScreenFragment.class;
+                return VocabularyFragment.class;
         }
     }
 
@@ -248,22 +252,22 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     public void observeUser(boolean loadAdOnStart) {
-        Preferences.getInstance(this).getUser().observe(this, user -> applyUserType(loadAdOnStart, user));
+        AppSettings.getInstance(this).getUserLive().observe(this, user -> applyUserType(loadAdOnStart, user));
     }
 
     public void showFragment(Fragment fragment) {
         // On the lock screen, the current fragment is removed before the new one is placed.
         if (getLockScreenOn()) {
-            Fragment old = getSupportFragmentManager().p0(R.id.fragment);
+            Fragment old = getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (old != null) {
-                getSupportFragmentManager().r().B(old).t();
+                getSupportFragmentManager().beginTransaction().remove(old).commitNow();
             }
         }
-        getSupportFragmentManager().r()
-                .M(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left)
-                .C(R.id.fragment, fragment)
-                .w()
-                .t();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left)
+                .replace(R.id.fragment, fragment)
+                .disallowAddToBackStack()
+                .commitNow();
     }
 
     /**
@@ -290,13 +294,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // covered.
         View focus = getCurrentFocus();
         if (focus != null) {
-            Utils.hideKeyboard(this, focus);
+            AppUtils.hideKeyboard(this, focus);
         }
         getSupportFragmentManager()
-                .r()
-                .f(R.id.fragment, new StackedFragment())
-                .o(StackedFragment.class.getSimpleName())
-                .r();
+                .beginTransaction()
+                .add(R.id.fragment, new MainMenuFragment())
+                .addToBackStack(MainMenuFragment.class.getSimpleName())
+                .commit();
     }
 
     @Override
@@ -305,7 +309,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Settings.canDrawOverlays exists only from API 23 (M), hence the version check.
         if (requestCode == REQUEST_OVERLAY_PERMISSION
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Preferences.getInstance(this).setCanDrawOverlays(Settings.canDrawOverlays(this), true);
+            AppSettings.getInstance(this).setClipboardTranslation(Settings.canDrawOverlays(this), true);
         }
     }
 
@@ -313,7 +317,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void onBackPressed() {
         // Fragments get the first chance to consume back. After that, back toggles the finish
         // popup; on the lock screen it exits directly.
-        if (Utils.handleBackPressed(getSupportFragmentManager())) return;
+        if (AppUtils.hasBackStackEntries(getSupportFragmentManager())) return;
         if (isBannerVisible()) {
             hideBanner();
         } else if (getLockScreenOn()) {
@@ -336,29 +340,30 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
         super.onCreate(savedInstanceState);
         inflateBinding(R.layout.activity_main);
-        // If b() is called with the denied permissions, the activity finishes without ever running
-        // setupContent.
-        e_2.q(this)
-                .l(new f.h.a.c() {
-                    @Override
-                    public void a() {
-                        initializeApp(MainActivity.this);
-                    }
+        // If the permission is denied, the activity finishes without ever running setupContent.
+        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            initializeApp(MainActivity.this);
+        } else {
+            requestPermissions(new String[] {Manifest.permission.READ_PHONE_STATE}, REQUEST_PHONE_STATE_PERMISSION);
+        }
+    }
 
-                    @Override
-                    public void b(List<String> deniedPermissions) {
-                        MainActivity.this.finish();
-                    }
-                })
-                .e(R.string.get_permission_msg)
-                .m(Manifest.permission.READ_PHONE_STATE)
-                .u();
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_PHONE_STATE_PERMISSION) return;
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initializeApp(MainActivity.this);
+        } else {
+            Toast.makeText(this, R.string.get_permission_msg, Toast.LENGTH_LONG).show();
+            MainActivity.this.finish();
+        }
     }
 
     @Override
     public void onDestroy() {
-        // The last close time is reset to 0 on every destroy.
-        Preferences.getInstance(this).setLastCloseTime(0L);
+        // The last pause time is reset to 0 on every destroy.
+        AppSettings.getInstance(this).setLastPauseTime(0L);
         // Either ad may still be null: the banner exists only for non-premium users, and the
         // footer ad only when the app is not ad-free.
         if (bannerAd != null) bannerAd.destroy();
@@ -392,7 +397,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         boolean locked = getLockScreenOn();
         // The timestamp is only recorded while the activity is shown over the lock screen.
         if (locked) {
-            Preferences.getInstance(this).setLastLockScreenTime(System.currentTimeMillis());
+            AppSettings.getInstance(this).setLastLockScreenOn(System.currentTimeMillis());
         }
     }
 }

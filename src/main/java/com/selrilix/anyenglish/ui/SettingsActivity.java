@@ -7,23 +7,24 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.awesome.admanager.AdManager;
 import com.selrilix.anyenglish.R;
-import com.selrilix.anyenglish.Utils;
+import app.util.AppUtils;
 import com.selrilix.anyenglish.data.DeviceManager;
-import com.selrilix.anyenglish.data.Preferences;
+import app.dictionary.promo.AppSettings;
 import app.databinding.ActivitySettingsBinding;
 import com.selrilix.anyenglish.model.USER;
-import com.selrilix.anyenglish.ui.fragment.SettingsFragment;
-import com.selrilix.anyenglish.viewmodel.BannerAdViewModel;
+import app.words.main.ui.settings.SettingsFragment;
+import app.viewmodel.AdBannerViewModel;
+import app.ui.BindingActivity;
 
 /**
  * Hosts SettingsFragment. A banner ad is shown unless the observed user is PREMIUM.
  */
-public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
+public class SettingsActivity extends BindingActivity<ActivitySettingsBinding> {
     private static final String TAG = SettingsActivity.class.getSimpleName();
     public static final String THEME_CHANGED_KEY = "theme_changed";
     public static final String FIRST_VISIBLE_KEY = "first_visible";
     public static final String SCROLL_OFFSET_KEY = "scroll_offset";
-    private BannerAdViewModel adViewModel;
+    private AdBannerViewModel adViewModel;
     private AdManager bannerAd;
 
     /**
@@ -32,7 +33,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
      */
     private void updateBanner(boolean visible) {
         if (visible) {
-            bannerAd = adViewModel.createBanner(this, binding.bannerContainer);
+            bannerAd = adViewModel.loadAd(this, binding.bannerContainer);
         } else {
             binding.bannerContainer.removeAllViews();
         }
@@ -40,11 +41,11 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
 
     private void setupViewModel() {
         adViewModel = ViewModelProviders.of(this)
-                .get(BannerAdViewModel.class);
+                .get(AdBannerViewModel.class);
         // The observer is tied to this activity's lifecycle, so user changes update the banner
         // only while it is active.
-        Preferences.getInstance(this)
-                .getUser()
+        AppSettings.getInstance(this)
+                .getUserLive()
                 .observe(this,user -> onUserChanged(user));
     }
 
@@ -64,8 +65,8 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateBinding(R.layout.activity_settings);
-        getSupportFragmentManager().r()
-                .C(R.id.fragment, new SettingsFragment()).t();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment, new SettingsFragment()).commitNow();
         setupViewModel();
     }
 
@@ -90,7 +91,7 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
         // This check runs on every resume, so the message reappears each time the user returns
         // while the device is full.
         if (DeviceManager.getInstance().isDeviceFull()) {
-            Utils.showMessage(binding.getRoot(),R.string.error_msg_full_device,0);
+            AppUtils.showToastRes(binding.getRoot(),R.string.error_msg_full_device,0);
         }
     }
 }

@@ -8,11 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.selrilix.anyenglish.R;
 
+import app.ui.BindingActivity;
+
 /**
  * Shows the splash drawable and immediately launches MainActivity. The flag combination and
  * overridePendingTransition(0, 0) suppress the transition animations.
  */
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends BindingActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
