@@ -18,6 +18,7 @@ import app.ui.NotificationHelper;
 import app.settings.BaseBindingFragment;
 
 import com.selrilix.anyenglish.R;
+import com.selrilix.anyenglish.db.SettingsDatabases;
 import com.selrilix.anyenglish.db.ThumbnailsDatabases;
 import com.selrilix.anyenglish.db.VocabulariesDatabases;
 import com.selrilix.anyenglish.db.entity.WordEntity;
@@ -56,6 +57,7 @@ public class AppSettings  {
     private MutableLiveData<Locale> localeLive = new MutableLiveData<>(); // 사전단어의 뜻 locale 정보
     private MutableLiveData<Integer> shuffleLive = new MutableLiveData<>(); // 단어들 Shuffle 설정
     private VocabulariesDatabases vocabularyDatabase;
+    private Context appContext;
     private static String meaningLanguageKey;
     private static final String currentWordIdKey = "current_word_id";
     private static final String currentBookIdKey = "current_book_id";
@@ -86,6 +88,7 @@ public class AppSettings  {
     private AppSettings(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         vocabularyDatabase = VocabulariesDatabases.getInstance(context);
+        appContext = context.getApplicationContext();
         // The first-start time is written only once, so later launches keep the original install
         // time the BEGINNER window is measured from.
         if (!preferences.contains(appFirstStartKey)) {
@@ -431,6 +434,19 @@ public class AppSettings  {
     }
     public void clearVocabularies() {
         vocabularyDatabase.wordDao().deleteAll();
+    }
+
+    public void deleteFavorites() {
+        vocabularyDatabase.wordDao().clearFavorites();
+    }
+
+    /**
+     * Empties the search and translation histories: every entry is older than Long.MAX_VALUE.
+     */
+    public void deleteHistory() {
+        SettingsDatabases settingsDatabase = SettingsDatabases.getInstance(appContext);
+        settingsDatabase.settingDao().deleteOlderThan(Long.MAX_VALUE);
+        settingsDatabase.settingsEntryDao().deleteOlderThan(Long.MAX_VALUE);
     }
 
     public void setMeaningVisible(boolean enabled, boolean createKey) {
