@@ -66,7 +66,10 @@ public class DataBindingTest {
 
     @Test
     public void itemWordIsBoundByItsImplAndShowsTheWordOnceTheRebindRuns() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
         ItemWordBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_word, null, false);
+        activity.setContentView(binding.getRoot());
+        idleMainLooper();
 
         assertEquals(WordSlideBindingImpl.class, binding.getClass());
         assertSame(binding.getRoot().findViewById(R.id.word_label), binding.wordLabel);
@@ -77,11 +80,7 @@ public class DataBindingTest {
         assertTrue(binding.setVariable(BR.word, word("apple", "사과")));
         assertFalse(binding.setVariable(BR.wordImage, null));
         assertEquals("", binding.wordLabel.getText().toString());
-
-        // Nothing in the app calls executePendingBindings: the rebind is posted and runs once the
-        // row is attached to a window.
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        activity.setContentView(binding.getRoot());
+        // Nothing in the app calls executePendingBindings: the change is posted to the main thread.
         idleMainLooper();
         assertEquals("apple", binding.wordLabel.getText().toString());
         assertFalse(binding.hasPendingBindings());
@@ -120,7 +119,7 @@ public class DataBindingTest {
         assertEquals("apple", binding.history.text.getText().toString());
         assertEquals("[사과]", binding.history.subtitle.getText().toString());
 
-        // A change in the included binding is run by the binding that contains it.
+        // The parent counts a change in an included binding as its own and runs it.
         binding.history.setWord(word("pear", ""));
         assertTrue(binding.hasPendingBindings());
         binding.executePendingBindings();
@@ -132,8 +131,10 @@ public class DataBindingTest {
     public void bindingsWaitForTheLifecycleOwnerToStart() {
         TestOwner owner = new TestOwner();
         owner.registry.setCurrentState(Lifecycle.State.CREATED);
+        Activity activity = Robolectric.setupActivity(Activity.class);
         ItemWordBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_word, null, false);
         binding.setLifecycleOwner(owner);
+        activity.setContentView(binding.getRoot());
         idleMainLooper();
 
         binding.setWord(word("apple", "사과"));
