@@ -100,9 +100,48 @@ public class PrepareAndroid {
                 Path out = dest.resolve(e.getName()).normalize();
                 if (!out.startsWith(dest)) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                if (e.getName().endsWith(".class")) Files.write(out, jetify(in.readAllBytes()));
+                else Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    // ---- Jetifier's job for AARs built on android.support (the sticky-headers library) ----
+
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"},
+            {"android/support/v4/util/LongSparseArray", "androidx/collection/LongSparseArray"},
+    };
+
+    /** Renames the support classes above to their androidx names in a class file's constant pool; other classes pass unchanged. */
+    static byte[] jetify(byte[] bytes) throws IOException {
+        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+        if (Arrays.stream(SUPPORT_TO_ANDROIDX).noneMatch(m -> raw.contains(m[0]))) return bytes;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(buffer);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: // Utf8
+                    String s = in.readUTF();
+                    for (String[] m : SUPPORT_TO_ANDROIDX) s = s.replace(m[0], m[1]);
+                    out.writeUTF(s);
+                    break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break; // Long, Double take two slots
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeInt(in.readInt()); // Integer, Float, refs, NameAndType, (Invoke)Dynamic
+            }
+        }
+        out.write(in.readAllBytes());
+        return buffer.toByteArray();
     }
 
     static void deleteTree(Path dir) throws IOException {
