@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 public final class AppearancePreferenceChangeListener implements Preference.OnPreferenceChangeListener {
 	public final SettingsFragment host;
 

@@ -2,6 +2,8 @@ package app.settings;
 
 import android.view.View;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 /**
  * Click handler that forwards every click to onBackPressed on the host's u().
  */
@@ -14,6 +16,6 @@ public final class BackButtonListenerTwo implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		host.u().onBackPressed();
+		host.getActivity().onBackPressed();
 	}
 }

@@ -14,6 +14,6 @@ public final class DefinitionCloseListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		host.H().m1();
+		host.getParentFragmentManager().popBackStackImmediate();
 	}
 }

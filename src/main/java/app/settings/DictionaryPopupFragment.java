@@ -23,7 +23,7 @@ public class DictionaryPopupFragment extends BaseBindingFragment<DictionaryPopup
     private static final String TAG = DictionaryPopupFragment.class.getSimpleName();
 
     public void onCloseClick(View view) {
-        H().m1();
+        getParentFragmentManager().popBackStackImmediate();
     }
 
     public static DictionaryPopupFragment newInstance(DictionaryModule.Model model) {
@@ -32,12 +32,12 @@ public class DictionaryPopupFragment extends BaseBindingFragment<DictionaryPopup
         // The key is the Model class's simple name. E0 reads it back with the same key, so both
         // must change together.
         args.putParcelable(DictionaryModule.Model.class.getSimpleName(), model);
-        fragment.d2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void onBackClick(View view) {
-        H().m1();
+        getParentFragmentManager().popBackStackImmediate();
     }
 
     private void updateBackgroundColor(ValueAnimator valueAnimator) {
@@ -46,45 +46,45 @@ public class DictionaryPopupFragment extends BaseBindingFragment<DictionaryPopup
     }
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        binding.closeButton.setOnClickListener(new DefinitionCloseListener(this));
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        binding.close.setOnClickListener(new DefinitionCloseListener(this));
         // Fades the root from fully transparent to colorGrayTranslucent, starting after 300 ms and
         // running 300 ms. Each frame's value goes to updateBackgroundColor.
         ValueAnimator bgAnimation = ValueAnimator.ofObject(
                 new ArgbEvaluator(),
                 Color.argb(0, 0, 0, 0),
-                U().getColor(R.color.colorGrayTranslucent));
+                getResources().getColor(R.color.colorGrayTranslucent));
         bgAnimation.setStartDelay(300);
         bgAnimation.setDuration(300);
         bgAnimation.addUpdateListener((ValueAnimator va) -> updateBackgroundColor(va));
         bgAnimation.start();
 
-        DictionaryModule.Model model = z().getParcelable(DictionaryModule.Model.class.getSimpleName());
+        DictionaryModule.Model model = getArguments().getParcelable(DictionaryModule.Model.class.getSimpleName());
 
         DictionaryFragment dictionaryFragment = DictionaryFragment.newInstance(model);
 
         // anim_none is used in both directions, so the dictionary content appears inside
         // R.id.fragment without visible motion.
-        A().r()
-                .M(R.anim.anim_none, R.anim.anim_none)
-                .C(R.id.fragment, dictionaryFragment)
-                .t();
+        getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.anim_none, R.anim.anim_none)
+                .replace(R.id.fragment, dictionaryFragment)
+                .commitNow();
     }
 
     @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_dictionary_popup, parent);
     }
 
     @Override
-    public void R0() {
+    public void onDestroyView() {
         // Only a MainActivity host gets observeUser(false), and it happens before super.R0().
         // Other hosts skip it.
-        if (u() instanceof MainActivity) {
-            ((MainActivity)u()).observeUser(false);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity)getActivity()).observeUser(false);
         }
-        super.R0();
+        super.onDestroyView();
     }
 }

@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 public final class GeneralPreferenceChangeListenerFive implements Preference.OnPreferenceChangeListener {
 	public final SettingsFragment host;
 
@@ -11,8 +13,8 @@ public final class GeneralPreferenceChangeListenerFive implements Preference.OnP
 
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object newValue) {
-		// Always returns true, so the new value is saved after onFontSizePrefChanged runs.
-		host.onFontSizePrefChanged(preference, newValue);
+		// Always returns true, so the new value is saved after onAutoTtsMeaningPrefChanged runs.
+		host.onAutoTtsMeaningPrefChanged(preference, newValue);
 		return true;
 	}
 }

@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 public final class GeneralPreferenceChangeListenerThree implements Preference.OnPreferenceChangeListener {
 	public final SettingsFragment host;
 

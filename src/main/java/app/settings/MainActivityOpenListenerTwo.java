@@ -16,6 +16,6 @@ public final class MainActivityOpenListenerTwo implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		((MainActivity) host.u()).showMainFragment();
+		((MainActivity) host.getActivity()).showMainFragment();
 	}
 }

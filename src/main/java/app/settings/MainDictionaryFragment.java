@@ -24,55 +24,55 @@ public class MainDictionaryFragment extends BaseBindingFragment<FragmentMainDict
     private static final String TAG = MainDictionaryFragment.class.getSimpleName();
 
     public void onSettingsClick(View view) {
-        ((MainActivity)u()).showMainFragment();
+        ((MainActivity)getActivity()).showMainFragment();
     }
 
     private void openSettings(View view) {
-        Intent intent = new Intent(B(), SettingsActivity.class);
-        A2(intent);
+        Intent intent = new Intent(getContext(), SettingsActivity.class);
+        startActivity(intent);
     }
 
     private void onBackButtonClick(View view) {
-        ((MainActivity)u()).showMainFragment();
+        ((MainActivity)getActivity()).showMainFragment();
     }
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        binding.toolBar.dictionaryButton.setVisibility(View.GONE);
-        binding.toolBar.vocabularyIcon.setText(R.string.dictionary_title);
-        binding.toolBar.translatorIcon.setImageResource(AppUtils.getThemeResourceId(B(), R.attr.appDrawableToolbarDictionary));
+        binding.toolBar.chapter.setVisibility(View.GONE);
+        binding.toolBar.title.setText(R.string.dictionary_title);
+        binding.toolBar.icon.setImageResource(AppUtils.getThemeResourceId(getContext(), R.attr.appDrawableToolbarDictionary));
         // The close icon launches SettingsActivity rather than closing this screen.
-        binding.toolBar.closeIcon.setOnClickListener(this::openSettings);
-        binding.toolBar.contentCard.setOnClickListener(new MainActivityOpenListenerTwo(this));
+        binding.toolBar.buttonSettings.setOnClickListener(this::openSettings);
+        binding.toolBar.center.setOnClickListener(new MainActivityOpenListenerTwo(this));
 
         // Requires R.id.fragment to already hold a DictionaryFragment. Any other fragment fails
         // the cast, and an empty slot makes the binding access throw.
-        DictionaryFragment definitionFragment = (DictionaryFragment) A().p0(R.id.fragment);
+        DictionaryFragment definitionFragment = (DictionaryFragment) getChildFragmentManager().findFragmentById(R.id.fragment);
 
         DictionaryFragmentBinding binding1 = ((DictionaryFragmentBinding) definitionFragment.binding);
-        binding1.frameContainer.setVisibility(View.VISIBLE);
+        binding1.container.setVisibility(View.VISIBLE);
         // Records this class in AppSettings as the slide activity.
-        AppSettings.getInstance(B()).setSlideActivity(getClass());
+        AppSettings.getInstance(getContext()).setSlideActivity(getClass());
     }
 
     @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_main_dictionary, parent);
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         // The pause time is stored as epoch milliseconds.
-        AppSettings.getInstance(B()).setLastPauseTime(System.currentTimeMillis());
+        AppSettings.getInstance(getContext()).setLastPauseTime(System.currentTimeMillis());
     }
 
     @Override
-    public void h1() {
-        super.h1();
-        ((MainActivity)u()).setLockScreenOn(false);
+    public void onStart() {
+        super.onStart();
+        ((MainActivity)getActivity()).setLockScreenOn(false);
     }
 }

@@ -19,54 +19,54 @@ public class MainMenuFragment extends BaseBindingFragment<FragmentMainMenuBindin
 
     private void onCloseClick(View v) {
         // Closing and dismissing share the same steps: remove this fragment, then call j1().
-        u().getSupportFragmentManager().r()
-                .B(this)
-                .t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(this)
+                .commitNow();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void onDismissClick(View v) {
-        u().getSupportFragmentManager().r()
-                .B(this)
-                .t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(this)
+                .commitNow();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void onOpenProfileClick(View view) {
-        u().getSupportFragmentManager().r()
-                .B(this)
-                .t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(this)
+                .commitNow();
+        getActivity().getSupportFragmentManager().popBackStack();
 
-        ((MainActivity)u()).observeUser(false);
-        ((MainActivity)u()).showFragment(new VocabularyFragment());
+        ((MainActivity)getActivity()).observeUser(false);
+        ((MainActivity)getActivity()).showFragment(new VocabularyFragment());
     }
 
     private void onOpenStatsClick(View view) {
-        u().getSupportFragmentManager().r()
-                .B(this)
-                .t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(this)
+                .commitNow();
+        getActivity().getSupportFragmentManager().popBackStack();
 
 
-        ((MainActivity)u()).observeUser(false);
-        ((MainActivity) u()).showFragment(new TranslateFragment());
+        ((MainActivity)getActivity()).observeUser(false);
+        ((MainActivity) getActivity()).showFragment(new TranslateFragment());
     }
 
     private void onOpenDictionaryClick(View view) {
-        u().getSupportFragmentManager().r()
-                .B(this)
-                .t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .remove(this)
+                .commitNow();
+        getActivity().getSupportFragmentManager().popBackStack();
 
-        ((MainActivity)u()).observeUser(true);
-        ((MainActivity)u()).showFragment(new MainDictionaryFragment());
+        ((MainActivity)getActivity()).observeUser(true);
+        ((MainActivity)getActivity()).showFragment(new MainDictionaryFragment());
     }
 
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         binding.closeIcon.setOnClickListener(this::onCloseClick);
         // Tapping outside the menu content dismisses it the same way as the close icon.
@@ -80,7 +80,7 @@ public class MainMenuFragment extends BaseBindingFragment<FragmentMainMenuBindin
 
     @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_main_menu, parent);
     }
 }

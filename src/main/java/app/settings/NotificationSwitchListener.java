@@ -16,6 +16,6 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
 
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-		((FragmentVocabularyBinding) host.binding).topCard.C1(isChecked);
+		((FragmentVocabularyBinding) host.binding).topCard.setSleepModeEnabled(isChecked);
 	}
 }

@@ -2,11 +2,13 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 /**
  * Forwards clicks to onShowDictionariesClicked. Unlike ResetClickListener, it always returns
  * false.
  */
-public final class PreferenceClickListener implements Preference.d_2 {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
 
@@ -15,7 +17,7 @@ public final class PreferenceClickListener implements Preference.d_2 {
     }
 
     @Override // androidx.preference.Preference.d_2
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         this.fragment.onShowDictionariesClicked(preference);
         return false;
     }

@@ -2,10 +2,12 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 /**
  * Forwards every change to onAutoNextWordPrefChanged and always returns true to the caller.
  */
-public final class ReminderChangeListener implements Preference.c {
+public final class ReminderChangeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
 
 
@@ -14,7 +16,7 @@ public final class ReminderChangeListener implements Preference.c {
     }
 
     @Override // androidx.preference.Preference.c
-    public final boolean a(Preference preference, Object obj) {
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
         this.fragment.onAutoNextWordPrefChanged(preference, obj);
         return true;
     }

@@ -2,11 +2,13 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 /**
  * Forwards clicks to onClearHistoryClicked. Unlike PreferenceClickListener, it always returns
  * true.
  */
-public final class ResetClickListener implements Preference.d_2 {
+public final class ResetClickListener implements Preference.OnPreferenceClickListener {
     public final SettingsFragment fragment;
 
 
@@ -15,7 +17,7 @@ public final class ResetClickListener implements Preference.d_2 {
     }
 
     @Override // androidx.preference.Preference.d_2
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         this.fragment.onClearHistoryClicked(preference);
         return true;
     }

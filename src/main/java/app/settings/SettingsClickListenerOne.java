@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 public final class SettingsClickListenerOne implements Preference.OnPreferenceClickListener {
 	public final SettingsFragment host;
 

@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 public final class SettingsClickListenerSeven implements Preference.OnPreferenceClickListener {
 	public final SettingsFragment host;
 
@@ -11,7 +13,7 @@ public final class SettingsClickListenerSeven implements Preference.OnPreference
 
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
-		host.onClearDataClicked(preference);
+		host.onReviewPrefClicked(preference);
 		// Returning true marks the click as handled by the host.
 		return true;
 	}

@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 public final class SettingsClickListenerSix implements Preference.OnPreferenceClickListener {
 	public final SettingsFragment host;
 
@@ -11,7 +13,7 @@ public final class SettingsClickListenerSix implements Preference.OnPreferenceCl
 
 	@Override
 	public final boolean onPreferenceClick(Preference preference) {
-		host.onDoneClicked(preference);
+		host.onContactPrefClicked(preference);
 		// Returning true marks the click as handled by the host.
 		return true;
 	}

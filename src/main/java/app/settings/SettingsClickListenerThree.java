@@ -2,6 +2,8 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 public final class SettingsClickListenerThree implements Preference.OnPreferenceClickListener {
 	public final SettingsFragment host;
 

@@ -2,10 +2,12 @@ package app.settings;
 
 import androidx.preference.Preference;
 
+import app.words.main.ui.settings.SettingsFragment;
+
 /**
- * Forwards every change to onMaxWordsPrefChanged and always returns true.
+ * Forwards every change to onClipboardBoundaryPrefChanged and always returns true.
  */
-public final class SoundChangeListener implements Preference.c {
+public final class SoundChangeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
 
 
@@ -14,8 +16,8 @@ public final class SoundChangeListener implements Preference.c {
     }
 
     @Override // androidx.preference.Preference.c
-    public final boolean a(Preference preference, Object obj) {
-        this.fragment.onMaxWordsPrefChanged(preference, obj);
+    public final boolean onPreferenceChange(Preference preference, Object obj) {
+        this.fragment.onClipboardBoundaryPrefChanged(preference, obj);
         return true;
     }
 }

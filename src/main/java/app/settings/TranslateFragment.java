@@ -49,6 +49,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.ui.MainActivity;
 import com.selrilix.anyenglish.ui.SettingsActivity;
@@ -65,7 +68,7 @@ import app.viewmodel.HistoryViewModel;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import e.c.b.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -90,7 +93,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     private Handler mainHandler;
 
     private ValueAnimator cardAnimator;
-    private ConstraintLayout.b cardLayoutParams;
+    private ConstraintLayout.LayoutParams cardLayoutParams;
     private int defaultTopMargin;
     private float baseElevation = -1;    // 원래 elevation 값을 저장하기 위한 변수
 
@@ -112,10 +115,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     private AdapterView.OnItemSelectedListener sourceItemListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            ((FragmentTranslateBinding) binding).textResult.setText("");
+            ((FragmentTranslateBinding) binding).bottomText.setText("");
             // Either spinner changing clears the old result and retranslates the current input
             // after 100 ms. Empty input schedules nothing.
-            scheduleTranslate(((FragmentTranslateBinding) binding).editInput.getText(), 100);
+            scheduleTranslate(((FragmentTranslateBinding) binding).topEditText.getText(), 100);
         }
 
         @Override
@@ -125,25 +128,25 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
 
     public void onMenuClick(View v) {
-        ((MainActivity) u()).showMainFragment();
+        ((MainActivity) getActivity()).showMainFragment();
     }
 
 
     private void onSearchClick(View v) {
-        String text = ((FragmentTranslateBinding) binding).editInput.getText().toString();
+        String text = ((FragmentTranslateBinding) binding).topEditText.getText().toString();
 
         if (!TextUtils.isEmpty(text)) {
             scheduleTranslate(text, 0);
         }
 
         // The keyboard is hidden even when nothing was searched.
-        AppUtils.hideKeyboard(B(), ((FragmentTranslateBinding) binding).editInput);
+        AppUtils.hideKeyboard(getContext(), ((FragmentTranslateBinding) binding).topEditText);
     }
 
 
     private void onClearInputClick(View v) {
-        ((FragmentTranslateBinding) binding).editInput.setText("");
-        ((FragmentTranslateBinding) binding).editInput.requestFocus();
+        ((FragmentTranslateBinding) binding).topEditText.setText("");
+        ((FragmentTranslateBinding) binding).topEditText.requestFocus();
     }
 
     private void onImageClick(View v) {
@@ -155,15 +158,15 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void onSpeakSourceClick(View v) {
-        if (((FragmentTranslateBinding) binding).editInput.getText().length() > 0) {
+        if (((FragmentTranslateBinding) binding).topEditText.getText().length() > 0) {
             // When the entry maps to an empty language code, the device locale is used for speech.
-            String lang = BookResources.getLanguageCode(U(), ((FragmentTranslateBinding) binding).spinnerSource.getSelectedItem().toString());
-            speak2(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).editInput.getText());
+            String lang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).leftSpinner.getSelectedItem().toString());
+            speak2(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).topEditText.getText());
         }
     }
 
     private void onPasteClick(View v) {
-        pasteInto(((FragmentTranslateBinding) binding).editInput);
+        pasteInto(((FragmentTranslateBinding) binding).topEditText);
         moveCursorToEnd();
     }
 
@@ -185,7 +188,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private boolean isExpanded() {
-        return ((FragmentTranslateBinding) binding).buttonExpand.isSelected();
+        return ((FragmentTranslateBinding) binding).bottomFull.isSelected();
     }
 
     private void setCardExpanded(boolean expanded) {
@@ -196,31 +199,31 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             cardAnimator.cancel();
         }
         if (expanded) {
-            ((FragmentTranslateBinding) binding).buttonExpand.setSelected(true);
-            ((FragmentTranslateBinding) binding).viewOverlay.animate().withStartAction(() -> {
+            ((FragmentTranslateBinding) binding).bottomFull.setSelected(true);
+            ((FragmentTranslateBinding) binding).smallScreen.animate().withStartAction(() -> {
                 showClearButton();
             }).alpha(1f).start();
 
             // This starts the margin from the card's current offset below the input card, so
             // expanding does not jump.
-            int from = (int) (((FragmentTranslateBinding) binding).cardResult.getY() - ((FragmentTranslateBinding) binding).cardInput.getY());
+            int from = (int) (((FragmentTranslateBinding) binding).bottomCard.getY() - ((FragmentTranslateBinding) binding).topCard.getY());
             int to = defaultTopMargin;
             cardAnimator = ValueAnimator.ofInt(from, to).setDuration(300);
             cardAnimator.addUpdateListener(this::applyTopMarginAnimation);
             cardAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    cardLayoutParams.i = -1;
-                    cardLayoutParams.h = ((FragmentTranslateBinding) binding).layoutTop.getId();
+                    cardLayoutParams.topToBottom = -1;
+                    cardLayoutParams.topToTop = ((FragmentTranslateBinding) binding).cardContainer.getId();
 
                     // -1 marks the base elevation as not yet captured. It is read once from
                     // cardInput. The result card is raised 1 above it while expanded, and the
                     // collapse end listener restores it.
                     if (baseElevation == -1) {
-                        baseElevation = ((FragmentTranslateBinding) binding).cardInput.getCardElevation();
+                        baseElevation = ((FragmentTranslateBinding) binding).topCard.getCardElevation();
                     }
-                    ((FragmentTranslateBinding) binding).cardResult.setCardElevation(baseElevation + 1);
-                    ((FragmentTranslateBinding) binding).cardResult.requestLayout();
+                    ((FragmentTranslateBinding) binding).bottomCard.setCardElevation(baseElevation + 1);
+                    ((FragmentTranslateBinding) binding).bottomCard.requestLayout();
                 }
 
                 @Override
@@ -237,10 +240,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             });
 
         } else {
-            ((FragmentTranslateBinding) binding).buttonExpand.setSelected(false);
+            ((FragmentTranslateBinding) binding).bottomFull.setSelected(false);
 
             // collapse button alpha animation
-            ((FragmentTranslateBinding) binding).viewOverlay.animate().alpha(0f).withEndAction(() -> {
+            ((FragmentTranslateBinding) binding).smallScreen.animate().alpha(0f).withEndAction(() -> {
                 hideClearButton();
             }).start();
 
@@ -248,7 +251,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             int from = cardLayoutParams.topMargin;
             // The collapse animates down to half of layoutTop's height (400 px gives 200). The end
             // listener then snaps topMargin back to defaultTopMargin.
-            int to = ((FragmentTranslateBinding) binding).layoutTop.getHeight() / 2;
+            int to = ((FragmentTranslateBinding) binding).cardContainer.getHeight() / 2;
             cardAnimator = ValueAnimator.ofInt(from, to).setDuration(300);
             cardAnimator.addUpdateListener(this::applyCardAnimation);
             cardAnimator.addListener(new Animator.AnimatorListener() {
@@ -261,11 +264,11 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                     // Restores the layout params that were in place before expanding. The margin
                     // animated above is only transitional.
                     cardLayoutParams.topMargin = defaultTopMargin;
-                    cardLayoutParams.h = -1;
-                    cardLayoutParams.i = ((FragmentTranslateBinding) binding).viewAnchor.getId();
+                    cardLayoutParams.topToTop = -1;
+                    cardLayoutParams.topToBottom = ((FragmentTranslateBinding) binding).guideCenter.getId();
 
-                    ((FragmentTranslateBinding) binding).cardResult.setCardElevation(baseElevation);
-                    ((FragmentTranslateBinding) binding).cardResult.requestLayout();
+                    ((FragmentTranslateBinding) binding).bottomCard.setCardElevation(baseElevation);
+                    ((FragmentTranslateBinding) binding).bottomCard.requestLayout();
                 }
 
                 @Override
@@ -283,24 +286,24 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
     private void applyTopMarginAnimation(ValueAnimator animation) {
         cardLayoutParams.topMargin = (int) animation.getAnimatedValue();
-        ((FragmentTranslateBinding) binding).cardResult.requestLayout();
+        ((FragmentTranslateBinding) binding).bottomCard.requestLayout();
     }
 
 
     // collapse button alpha animation
     private void showClearButton() {
-        ((FragmentTranslateBinding) binding).viewOverlay.setVisibility(View.VISIBLE);
+        ((FragmentTranslateBinding) binding).smallScreen.setVisibility(View.VISIBLE);
     }
 
     // collapse button alpha animation
     private void hideClearButton() {
-        ((FragmentTranslateBinding) binding).viewOverlay.setVisibility(View.GONE);
+        ((FragmentTranslateBinding) binding).smallScreen.setVisibility(View.GONE);
     }
 
     // layout param animation
     private void applyCardAnimation(ValueAnimator animation) {
         cardLayoutParams.topMargin = (int) animation.getAnimatedValue();
-        ((FragmentTranslateBinding) binding).cardResult.requestLayout();
+        ((FragmentTranslateBinding) binding).bottomCard.requestLayout();
     }
 
     private void onShareClick(View v) {
@@ -318,8 +321,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                     .append("\n\n- ").append(lastResult.to.toUpperCase()).append("\n").append(Joiner.on(", ").join(lastResult.translations))
                     .toString();
 
-            String subject = new StringBuilder("\"").append(b0(R.string.app_name)).append("\"").toString();
-            AppUtils.shareText(u(), subject, text);
+            String subject = new StringBuilder("\"").append(getString(R.string.app_name)).append("\"").toString();
+            AppUtils.shareText(getActivity(), subject, text);
         }
     }
 
@@ -329,54 +332,54 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
      * one.
      */
     private void onSwapClick(View v) {
-        ((FragmentTranslateBinding) binding).editInput.setText(((FragmentTranslateBinding) binding).textResult.getText());
-        ((FragmentTranslateBinding) binding).textResult.setText("");
+        ((FragmentTranslateBinding) binding).topEditText.setText(((FragmentTranslateBinding) binding).bottomText.getText());
+        ((FragmentTranslateBinding) binding).bottomText.setText("");
 
         // Source position 3 with target position 1 becomes source 2 and target 2. A source at
         // position 0 has no target counterpart, so the target is left unchanged in that case.
-        int pos = ((FragmentTranslateBinding) binding).spinnerSource.getSelectedItemPosition();
-        ((FragmentTranslateBinding) binding).spinnerSource.setSelection(((FragmentTranslateBinding) binding).spinnerTarget.getSelectedItemPosition() + 1);
+        int pos = ((FragmentTranslateBinding) binding).leftSpinner.getSelectedItemPosition();
+        ((FragmentTranslateBinding) binding).leftSpinner.setSelection(((FragmentTranslateBinding) binding).rightSpinner.getSelectedItemPosition() + 1);
         if (pos > 0) {
-            ((FragmentTranslateBinding) binding).spinnerTarget.setSelection(pos - 1);
+            ((FragmentTranslateBinding) binding).rightSpinner.setSelection(pos - 1);
         }
     }
 
     private void onTargetSpeakClick(View v) {
-        if (((FragmentTranslateBinding) binding).textResult.length() > 0) {
-            String lang = BookResources.getLanguageCode(U(), ((FragmentTranslateBinding) binding).spinnerTarget.getSelectedItem().toString());
-            speak2(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).textResult.getText());
+        if (((FragmentTranslateBinding) binding).bottomText.length() > 0) {
+            String lang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).rightSpinner.getSelectedItem().toString());
+            speak2(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).bottomText.getText());
         }
     }
 
     private void onCopyClick(View v) {
-        if (((FragmentTranslateBinding) binding).textResult.getText().length() > 0) {
-            copyToClipboard(((FragmentTranslateBinding) binding).textResult.getText());
-            AppUtils.showToast(binding.a(), "COPY SUCCESS", -1);
+        if (((FragmentTranslateBinding) binding).bottomText.getText().length() > 0) {
+            copyToClipboard(((FragmentTranslateBinding) binding).bottomText.getText());
+            AppUtils.showToast(binding.getRoot(), "COPY SUCCESS", -1);
         }
     }
 
     private void onSettingsClick(View v) {
-        A2(new Intent(B(), SettingsActivity.class));
+        startActivity(new Intent(getContext(), SettingsActivity.class));
     }
 
     private void setupToolbar() {
-        ((FragmentTranslateBinding) binding).toolbar.buttonOption.setVisibility(View.GONE);
-        ((FragmentTranslateBinding) binding).toolbar.textTitle.setText(R.string.translator);
-        ((FragmentTranslateBinding) binding).toolbar.imageIcon.setImageResource(AppUtils.getThemeResourceId(B(), R.attr.appDrawableToolbarTranslate));
+        ((FragmentTranslateBinding) binding).toolBar.chapter.setVisibility(View.GONE);
+        ((FragmentTranslateBinding) binding).toolBar.title.setText(R.string.translator);
+        ((FragmentTranslateBinding) binding).toolBar.icon.setImageResource(AppUtils.getThemeResourceId(getContext(), R.attr.appDrawableToolbarTranslate));
 
-        ((FragmentTranslateBinding) binding).toolbar.buttonBack.setOnClickListener(this::onBackClick);
+        ((FragmentTranslateBinding) binding).toolBar.center.setOnClickListener(this::onBackClick);
 
-        ((FragmentTranslateBinding) binding).toolbar.buttonSettings.setOnClickListener(this::onSettingsClick);
+        ((FragmentTranslateBinding) binding).toolBar.buttonSettings.setOnClickListener(this::onSettingsClick);
     }
 
     private void setupButtons() {
-        ((FragmentTranslateBinding) binding).buttonClearInput.setOnClickListener(this::onClearInputClick);
-        ((FragmentTranslateBinding) binding).buttonImage.setOnClickListener(this::onImageClick);
-        ((FragmentTranslateBinding) binding).buttonVoice.setOnClickListener(this::onVoiceClick);
-        ((FragmentTranslateBinding) binding).buttonSpeakSource.setOnClickListener(this::onSpeakSourceClick);
-        ((FragmentTranslateBinding) binding).buttonPaste.setOnClickListener(this::onPasteClick);
+        ((FragmentTranslateBinding) binding).clearButton.setOnClickListener(this::onClearInputClick);
+        ((FragmentTranslateBinding) binding).camera.setOnClickListener(this::onImageClick);
+        ((FragmentTranslateBinding) binding).voice.setOnClickListener(this::onVoiceClick);
+        ((FragmentTranslateBinding) binding).speech.setOnClickListener(this::onSpeakSourceClick);
+        ((FragmentTranslateBinding) binding).paste.setOnClickListener(this::onPasteClick);
 
-        ((FragmentTranslateBinding) binding).editInput.addTextChangedListener(new TextWatcher() {
+        ((FragmentTranslateBinding) binding).topEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -386,19 +389,19 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                         startHold();
                     }
                     hideHistory();
-                    ((FragmentTranslateBinding) binding).cardResult.setVisibility(View.VISIBLE);
+                    ((FragmentTranslateBinding) binding).bottomCard.setVisibility(View.VISIBLE);
                 } else {
                     if (isHolding) {
                         stopHold();
                     }
-                    ((FragmentTranslateBinding) binding).cardResult.setVisibility(View.INVISIBLE);
+                    ((FragmentTranslateBinding) binding).bottomCard.setVisibility(View.INVISIBLE);
                     showHistory();
                 }
 
                 // Any edit invalidates the previous result, so share does nothing until a new
                 // translation arrives.
                 lastResult = null;
-                ((FragmentTranslateBinding) binding).textResult.setText("");
+                ((FragmentTranslateBinding) binding).bottomText.setText("");
                 scheduleTranslate(s, 1000);
             }
 
@@ -408,16 +411,16 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((FragmentTranslateBinding) binding).buttonSearch.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+                ((FragmentTranslateBinding) binding).translate.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
         });
 
-        ((FragmentTranslateBinding) binding).editInput.setOnEditorActionListener(this::onEditorAction);
-        ((FragmentTranslateBinding) binding).buttonSearch.setOnClickListener(this::onSearchClick);
+        ((FragmentTranslateBinding) binding).topEditText.setOnEditorActionListener(this::onEditorAction);
+        ((FragmentTranslateBinding) binding).translate.setOnClickListener(this::onSearchClick);
     }
 
     private void releaseHold() {
-        ((FragmentTranslateBinding) binding).buttonSearch.setPressed(false);
+        ((FragmentTranslateBinding) binding).translate.setPressed(false);
     }
 
     /**
@@ -429,14 +432,14 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
         // auto repeat hold
         isHolding = true;
-        ((FragmentTranslateBinding) binding).buttonSearch.setPressed(true);
+        ((FragmentTranslateBinding) binding).translate.setPressed(true);
 
         pressHandler.postDelayed(this::releaseHold, 700);
         pressHandler.postDelayed(this::startHold, 1200);
     }
 
     private void stopHold() {
-        ((FragmentTranslateBinding) binding).buttonSearch.setPressed(false);
+        ((FragmentTranslateBinding) binding).translate.setPressed(false);
         // This clears every pending release and restart, so no further hold cycle can run after
         // it.
         pressHandler.removeCallbacksAndMessages(null);
@@ -452,58 +455,58 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void setupLanguageSpinners() {
-        ((FragmentTranslateBinding) binding).spinnerSource.setOnItemSelectedListener(sourceItemListener);
+        ((FragmentTranslateBinding) binding).leftSpinner.setOnItemSelectedListener(sourceItemListener);
 
-        String[] entries = U().getStringArray(R.array.pref_language_entries);
+        String[] entries = getResources().getStringArray(R.array.pref_language_entries);
         // The target spinner drops the first language entry. Target position p therefore matches
         // full-list index p + 1, and every conversion between the two spinners depends on that
         // offset.
         String[] tmp = Arrays.copyOfRange(entries, 1, entries.length); // 목적 언어에는 자동감지를 포함하지 않는다
 
-        ArrayAdapter<CharSequence> adapter = new ArrayAdapter(B(), android.R.layout.simple_spinner_item, tmp);
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, tmp);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
 
-        ((FragmentTranslateBinding) binding).spinnerTarget.setAdapter(adapter);
-        ((FragmentTranslateBinding) binding).spinnerTarget.setOnItemSelectedListener(sourceItemListener);
+        ((FragmentTranslateBinding) binding).rightSpinner.setAdapter(adapter);
+        ((FragmentTranslateBinding) binding).rightSpinner.setOnItemSelectedListener(sourceItemListener);
 
         // preselect the target language matching the locale from AppSettings
-        int index = BookResources.indexOfLanguageCode(U(), AppSettings.getInstance(B()).getLocaleLive().getValue().getLanguage());
-        ((FragmentTranslateBinding) binding).spinnerTarget.setSelection(index > 0 ? (index - 1) : 0);
+        int index = BookResources.indexOfLanguageCode(getResources(), AppSettings.getInstance(getContext()).getLocaleLive().getValue().getLanguage());
+        ((FragmentTranslateBinding) binding).rightSpinner.setSelection(index > 0 ? (index - 1) : 0);
 
-        ((FragmentTranslateBinding) binding).buttonSwap.setOnClickListener(this::onSwapClick);
+        ((FragmentTranslateBinding) binding).switchButton.setOnClickListener(this::onSwapClick);
     }
 
     private void setupListeners() {
-        ((FragmentTranslateBinding) binding).buttonSpeakResult.setOnClickListener(v -> onTargetSpeakClick(v));
+        ((FragmentTranslateBinding) binding).bottomSpeech.setOnClickListener(v -> onTargetSpeakClick(v));
 
 
-        ((FragmentTranslateBinding) binding).buttonCopy.setOnClickListener(v -> onCopyClick(v));
-        ((FragmentTranslateBinding) binding).buttonExpand.setOnClickListener(v -> setCardExpanded(!isExpanded()));
-        ((FragmentTranslateBinding) binding).buttonShare.setOnClickListener(v -> onShareClick(v));
-        ((FragmentTranslateBinding) binding).textResult.setMovementMethod(new ScrollingMovementMethod());
+        ((FragmentTranslateBinding) binding).bottomCopy.setOnClickListener(v -> onCopyClick(v));
+        ((FragmentTranslateBinding) binding).bottomFull.setOnClickListener(v -> setCardExpanded(!isExpanded()));
+        ((FragmentTranslateBinding) binding).bottomShare.setOnClickListener(v -> onShareClick(v));
+        ((FragmentTranslateBinding) binding).bottomText.setMovementMethod(new ScrollingMovementMethod());
 
 
-        ((FragmentTranslateBinding) binding).viewOverlay.setOnClickListener(v -> setCardExpanded(false));
+        ((FragmentTranslateBinding) binding).smallScreen.setOnClickListener(v -> setCardExpanded(false));
 
-        ((FragmentTranslateBinding) binding).textResult.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        ((FragmentTranslateBinding) binding).bottomText.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 
         // This must run before any setCardExpanded or updateCardLayout call, because both read
         // cardLayoutParams. defaultTopMargin is the margin from the inflated layout, and it is
         // both the expand target and the collapse reset value.
-        cardLayoutParams = (ConstraintLayout.b) ((FragmentTranslateBinding) binding).cardResult.getLayoutParams();
+        cardLayoutParams = (ConstraintLayout.LayoutParams) ((FragmentTranslateBinding) binding).bottomCard.getLayoutParams();
         defaultTopMargin = cardLayoutParams.topMargin;
     }
 
     private void setupHistory() {
         historyAdapter = new HistoryAdapter(this::onHistoryItemClick);
-        ((FragmentTranslateBinding) binding).recyclerHistory.setAdapter(historyAdapter);
-        ((FragmentTranslateBinding) binding).recyclerHistory.setLayoutManager(new LinearLayoutManager(B()));
+        ((FragmentTranslateBinding) binding).histories.setAdapter(historyAdapter);
+        ((FragmentTranslateBinding) binding).histories.setLayoutManager(new LinearLayoutManager(getContext()));
 
         int maxItemCount = 10;
         List<? extends TranslationRecord> list = viewModel.getHistory();
         // With more than 10 records, one record is deleted, the one at index 9, found by its time.
         // For example, 12 records lose the 10th one. This happens once per setup.
-        if (list.size() > 0 && list.size() > maxItemCount) {
+        if (list.size() > 0 && list.size() >= maxItemCount) {
             TranslationRecord item = list.get(maxItemCount - 1);
             viewModel.deleteHistory(item.getTime());
         }
@@ -512,16 +515,16 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void attachSourceListener() {
-        ((FragmentTranslateBinding) binding).spinnerSource.setOnItemSelectedListener(sourceItemListener);
+        ((FragmentTranslateBinding) binding).leftSpinner.setOnItemSelectedListener(sourceItemListener);
     }
 
     private void attachTargetListener() {
-        ((FragmentTranslateBinding) binding).spinnerTarget.setOnItemSelectedListener(sourceItemListener);
+        ((FragmentTranslateBinding) binding).rightSpinner.setOnItemSelectedListener(sourceItemListener);
     }
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
@@ -529,17 +532,17 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
         setupViews();
 
-        AppSettings.getInstance(B()).setSlideActivity(getClass());
+        AppSettings.getInstance(getContext()).setSlideActivity(getClass());
 
-        tts = new TextToSpeech(B(), status -> {
+        tts = new TextToSpeech(getContext(), status -> {
             WordsLog.trace(LOG_TAG, "onActivityCreated() TTS status = " + status);
         });
 
     }
 
     @Override
-    public void F0(int requestCode, int resultCode, Intent data) {
-        super.F0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Cancelled requests and missing data are ignored for all three request codes.
         if (resultCode != Activity.RESULT_OK || data == null) {
@@ -555,12 +558,12 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                 // Recognizer results are ordered best first, so only the top candidate is used. It
                 // is inserted at the cursor rather than replacing the whole input.
                 if (list.size() > 0) {
-                    insertText(((FragmentTranslateBinding) binding).editInput, list.get(0));
+                    insertText(((FragmentTranslateBinding) binding).topEditText, list.get(0));
                 }
                 break;
             case REQ_CODE_PICK_IMAGE:
                 final Uri uri = data.getData();
-                final String path = AppUtils.getRealPathFromUri(B(), uri);
+                final String path = AppUtils.getRealPathFromUri(getContext(), uri);
 
                 Bitmap bmp = null;
                 try {
@@ -568,7 +571,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                     // through the content resolver from the uri instead.
                     final File file = new File(path != null ? path : "");
                     if (!file.exists()) {
-                        bmp = MediaStore.Images.Media.getBitmap(B().getContentResolver(), uri);
+                        bmp = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                     } else {
                         bmp = BitmapFactory.decodeFile(path);
                     }
@@ -589,32 +592,32 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
     @Override
     @Nullable
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return G2(inflater, R.layout.fragment_translate, container);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflateBinding(inflater, R.layout.fragment_translate, container);
     }
 
     @Override
-    public void P0() {
+    public void onDestroy() {
         if (tts != null) {
             tts.shutdown();
         }
-        super.P0();
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
-        ((FragmentTranslateBinding) binding).textResult.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
-        super.R0();
+    public void onDestroyView() {
+        ((FragmentTranslateBinding) binding).bottomText.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        super.onDestroyView();
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        AppSettings.getInstance(B()).setLastPauseTime(System.currentTimeMillis());
+    public void onPause() {
+        super.onPause();
+        AppSettings.getInstance(getContext()).setLastPauseTime(System.currentTimeMillis());
     }
 
     @Override
-    public void e1(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         WordsLog.trace(LOG_TAG, new StringBuilder("onRequestPermissionsResult() request=").append(requestCode)
                 .append(", permissions=").append(Arrays.toString(permissions))
                 .append(", results=").append(Arrays.toString(grantResults))
@@ -633,18 +636,18 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     @Override
-    public void h1() {
-        super.h1();
-        ((MainActivity) u()).setLockScreenOn(false);
+    public void onStart() {
+        super.onStart();
+        ((MainActivity) getActivity()).setLockScreenOn(false);
 
         // Restarts the hold cycle that i1 stopped, but only while the input still holds text.
-        if (!TextUtils.isEmpty(((FragmentTranslateBinding) binding).editInput.getText())) {
+        if (!TextUtils.isEmpty(((FragmentTranslateBinding) binding).topEditText.getText())) {
             startHold();
         }
     }
 
     @Override
-    public void i1() {
+    public void onStop() {
         stopHold();
 
         // Speech is stopped when the fragment leaves the foreground. The hold cycle is stopped
@@ -652,11 +655,11 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         if (tts.isSpeaking()) {
             tts.stop();
         }
-        super.i1();
+        super.onStop();
     }
 
     private void onBackClick(View v) {
-        ((MainActivity) u()).showMainFragment();
+        ((MainActivity) getActivity()).showMainFragment();
     }
 
     /**
@@ -666,28 +669,29 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = () -> updateCardLayout();
 
     private void updateCardLayout() {
-        int height = ((FragmentTranslateBinding) binding).textResult.getHeight();
+        int height = ((FragmentTranslateBinding) binding).bottomText.getHeight();
 
         if (lastHeight == height) {
             return;
         }
+        lastHeight = height;
 
         int MAJOR_LINE = 200;
         // MAJOR_LINE is compared with getHeight, which is in pixels, while the margin below is
         // converted from 8 dp.
-        if (((FragmentTranslateBinding) binding).textResult.getHeight() > MAJOR_LINE) {
-            ConstraintLayout.b layoutParams = (ConstraintLayout.b) ((FragmentTranslateBinding) binding).cardInput.getLayoutParams();
+        if (((FragmentTranslateBinding) binding).bottomText.getHeight() > MAJOR_LINE) {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentTranslateBinding) binding).topCard.getLayoutParams();
             layoutParams.bottomMargin = 0;
-            layoutParams.j = ((FragmentTranslateBinding) binding).viewAnchor.getId();
-            layoutParams.k = -1;
+            layoutParams.bottomToTop = ((FragmentTranslateBinding) binding).guideCenter.getId();
+            layoutParams.bottomToBottom = -1;
         } else {
-            ConstraintLayout.b layoutParams = (ConstraintLayout.b) ((FragmentTranslateBinding) binding).cardInput.getLayoutParams();
-            layoutParams.bottomMargin = AppUtils.dpToPx(B(), 8);
-            layoutParams.j = -1;
-            layoutParams.k = 0;
-            ((FragmentTranslateBinding) binding).cardInput.bringToFront();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentTranslateBinding) binding).topCard.getLayoutParams();
+            layoutParams.bottomMargin = AppUtils.dpToPx(getContext(), 8);
+            layoutParams.bottomToTop = -1;
+            layoutParams.bottomToBottom = 0;
+            ((FragmentTranslateBinding) binding).topCard.bringToFront();
         }
-        ((FragmentTranslateBinding) binding).cardInput.requestLayout();
+        ((FragmentTranslateBinding) binding).topCard.requestLayout();
     }
 
 
@@ -695,31 +699,31 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         int index;
 
         // source language
-        index = BookResources.indexOfLanguageEntry(U(), item.getFromLang());
+        index = BookResources.indexOfLanguageEntry(getResources(), item.getFrom());
         // The source spinner uses the full language list, so any index from 0 up maps directly to
         // a position.
         if (index >= 0) {
-            ((FragmentTranslateBinding) binding).spinnerSource.setOnItemSelectedListener(null);
-            ((FragmentTranslateBinding) binding).spinnerSource.setSelection(index);
-            ((FragmentTranslateBinding) binding).spinnerSource.post(this::attachSourceListener);
+            ((FragmentTranslateBinding) binding).leftSpinner.setOnItemSelectedListener(null);
+            ((FragmentTranslateBinding) binding).leftSpinner.setSelection(index);
+            ((FragmentTranslateBinding) binding).leftSpinner.post(this::attachSourceListener);
         }
 
-        index = BookResources.indexOfLanguageEntry(U(), item.getToLang());
+        index = BookResources.indexOfLanguageEntry(getResources(), item.getTo());
         // Target entries are shifted down by one from the full language list, so index 0 has no
         // target counterpart. Only indexes above 0 are applied, as index - 1.
         if (index > 0) {
-            ((FragmentTranslateBinding) binding).spinnerTarget.setOnItemSelectedListener(null);
-            ((FragmentTranslateBinding) binding).spinnerTarget.setSelection(index - 1);
-            ((FragmentTranslateBinding) binding).spinnerTarget.post(this::attachTargetListener);
+            ((FragmentTranslateBinding) binding).rightSpinner.setOnItemSelectedListener(null);
+            ((FragmentTranslateBinding) binding).rightSpinner.setSelection(index - 1);
+            ((FragmentTranslateBinding) binding).rightSpinner.post(this::attachTargetListener);
         }
 
-        ((FragmentTranslateBinding) binding).editInput.setText(item.getWord());
+        ((FragmentTranslateBinding) binding).topEditText.setText(item.getWord());
         // Calling setText on editInput above runs the text watcher, which clears textResult and
         // schedules a translation. The stored translation is written after that call so the
         // watcher does not wipe it.
         moveCursorToEnd();
 
-        ((FragmentTranslateBinding) binding).textResult.setText(item.getTranslation());
+        ((FragmentTranslateBinding) binding).bottomText.setText(item.getTranslation());
 
         hideHistory();
     }
@@ -731,16 +735,16 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // text instead.
         if (delay == 0 && URLUtil.isNetworkUrl(text.toString())) {
             openWebTranslation(text.toString());
-            ((FragmentTranslateBinding) binding).textResult.setText("");
+            ((FragmentTranslateBinding) binding).bottomText.setText("");
             return;
         }
 
         hideHistory();
 
-        ((FragmentTranslateBinding) binding).progressTranslate.setVisibility(View.VISIBLE);
+        ((FragmentTranslateBinding) binding).progress.setVisibility(View.VISIBLE);
 
-        String fromLang = BookResources.getLanguageCode(U(), ((FragmentTranslateBinding) binding).spinnerSource.getSelectedItem().toString());
-        String toLang = BookResources.getLanguageCode(U(), ((FragmentTranslateBinding) binding).spinnerTarget.getSelectedItem().toString());
+        String fromLang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).leftSpinner.getSelectedItem().toString());
+        String toLang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).rightSpinner.getSelectedItem().toString());
 
         // An empty target code falls back to the device language, so the translator always gets a
         // target.
@@ -749,7 +753,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         }
 
         WebTranslator.getInstance().translate2(
-                new WebView(B()),
+                new WebView(getContext()),
                 text.toString(),
                 fromLang,
                 toLang,
@@ -759,7 +763,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void showResult(CharSequence text, WebTranslator.TranslationData data) {
-        ((FragmentTranslateBinding) binding).progressTranslate.setVisibility(View.GONE);
+        ((FragmentTranslateBinding) binding).progress.setVisibility(View.GONE);
 
         // lastResult is kept even when translations are empty, so share still works for it.
         lastResult = data;
@@ -769,50 +773,50 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // Only results with at least one translation go to history. With none, the input text
         // itself is shown.
         if (data.translations.size() > 0) {
-            ((FragmentTranslateBinding) binding).textResult.setText(Joiner.on(", ").join(data.translations));
-            viewModel.saveHistory2(lastResult);
+            ((FragmentTranslateBinding) binding).bottomText.setText(Joiner.on(", ").join(data.translations));
+            viewModel.saveHistory(lastResult);
         } else {
-            ((FragmentTranslateBinding) binding).textResult.setText(text);
+            ((FragmentTranslateBinding) binding).bottomText.setText(text);
         }
     }
 
     private void showHistory() {
         // The adapter gets its own copy of the history list, not the view model's list.
         historyAdapter.P(new ArrayList<>(viewModel.getHistory()));
-        historyAdapter.r();
-        ((FragmentTranslateBinding) binding).layoutHistory.setVisibility(View.VISIBLE);
+        historyAdapter.notifyDataSetChanged();
+        ((FragmentTranslateBinding) binding).historyLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideHistory() {
-        ((FragmentTranslateBinding) binding).layoutHistory.setVisibility(View.GONE);
-        ((FragmentTranslateBinding) binding).recyclerHistory.getLayoutManager().R1(0);
+        ((FragmentTranslateBinding) binding).historyLayout.setVisibility(View.GONE);
+        ((FragmentTranslateBinding) binding).histories.getLayoutManager().scrollToPosition(0);
     }
 
     private void openWebTranslation(String text) {
         try {
-            if (u() instanceof MainActivity) {
-                ((MainActivity) u()).observeUser(true);
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).observeUser(true);
             }
             // The text is encoded before being placed into the u= parameter, so its own ? and &
             // characters stay inside that parameter.
             text = URLEncoder.encode(text, "UTF-8");
-            A().r()
-                    .N(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right)
-                    .f(R.id.root, WebViewFragment.newInstance(
+            getChildFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right, R.anim.anim_slide_in_left, R.anim.anim_slide_out_right)
+                    .add(R.id.root, WebViewFragment.newInstance(
                             String.format(Locale.getDefault(), WEB_TRANSLATE_URL, text)
                     ))
-                    .o(WebViewFragment.class.getSimpleName())
-                    .r();
+                    .addToBackStack(WebViewFragment.class.getSimpleName())
+                    .commit();
         } catch (UnsupportedEncodingException e) {
-            AppUtils.showToast(binding.a(), "ERROR - translate", -1);
+            AppUtils.showToast(binding.getRoot(), "ERROR - translate", -1);
         }
     }
 
 
     private void showImageSourceDialog() { // 이미지 선택 다이얼로그 입니다
-        d_2.a builder = new d_2.a(u());
-        builder.k(R.array.pick_photo_list, (di, which) -> onImageSourceSelected(di, which));
-        builder.O();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setItems(R.array.pick_photo_list, (di, which) -> onImageSourceSelected(di, which));
+        builder.show();
     }
 
     private void onImageSourceSelected(DialogInterface di, int which) {
@@ -820,8 +824,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             case 0:
                 // When the permission is missing, the request is made and this returns; e1
                 // launches the camera once the permission is granted.
-                if (ContextCompat.checkSelfPermission(B(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(u(), new String[]{Manifest.permission.CAMERA}, REQ_CODE_PERMISSION);
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CAMERA}, REQ_CODE_PERMISSION);
                     return;
                 }
                 launchCamera();
@@ -829,8 +833,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
             case 1: {
                 // Open gallery
-                if (ContextCompat.checkSelfPermission(B(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(u(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQ_CODE_PERMISSION);
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQ_CODE_PERMISSION);
                     return;
                 }
                 launchImagePicker();
@@ -848,7 +852,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     private void launchCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With no camera app to handle the intent, the choice silently does nothing.
-        if (takePictureIntent.resolveActivity(B().getPackageManager()) != null) {
+        if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
             startActivityForResult(takePictureIntent, REQ_CODE_TAKE_PHOTO);
         }
     }
@@ -859,8 +863,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // text block wins, and only its first block is used.
         for (int i = 0; i < 360; i += 90) {
             Bitmap rotated = rotateBitmap(bitmap, i);
-            SparseArray<f.f.b.b.v.n.d_2> textBlockSparseArray =
-                    new f.f.b.b.v.n.e_2.a(B()).a().a(new f.f.b.b.v.d_2.a().b(rotated).a());
+            SparseArray<TextBlock> textBlockSparseArray =
+                    new TextRecognizer.Builder(getContext()).build().detect(new Frame.Builder().setBitmap(rotated).build());
 
             if (textBlockSparseArray.size() > 0) {
                 text = textBlockSparseArray.valueAt(0).getValue();
@@ -872,10 +876,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         }
 
         if (!TextUtils.isEmpty(text)) {
-            ((FragmentTranslateBinding) binding).editInput.setText(text);
+            ((FragmentTranslateBinding) binding).topEditText.setText(text);
             moveCursorToEnd();
         } else {
-            AppUtils.showToast(binding.a(), "TEXT NOT FOUND", -1);
+            AppUtils.showToast(binding.getRoot(), "TEXT NOT FOUND", -1);
         }
     }
     private Bitmap rotateBitmap(Bitmap source, int angle) {
@@ -887,7 +891,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     private void startSpeechRecognition() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
 
@@ -895,7 +899,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             // With no speech recognizer installed, a store listing is opened instead.
             Intent intent2 = new Intent(Intent.ACTION_VIEW);
             intent2.setData(Uri.parse("market://details?id=com.google.android.googlequicksearchbox"));
-            A2(intent2);
+            startActivity(intent2);
         }
     }
 
@@ -939,12 +943,12 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void copyToClipboard(CharSequence text) {
-        ClipboardManager cb = (ClipboardManager) B().getSystemService(Context.CLIPBOARD_SERVICE);
-        cb.setPrimaryClip(ClipData.newPlainText(B().getPackageName(), text));
+        ClipboardManager cb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        cb.setPrimaryClip(ClipData.newPlainText(getContext().getPackageName(), text));
     }
 
     private CharSequence getClipboardText() {
-        ClipboardManager cb = (ClipboardManager) B().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager cb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cb.getPrimaryClip();
         return (clip != null && clip.getItemCount() > 0) ? clip.getItemAt(0).getText() : null;
     }
@@ -955,7 +959,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void moveCursorToEnd() {
-        ((FragmentTranslateBinding) binding).editInput.setSelection(((FragmentTranslateBinding) binding).editInput.getText().length());
+        ((FragmentTranslateBinding) binding).topEditText.setSelection(((FragmentTranslateBinding) binding).topEditText.getText().length());
     }
 
     private void insertText(EditText view, String text) {
@@ -967,7 +971,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
 
-    public static class HistoryAdapter extends RecyclerView.g_2<HistoryViewHolder> {
+    public static class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
         private static final String TAG = "b4$e";
 
         public interface OnItemClickListener {
@@ -986,30 +990,30 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         }
 
         @Override
-        public HistoryViewHolder E(ViewGroup parent, int viewType) {
+        public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TranslateHistoryItemBinding binding = (TranslateHistoryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_translate_history, parent, false);
-            binding.setListener(listener);
+            binding.setHandler(listener);
             return new HistoryViewHolder(binding);
         }
 
         @Override
-        public void C(HistoryViewHolder holder, int position) {
+        public void onBindViewHolder(HistoryViewHolder holder, int position) {
             TranslationRecord item = items.get(position);
             holder.binding.setItem(item);
         }
 
         @Override
-        public int k() {
+        public int getItemCount() {
             // Before the first P call there are no items, so the count is 0.
             return items != null ? items.size() : 0;
         }
     }
 
-    public static class HistoryViewHolder extends RecyclerView.e0 {
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder {
         public TranslateHistoryItemBinding binding;
 
         public HistoryViewHolder(TranslateHistoryItemBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

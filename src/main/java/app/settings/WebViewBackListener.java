@@ -14,6 +14,6 @@ public final class WebViewBackListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		host.u().onBackPressed();
+		host.getActivity().onBackPressed();
 	}
 }

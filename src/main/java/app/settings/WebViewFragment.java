@@ -29,8 +29,8 @@ import com.selrilix.anyenglish.ui.MainActivity;
 
 import java.util.ArrayList;
 
-import n.d.b;
-import n.d.h.g_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Shows a URL in a WebView that stays hidden until a loaded translated page is checked and found
@@ -46,7 +46,7 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
     private String pendingUrl;
 
     public void onBackButtonClicked(View view) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     public static WebViewFragment newInstance(String url) {
@@ -133,7 +133,7 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
     }
 
     private void onBackClicked(View view) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void displayErrorText(CharSequence error) {
@@ -145,7 +145,7 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
             binding.message.setText(error);
             binding.message.setVisibility(View.VISIBLE);
         }
-        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
         binding.toolbar.getRoot().setVisibility(View.VISIBLE);
         binding.toolbarDivider.setVisibility(View.VISIBLE);
         binding.toolbar.title.setText(R.string.website_translation_title);
-        binding.toolbar.backButton.setOnClickListener(new WebViewBackListener(this));
+        binding.toolbar.cancel.setOnClickListener(new WebViewBackListener(this));
         // Needs binding, which onCreateView sets, so it runs here rather than earlier.
         initializeWebView();
     }
@@ -168,11 +168,11 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
     }
 
     @Override
-    public void R0() {
-        if (u() instanceof MainActivity) {
-            ((MainActivity) u()).observeUser(false);
+    public void onDestroyView() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).observeUser(false);
         }
-        super.R0();
+        super.onDestroyView();
     }
 
     public void loadUrl(String url) {
@@ -209,8 +209,8 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
             if (!TextUtils.isEmpty(html)) {
                 // An error page is one whose first "td font b" match has w2() equal to "error",
                 // ignoring case; no match means no error.
-                ArrayList<g_2> errors = b.j(html).n2("td font b");
-                boolean hasError = errors.size() > 0 && "error".equalsIgnoreCase(errors.get(0).w2());
+                ArrayList<Element> errors = Jsoup.parse(html).select("td font b");
+                boolean hasError = errors.size() > 0 && "error".equalsIgnoreCase(errors.get(0).text());
                 mainHandler.post(() -> showResult(hasError, html));
             }
         }
@@ -218,7 +218,7 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
         private void showResult(boolean hasError, String html) {
             if (hasError) {
                 // The message text comes from the "h2" matches of the same HTML.
-                WebViewFragment.showError(WebViewFragment.this, Html.fromHtml(b.j(html).n2("h2").X()));
+                WebViewFragment.showError(WebViewFragment.this, Html.fromHtml(Jsoup.parse(html).select("h2").html()));
             } else {
                 binding.web.setVisibility(View.VISIBLE);
             }

@@ -18,6 +18,8 @@ import app.model.Book;
 import app.viewmodel.WordListViewModel;
 
 import com.selrilix.anyenglish.R;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.selrilix.anyenglish.model.Word;
 import com.selrilix.anyenglish.module.DictionaryModule;
 import com.selrilix.anyenglish.ui.MainActivity;
@@ -33,7 +35,7 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     private Word selectedWord;
 
     public void onBackButtonClicked(View view) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     public static WordListFragment newInstance(long bookId) {
@@ -45,16 +47,16 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     }
 
     private void onBackClicked(View view) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onBookLoaded(Book book) {
         adapter.setBook(book);
     }
 
-    private void onWordsLoaded(List<Word> words) {
+    private void onWordsLoaded(List<? extends Word> words) {
         // Mode 1 lists the words alphabetically
-        boolean sortAlphabetically = 1 == AppSettings.getInstance(B()).getShuffleLive().getValue();
+        boolean sortAlphabetically = 1 == AppSettings.getInstance(getContext()).getShuffleLive().getValue();
         if (sortAlphabetically) {
             // Sorts the delivered list in place, ignoring case; any other mode keeps the view
             // model's order.
@@ -65,7 +67,7 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
         int index = words.indexOf(selectedWord);
         // Skips both not found and the first word; R1 gets the index before it, so word 5 gives 4.
         if (index > 0) {
-            binding.list.getLayoutManager().R1(index - 1);
+            binding.list.getLayoutManager().scrollToPosition(index - 1);
         }
     }
 
@@ -83,7 +85,7 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(WordListViewModel.class);
-        binding.toolbar.backButton.setOnClickListener(new WordListBackListener(this));
+        binding.toolbar.cancel.setOnClickListener(new WordListBackListener(this));
         binding.toolbar.title.setText(R.string.str_word_list_dialog_title);
         // Expects arguments from newInstance; a missing id falls back to 0.
         long bookId = getArguments().getLong(BOOK_ID_ARG, 0);
@@ -94,16 +96,16 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         inflateBinding(inflater, R.layout.fragment_word_list, container);
-        Book book = AppSettings.getInstance(B()).getCurrentBook();
-        selectedWord = AppSettings.getInstance(B()).getCurrentWord();
+        Book book = AppSettings.getInstance(getContext()).getCurrentBook();
+        selectedWord = AppSettings.getInstance(getContext()).getCurrentWord();
         // The adapter is built here, before the observers in onActivityCreated can deliver data to
         // it.
         adapter = new WordListAdapter(this, book, selectedWord);
         binding.list.setAdapter(adapter);
-        binding.list.setLayoutManager(new LinearLayoutManager(B()));
-        binding.list.n(new f.l.a.e_2(adapter));
-        e.b0.b.j_2 divider = new e.b0.b.j_2(B(), 1);
-        binding.list.n(divider);
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.list.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+        binding.list.addItemDecoration(divider);
         return binding.getRoot();
     }
 
@@ -111,8 +113,8 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     public void onWordClick(Word word) {
         // Finishes this activity, then opens MainActivity with start_screen 0 and the word under
         // the Word class simple name.
-        u().finish();
-        Intent intent = new Intent(B(), MainActivity.class);
+        getActivity().finish();
+        Intent intent = new Intent(getContext(), MainActivity.class);
         intent.putExtra("start_screen", 0);
         intent.putExtra(Word.class.getSimpleName(), word);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -123,22 +125,22 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     public void onWordLongClick(Word word) {
         WordsLog.trace(TAG, "onClickPin() " + word);
         // A long click toggles the word's favorite state.
-        viewModel.setFavorite2(word, !viewModel.isFavorite2(word.getId()));
+        viewModel.setFavorite(word, !viewModel.isFavorite(word.getId()));
     }
 
     @Override
     public void onWordStar(Word word) {
-        if (u() instanceof MainActivity) {
-            ((MainActivity) u()).observeUser(true);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).observeUser(true);
         }
         // The popup model carries only the word text.
         DictionaryModule.Model model = new DictionaryModule.Model();
         model.word = word.getWord();
         DictionaryPopupFragment fragment = DictionaryPopupFragment.newInstance(model);
-        A().r()
-            .N(R.anim.anim_slide_in_up, 0, 0, R.anim.anim_slide_out_down)
-            .f(com.kakao.adfit.ads.R.id.root, fragment)
-            .o(DictionaryPopupFragment.class.getSimpleName())
-            .r();
+        getChildFragmentManager().beginTransaction()
+            .setCustomAnimations(R.anim.anim_slide_in_up, 0, 0, R.anim.anim_slide_out_down)
+            .add(R.id.root, fragment)
+            .addToBackStack(DictionaryPopupFragment.class.getSimpleName())
+            .commit();
     }
 }

@@ -19,6 +19,8 @@ import app.dictionary.ui.BookListAdapter;
 import app.model.Book;
 import app.viewmodel.WordStatsViewModel;
 import com.selrilix.anyenglish.R;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.List;
 
@@ -30,11 +32,11 @@ public class WordListFragment2 extends BaseBindingFragment<FragmentListBinding> 
     private static final String TAG = WordListFragment2.class.getSimpleName();
 
     private BookListAdapter wordListAdapter;
-    private f.l.a.e_2 fastAdapter;
+    private StickyRecyclerHeadersDecoration fastAdapter;
     private WordStatsViewModel viewModel;
 
     public void onBackButtonClick(View view) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     // A lone book with id 1 that holds no words counts as no items
@@ -63,23 +65,23 @@ public class WordListFragment2 extends BaseBindingFragment<FragmentListBinding> 
     }
 
     private void setItemStatus(Book book, Integer wordCount) {
-        wordListAdapter.setWordCount2(book, wordCount);
+        wordListAdapter.setWordCount(book, wordCount);
     }
 
     private void onBackNavClick(View view) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
-    private void refreshList(List<Book> tasks) {
+    private void refreshList(List<? extends Book> tasks) {
         wordListAdapter.setBooks(tasks);
-        fastAdapter.n();
+        fastAdapter.invalidateHeaders();
     }
 
     private void observeItem(Book book) {
         // Each history book gets its own count observer, and every count it reports is written to
         // that book's row.
         viewModel.countWords(book.getId()).observe(this, integer -> {
-            wordListAdapter.setWordCount2(book, integer);
+            wordListAdapter.setWordCount(book, integer);
         });
     }
 
@@ -91,9 +93,9 @@ public class WordListFragment2 extends BaseBindingFragment<FragmentListBinding> 
     }
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        viewModel = ViewModelProviders.of(u()).get(WordStatsViewModel.class);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = ViewModelProviders.of(getActivity()).get(WordStatsViewModel.class);
 
         // Fades the empty area from fully transparent to alpha 128 of 255 black, about half
         // opaque. It starts after 250 ms and runs 300 ms.
@@ -117,41 +119,41 @@ public class WordListFragment2 extends BaseBindingFragment<FragmentListBinding> 
 
     @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
         inflateBinding(inflater, R.layout.fragment_list, parent);
 
-        wordListAdapter = new BookListAdapter(B(), this);
+        wordListAdapter = new BookListAdapter(getContext(), this);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(B()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(wordListAdapter);
 
-        fastAdapter = new f.l.a.e_2(wordListAdapter);
+        fastAdapter = new StickyRecyclerHeadersDecoration(wordListAdapter);
 
-        binding.recyclerView.n(fastAdapter);
+        binding.recyclerView.addItemDecoration(fastAdapter);
 
-        e.b0.b.j_2 decoration = new e.b0.b.j_2(B(), 1);
-        binding.recyclerView.n(decoration);
-        return binding.a();
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
+        binding.recyclerView.addItemDecoration(decoration);
+        return binding.getRoot();
     }
 
     @Override
     public void onBookSelected(Book book) {
         // Navigation only happens when the lifecycle check against STARTED passes. Otherwise the
         // tap is dropped.
-        if (getLifecycle().b().a(Lifecycle.State.STARTED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             WordListFragment fragment = WordListFragment.newInstance(book.getId());
 
-            u().getSupportFragmentManager()
-                    .r()
-                    .N(
+            getActivity().getSupportFragmentManager()
+                    .beginTransaction()
+                    .setCustomAnimations(
                             R.anim.anim_slide_in_left,
                             R.anim.anim_slide_out_right,
                             R.anim.anim_slide_in_left,
                             R.anim.anim_slide_out_right
                     )
-                    .g(R.id.fragment, fragment, null)
-                    .o(WordListFragment.class.getSimpleName())
-                    .r();
+                    .add(R.id.fragment, fragment, null)
+                    .addToBackStack(WordListFragment.class.getSimpleName())
+                    .commit();
         }
     }
 
@@ -159,15 +161,15 @@ public class WordListFragment2 extends BaseBindingFragment<FragmentListBinding> 
     public void onBookLongPressed(Book book) {
         // An unflagged book can always be flagged. A flagged one is unflagged only if removing it
         // still leaves items, so the last usable entry is never cleared here.
-        if (!book.isSelected() || removeItemAndHasItems(book)) {
-            viewModel.updateFlag(book.getId(), !book.isSelected());
+        if (!book.isSubscription() || removeItemAndHasItems(book)) {
+            viewModel.updateFlag(book.getId(), !book.isSubscription());
         }
     }
 
     @Override
-    public void h1() {
-        super.h1();
-        if (wordListAdapter.k() > 0) {
+    public void onStart() {
+        super.onStart();
+        if (wordListAdapter.getItemCount() > 0) {
             // No usable entry left: set the flag on entry 2
             if (!hasItems()) {
                 viewModel.updateFlag(2L, true);

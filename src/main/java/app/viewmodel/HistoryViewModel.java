@@ -11,7 +11,7 @@ import app.util.WordsLog;
 import app.data.dao.TranslationDao;
 import app.db.entity.TranslationEntity;
 import app.model.TranslationRecord;
-import app.dictionary.promo.TranslationData;
+import app.dictionary.promo.WebTranslator.TranslationData;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -58,8 +58,8 @@ public class HistoryViewModel extends AndroidViewModel {
         } else {
             entity.setTranslation(keyword);
         }
-        entity.setFromLang(d.from);
-        entity.setToLang(d.to);
+        entity.setFrom(d.from);
+        entity.setTo(d.to);
         entity.setTime(System.currentTimeMillis());
 
         List<TranslationEntity> list = historyDao.findByWord(keyword);

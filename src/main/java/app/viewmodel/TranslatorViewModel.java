@@ -36,7 +36,7 @@ public class TranslatorViewModel extends AndroidViewModel {
 
     public ArrayList<DictionaryModule.Translator> getEnabledTranslators(Context context) {
         // Each stored entry is a numeric string used as an index into Translator.values().
-        ArrayList<String> enabledDictionaries = AppSettings.getInstance(f()).getExtraDictionaries(context);
+        ArrayList<String> enabledDictionaries = AppSettings.getInstance(getApplication()).getExtraDictionaries(context);
         DictionaryModule.Translator[] translators = DictionaryModule.Translator.values();
 
         final ArrayList<DictionaryModule.Translator> enabled = new ArrayList<>();

@@ -232,7 +232,7 @@ public class WordViewModel extends AndroidViewModel {
      * Releases both engines. Either may be null if initObservers never ran.
      */
     @Override
-    public void d() {
+    public void onCleared() {
         // Closing resources
         if (mPronounceTts != null) mPronounceTts.shutdown();
         if (mMeaningTts != null) mMeaningTts.shutdown();
@@ -405,7 +405,7 @@ public class WordViewModel extends AndroidViewModel {
         WordsLog.trace(TAG, "setMeaningTts() " + on + ", " + preferences.getLocaleLive().getValue());
         if (on) {
             // Meaning TextToSpeech
-            mMeaningTts = new TextToSpeech(f().getApplicationContext(), status -> {
+            mMeaningTts = new TextToSpeech(getApplication().getApplicationContext(), status -> {
                 onMeaningTtsInit(status);
             });
         } else if (mMeaningTts != null) {
@@ -418,7 +418,7 @@ public class WordViewModel extends AndroidViewModel {
         WordsLog.trace(TAG, "setPronounceTts() " + on + ", " + preferences.getTtsTypeLive().getValue());
         if (on) {
             // Pronounce TextToSpeech
-            mPronounceTts = new TextToSpeech(f().getApplicationContext(), status -> {
+            mPronounceTts = new TextToSpeech(getApplication().getApplicationContext(), status -> {
                 onPronounceTtsInit(status);
             });
         } else if (mPronounceTts != null) {

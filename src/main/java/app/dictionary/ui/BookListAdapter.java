@@ -18,10 +18,10 @@ import app.util.WordsLog;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
-import e.b0.b.i_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.annimon.stream.Stream;
-import f.l.a.d_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.Locale;
 /**
  * Displays a list of books with category headers.
  */
-public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHolder> implements d_2<BookListAdapter.HeaderViewHolder> {
+public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookViewHolder> implements StickyRecyclerHeadersAdapter<BookListAdapter.HeaderViewHolder> {
     private static final String TAG = "b";
     private List<? extends Book> books;
     private Context context;
@@ -44,21 +44,21 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
     /**
      * Provides a reference for the views for each data item
      */
-    public static class BookViewHolder extends RecyclerView.e0 {
+    public static class BookViewHolder extends RecyclerView.ViewHolder {
         public ItemBookBinding binding;
 
         public BookViewHolder(ItemBookBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     // provide a reference for the views of a category header
-    public static class HeaderViewHolder extends RecyclerView.e0 {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
         public ItemHeaderBooksBinding binding;
 
         public HeaderViewHolder(ItemHeaderBooksBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -85,7 +85,7 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
 
     // Create new views (invoked by the layout manager)
     @Override
-    public BookViewHolder E(ViewGroup parent, int viewType) {
+    public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemBookBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_book, parent, false);
         binding.setListener(listener);
@@ -94,7 +94,7 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void C(BookViewHolder holder, int position) {
+    public void onBindViewHolder(BookViewHolder holder, int position) {
         final Book book = books.get(position);
         // This trace can print null for a book with no reported count yet; the text below falls
         // back to 0 instead.
@@ -106,27 +106,27 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
     }
 
     @Override
-    public void i(HeaderViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(HeaderViewHolder holder, int position) {
         holder.binding.setBook(books.get(position));
         holder.binding.titleText.setText(BookResources.getBookName(context, books.get(position).getCategory()));
     }
 
     @Override
-    public HeaderViewHolder h(ViewGroup parent) {
+    public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         ItemHeaderBooksBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_header_books, parent, false);
         return new HeaderViewHolder(binding);
     }
 
     @Override
-    public long j(int position) {
+    public long getHeaderId(int position) {
         // Every book of one category yields the same value here. getCategory() must be non-null.
         return Math.abs(books.get(position).getCategory().hashCode());
     }
 
     // Return the size of your dataset (invoked by the layout manager)
     @Override
-    public int k() {
+    public int getItemCount() {
         return books != null ? books.size() : 0;
     }
 
@@ -136,21 +136,21 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
         // item.
         if (books == null) {
             books = newBooks;
-            r();
+            notifyDataSetChanged();
         } else {
-            i_2.c result = i_2.a(new i_2.b() {
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return books.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newBooks.size();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     Book oldBook = books.get(oldItemPosition);
                     Book newBook = newBooks.get(newItemPosition);
                     // Books count as the same item when their ids match, even if other fields
@@ -159,7 +159,7 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     Book oldBook = books.get(oldItemPosition);
                     Book newBook = newBooks.get(newItemPosition);
 
@@ -171,7 +171,7 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
             // Swap only after the comparison, which reads both lists, and before result.g(this),
             // so rows rebound afterwards read the new list.
             books = newBooks;
-            result.g(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 
@@ -187,12 +187,12 @@ public class BookListAdapter extends RecyclerView.g_2<BookListAdapter.BookViewHo
         if (books != null) {
             // indexOf uses Book.equals, so the book must equal an entry in the current list.
             int position = books.indexOf(book);
-            s(position);
+            notifyItemChanged(position);
         }
     }
 
     public int getWordCount(long bookId) {
-        return wordCounts.get(bookId);
+        return wordCounts.get(bookId, 0);
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.selrilix.anyenglish.module.DictionaryModule;
 
-import e.s.b.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.settings.SimpleWebViewFragment;
 
@@ -19,7 +19,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.Locale;
 
-public class DictionaryPagerAdapter extends q {
+public class DictionaryPagerAdapter extends FragmentPagerAdapter {
     private static final String TAG = "c";
     private List<DictionaryModule.Translator> translators;
     private Resources resources;
@@ -45,12 +45,12 @@ public class DictionaryPagerAdapter extends q {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return translators != null ? translators.size() : 0;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         SimpleWebViewFragment fragment = fragments.get(position);
         // Each position builds its fragment once; later calls return the cached one.
         if (fragment == null) {
@@ -64,7 +64,7 @@ public class DictionaryPagerAdapter extends q {
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return translators.get(position).getDisplayName(resources);
     }
 
@@ -87,7 +87,7 @@ public class DictionaryPagerAdapter extends q {
             // load it right away.
             fragment.setUrl(translatorUrl);
             Lifecycle lifecycle = fragment.getLifecycle();
-            if (lifecycle.b().a(Lifecycle.State.STARTED)) {
+            if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 fragment.loadUrl(translatorUrl);
             }
         }

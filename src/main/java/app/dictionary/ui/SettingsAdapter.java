@@ -9,9 +9,9 @@ import com.selrilix.anyenglish.R;
 
 import androidx.databinding.DataBindingUtil;
 
-import e.b0.b.i_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import f.l.a.d_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import app.databinding.ItemHeaderSettingsBinding;
 import app.databinding.SettingItemBinding;
@@ -20,66 +20,66 @@ import app.util.WordsLog;
 
 import java.util.List;
 
-public class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.SettingHolder> implements d_2<SettingsAdapter.SettingsHeaderHolder> {
+public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.SettingHolder> implements StickyRecyclerHeadersAdapter<SettingsAdapter.SettingsHeaderHolder> {
     private static final String TAG = "e";
     /**
      * Null until the first setSettings call; the item count is 0 until then.
      */
     private List<SettingItem> settings;
 
-    public static class SettingHolder extends RecyclerView.e0 {
+    public static class SettingHolder extends RecyclerView.ViewHolder {
         public SettingItemBinding binding;
 
         public SettingHolder(SettingItemBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    public static class SettingsHeaderHolder extends RecyclerView.e0 {
+    public static class SettingsHeaderHolder extends RecyclerView.ViewHolder {
         public ItemHeaderSettingsBinding binding;
 
         public SettingsHeaderHolder(ItemHeaderSettingsBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
     @Override
-    public SettingsHeaderHolder h(ViewGroup parent) {
+    public SettingsHeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
         ItemHeaderSettingsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_header_settings, parent, false);
         return new SettingsHeaderHolder(binding);
     }
 
     @Override
-    public void i(SettingsHeaderHolder holder, int position) {
+    public void onBindHeaderViewHolder(SettingsHeaderHolder holder, int position) {
         WordsLog.trace(TAG, "onBindHeaderViewHolder() " + position);
         holder.binding.setItem(settings.get(position));
         holder.binding.text.setText(settings.get(position).getCategory());
     }
 
     @Override
-    public SettingHolder E(ViewGroup parent, int viewType) {
+    public SettingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SettingItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_setting, parent, false);
         return new SettingHolder(binding);
     }
 
     @Override
-    public void C(SettingHolder holder, int position) {
+    public void onBindViewHolder(SettingHolder holder, int position) {
         SettingItem item = settings.get(position);
         WordsLog.trace(TAG, "onBindViewHolder() " + position + ", " + item);
         holder.binding.setItem(item);
     }
 
     @Override
-    public int k() {
+    public int getItemCount() {
         return settings != null ? settings.size() : 0;
     }
 
     @Override
-    public long j(int position) {
+    public long getHeaderId(int position) {
         // Every setting of one category yields the same value here. getCategory() must be
         // non-null.
         return Math.abs(settings.get(position).getCategory().hashCode());
@@ -91,21 +91,21 @@ public class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.SettingHol
         // item.
         if (settings == null) {
             settings = newSettings;
-            r();
+            notifyDataSetChanged();
         } else {
-            i_2.c result = i_2.a(new i_2.b() {
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return settings.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newSettings.size();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     SettingItem oldItem = settings.get(oldItemPosition);
                     SettingItem newItem = newSettings.get(newItemPosition);
                     // Settings are paired by title, so titles must be non-null and unique for rows
@@ -114,7 +114,7 @@ public class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.SettingHol
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     SettingItem oldItem = settings.get(oldItemPosition);
                     SettingItem newItem = newSettings.get(newItemPosition);
                     // Content counts as equal only when title, description and checked state all
@@ -126,7 +126,7 @@ public class SettingsAdapter extends RecyclerView.g_2<SettingsAdapter.SettingHol
             // Swap only after the comparison, which reads both lists, and before result.g(this),
             // so rebinds read the new list.
             settings = newSettings;
-            result.g(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 }

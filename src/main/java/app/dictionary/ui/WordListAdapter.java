@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.model.Word;
 
-import e.b0.b.i_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.databinding.DataBindingUtil;
 
-import f.l.a.d_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import app.databinding.ItemHeaderWordsBinding;
 import app.databinding.ItemWordBinding;
@@ -21,7 +21,7 @@ import app.util.WordsLog;
 import java.util.List;
 import java.util.Locale;
 
-public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder> implements d_2<WordListAdapter.WordHeaderHolder> {
+public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordHolder> implements StickyRecyclerHeadersAdapter<WordListAdapter.WordHeaderHolder> {
     private static final String TAG = "f";
     private List<? extends Word> words;
     /**
@@ -37,20 +37,20 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
     private boolean isInitialBook;
     private WordActionListener listener;
 
-    public static class WordHolder extends RecyclerView.e0 {
+    public static class WordHolder extends RecyclerView.ViewHolder {
         public ItemWordBinding binding;
 
         public WordHolder(ItemWordBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    public static class WordHeaderHolder extends RecyclerView.e0 {
+    public static class WordHeaderHolder extends RecyclerView.ViewHolder {
         public ItemHeaderWordsBinding binding;
 
         public WordHeaderHolder(ItemHeaderWordsBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -71,7 +71,7 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
 
     // Create new views (invoked by the layout manager)
     @Override
-    public WordHolder E(ViewGroup parent, int viewType) {
+    public WordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemWordBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_word, parent, false);
         binding.setListener(listener);
         return new WordHolder(binding);
@@ -79,7 +79,7 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void C(WordHolder holder, int position) {
+    public void onBindViewHolder(WordHolder holder, int position) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
         final Word word = words.get(position);
@@ -92,29 +92,29 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
     }
 
     @Override
-    public void i(WordHeaderHolder holder, int position) {
+    public void onBindHeaderViewHolder(WordHeaderHolder holder, int position) {
         holder.binding.setCategory(currentBook);
         // Shows the book name and word count, e.g. "Basics (25) ". The header is empty before
         // setBook is called.
-        holder.binding.headerText.setText(currentBook != null ? currentBook.getName() + " (" + k() + ") " : "");
+        holder.binding.headerText.setText(currentBook != null ? currentBook.getName() + " (" + getItemCount() + ") " : "");
     }
 
     @Override
-    public WordHeaderHolder h(ViewGroup parent) {
+    public WordHeaderHolder onCreateHeaderViewHolder(ViewGroup parent) {
         ItemHeaderWordsBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_header_words, parent, false);
         return new WordHeaderHolder(binding);
     }
 
     @Override
-    public long j(int position) {
+    public long getHeaderId(int position) {
         // Every row returns the same value, so the id does not vary with position.
         return 1;
     }
 
     // Return the size of your dataset (invoked by the layout manager)
     @Override
-    public int k() {
+    public int getItemCount() {
         return words != null ? words.size() : 0;
     }
 
@@ -128,21 +128,21 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
         WordsLog.trace(TAG, "setWordList() " + newWords);
         if (words == null) {
             words = newWords;
-            r();
+            notifyDataSetChanged();
         } else {
-            i_2.c result = i_2.a(new i_2.b() {
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return words.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newWords.size();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     Word oldWord = words.get(oldItemPosition);
                     Word newWord = newWords.get(newItemPosition);
                     // Words are paired by id.
@@ -150,39 +150,39 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     // Content always counts as unchanged, so this comparison reports no content
                     // change. Star state is compared separately in setSelectedWordIds.
                     return true;
                 }
             });
             words = newWords;
-            result.g(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 
     public void setSelectedWordIds(List<Long> newSelectedWordIds) {
-        i_2.c result = i_2.a(new i_2.b() {
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
-            public int e() {
+            public int getOldListSize() {
                 // Old and new sizes are both the current word count, because only star state
                 // changes here, not the list.
-                return WordListAdapter.this.k();
+                return WordListAdapter.this.getItemCount();
             }
 
             @Override
-            public int d() {
-                return WordListAdapter.this.k();
+            public int getNewListSize() {
+                return WordListAdapter.this.getItemCount();
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 // Each position is paired with itself.
                 return true;
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 // The old position indexes the current list for both sides, which holds only
                 // because the list is unchanged.
                 long oldId = words.get(oldItemPosition).getId();
@@ -194,6 +194,6 @@ public class WordListAdapter extends RecyclerView.g_2<WordListAdapter.WordHolder
         // Assign only after the comparison, which reads the old ids, and before result.g(this), so
         // rebinds see the new stars.
         selectedWordIds = newSelectedWordIds;
-        result.g(this);
+        result.dispatchUpdatesTo(this);
     }
 }

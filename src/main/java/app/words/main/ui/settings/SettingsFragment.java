@@ -25,7 +25,11 @@ import com.selrilix.anyenglish.ui.InAppPurchaseActivity;
 import com.selrilix.anyenglish.ui.MainActivity;
 import com.selrilix.anyenglish.ui.Theme;
 
-import e.z.m_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationManagerCompat;
+
+import app.settings.*;
 
 import app.util.AppUtils;
 import app.util.WordsLog;
@@ -37,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Settings screen coordinator.
-public class SettingsFragment extends m_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     private static final String TAG = SettingsFragment.class.getSimpleName();
 
@@ -54,56 +58,56 @@ public class SettingsFragment extends m_2 {
     private AppSettings settingsManager;
     private USER currentUser;
 
-    private boolean showTtsGuide(Preference preference) {
-        e.c.b.d_2.a builder = new e.c.b.d_2.a(u());
-        builder.J(com.selrilix.anyenglish.R.string.pref_tts_guide_title).m(com.selrilix.anyenglish.R.string.str_tts_guide_content)
-                .B(android.R.string.ok, null).O();
+    public boolean onTtsGuideClicked(Preference preference) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(com.selrilix.anyenglish.R.string.pref_tts_guide_title).setMessage(com.selrilix.anyenglish.R.string.str_tts_guide_content)
+                .setPositiveButton(android.R.string.ok, null).show();
         return true;
     }
 
-    private boolean onOpenGuide(Preference preference) {
-        Intent intent = new Intent(B(), GuideActivity.class);
-        A2(intent);
+    public boolean onOpenGuideClicked(Preference preference) {
+        Intent intent = new Intent(getContext(), GuideActivity.class);
+        startActivity(intent);
         return true;
     }
 
-    private boolean onDeleteFavoritePrefClicked(Preference preference) {
+    public boolean onClearFavoritesClicked(Preference preference) {
         settingsManager.deleteFavorites();
-        showSnackbar(b0(com.selrilix.anyenglish.R.string.abc_action_mode_done));
+        showSnackbar(getString(com.selrilix.anyenglish.R.string.abc_action_mode_done));
         return true;
     }
 
-    private boolean onDeleteHistoryPrefClicked(Preference preference) {
+    public boolean onClearHistoryClicked(Preference preference) {
         settingsManager.deleteHistory();
         return true;
     }
 
-    private boolean onContactPrefClicked(Preference preference) {
-        settingsManager.sendFeedbackEmail(B());
+    public boolean onContactPrefClicked(Preference preference) {
+        settingsManager.sendFeedbackEmail(getContext());
         return true;
     }
 
-    private boolean onExtraDictionaryPrefClicked(Preference preference) {
+    public boolean onShowDictionariesClicked(Preference preference) {
         showExtraDictionariesDialog();
         return false;
     }
 
-    private boolean onSharePrefClicked(Preference preference) {
-        settingsManager.shareApp(B());
+    public boolean onSharePrefClicked(Preference preference) {
+        settingsManager.shareApp(getContext());
         return true;
     }
 
-    private boolean onReviewPrefClicked(Preference preference) {
-        settingsManager.openPlayStore(B());
+    public boolean onReviewPrefClicked(Preference preference) {
+        settingsManager.openPlayStore(getContext());
         return true;
     }
 
-    private boolean onExtraImagesPrefClicked(Preference preference) {
-        settingsManager.openDownloadImages(B());
+    public boolean onExtraImagesPrefClicked(Preference preference) {
+        settingsManager.openDownloadImages(getContext());
         return true;
     }
 
-    private boolean onStartScreenChanged(Preference preference, Object newValue) {
+    public boolean onStartScreenPrefChanged(Preference preference, Object newValue) {
         String stringValue = (String) newValue;
         settingsManager.setStartScreen(stringValue, false);
 
@@ -115,29 +119,29 @@ public class SettingsFragment extends m_2 {
     private void updateUserState(USER user) {
         currentUser = user;
 
-        Preference purchase = d(b0(com.selrilix.anyenglish.R.string.pref_purchase));
+        Preference purchase = findPreference(getString(com.selrilix.anyenglish.R.string.pref_purchase));
         // The purchase entry gets true for every user but PREMIUM.
-        purchase.O0(currentUser != USER.PREMIUM);
+        purchase.setEnabled(currentUser != USER.PREMIUM);
 
-        purchase = d(b0(com.selrilix.anyenglish.R.string.pref_noti_study));
-        purchase.O0(true);
+        purchase = findPreference(getString(com.selrilix.anyenglish.R.string.pref_noti_study));
+        purchase.setEnabled(true);
     }
 
-    private boolean onAutoTtsPrefChanged(Preference preference, Object newValue) {
+    public boolean onAutoTtsPrefChanged(Preference preference, Object newValue) {
         boolean enable = (Boolean) newValue;
         settingsManager.setAutoTts(enable, false);
 
         return true;
     }
 
-    private boolean onAutoTtsMeaningPrefChanged(Preference preference, Object newValue) {
+    public boolean onAutoTtsMeaningPrefChanged(Preference preference, Object newValue) {
         boolean enable = (Boolean) newValue;
         settingsManager.setAutoTtsMeaning(enable, false);
 
         return true;
     }
 
-    private boolean onTtsTypePrefChanged(Preference preference, Object newValue) {
+    public boolean onTtsTypePrefChanged(Preference preference, Object newValue) {
         String value = (String) newValue;
 
         // The tts type list values must be integer strings; Integer.valueOf throws
@@ -148,15 +152,15 @@ public class SettingsFragment extends m_2 {
         return true;
     }
 
-    private boolean onUpgradePrefClicked(Preference preference) {
+    public boolean onPurchaseClicked(Preference preference) {
         // The PremiumManager check is made first: then a toast is shown even when currentUser is
         // not PREMIUM. A PREMIUM user without it gets no action.
         if (PremiumManager.getInstance().isPremium()) {
-            AppUtils.showToastRes(i0(), com.selrilix.anyenglish.R.string.error_msg_full_device, 0);
+            AppUtils.showToastRes(getView(), com.selrilix.anyenglish.R.string.error_msg_full_device, 0);
 
         } else if (currentUser != USER.PREMIUM) {
-            Intent intent = new Intent(B(), InAppPurchaseActivity.class);
-            A2(intent);
+            Intent intent = new Intent(getContext(), InAppPurchaseActivity.class);
+            startActivity(intent);
         }
 
         return true;
@@ -166,22 +170,22 @@ public class SettingsFragment extends m_2 {
         Boolean enable = (Boolean) newValue;
         if (enable) {
             // Notifications are blocked: open the system notification settings instead
-            if (!e.k.c.w.p(B()).a()) {
+            if (!NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
 
-                intent.putExtra("app_package", B().getPackageName());
-                intent.putExtra("app_uid", B().getApplicationInfo().uid);
+                intent.putExtra("app_package", getContext().getPackageName());
+                intent.putExtra("app_uid", getContext().getApplicationInfo().uid);
 
-                intent.putExtra(Settings.EXTRA_APP_PACKAGE, B().getPackageName());
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, getContext().getPackageName());
 
                 // When nothing can handle the per-app notification screen, the general application
                 // settings screen is opened instead.
-                if (intent.resolveActivity(B().getPackageManager()) == null) {
+                if (intent.resolveActivity(getContext().getPackageManager()) == null) {
                     intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
                 }
 
-                A2(intent);
+                startActivity(intent);
 
                 // setNotiStudy is skipped, so the stored value stays off while notifications are
                 // blocked; the user must allow them and toggle again.
@@ -190,11 +194,11 @@ public class SettingsFragment extends m_2 {
         }
         // Reached when turning the option off, or turning it on while notifications are already
         // allowed.
-        settingsManager.setNotiStudy(B(), enable, false);
+        settingsManager.setNotiStudy(getContext(), enable, false);
         return true;
     }
 
-    private boolean onTtsRatePrefChanged(Preference preference, Object newValue) {
+    public boolean onTtsRatePrefChanged(Preference preference, Object newValue) {
         String value = (String) newValue;
 
         // Rate values must parse as floats, e.g. "1.5".
@@ -204,7 +208,7 @@ public class SettingsFragment extends m_2 {
         return true;
     }
 
-    private boolean onTtsPitchPrefChanged(Preference preference, Object newValue) {
+    public boolean onTtsPitchPrefChanged(Preference preference, Object newValue) {
         String value = (String) newValue;
 
         // Pitch values must parse as floats, like the rate values.
@@ -214,7 +218,7 @@ public class SettingsFragment extends m_2 {
         return true;
     }
 
-    private boolean onShufflePrefChanged(Preference preference, Object newValue) {
+    public boolean onShufflePrefChanged(Preference preference, Object newValue) {
         // String.valueOf then parseInt, so shuffle values must be integer strings such as "0".
         settingsManager.setShuffle(Integer.parseInt(String.valueOf(newValue)), false);
         updateListSummary((ListPreference) preference, (String) newValue);
@@ -222,12 +226,12 @@ public class SettingsFragment extends m_2 {
         return true;
     }
 
-    private boolean onAutoNextWordPrefChanged(Preference preference, Object newValue) {
+    public boolean onAutoNextWordPrefChanged(Preference preference, Object newValue) {
         settingsManager.setAutoNextWord((Boolean) newValue, false);
         return true;
     }
 
-    private boolean onClipboardBoundaryPrefChanged(Preference preference, Object newValue) {
+    public boolean onClipboardBoundaryPrefChanged(Preference preference, Object newValue) {
         String value = (String) newValue;
 
         settingsManager.setClipboardBoundary(value, false);
@@ -236,7 +240,7 @@ public class SettingsFragment extends m_2 {
         return true;
     }
 
-    private boolean onLockDisplayPrefChanged(Preference preference, Object newValue) {
+    public boolean onLockDisplayPrefChanged(Preference preference, Object newValue) {
         String value = (String) newValue;
 
         settingsManager.setLockDisplay(value, false);
@@ -245,7 +249,7 @@ public class SettingsFragment extends m_2 {
         return true;
     }
 
-    private boolean onThemePrefChanged(Preference preference, Object newValue) {
+    public boolean onThemePrefChanged(Preference preference, Object newValue) {
         WordsLog.trace(TAG, "initializeDisplay() " + newValue);
         int theme = Integer.parseInt(String.valueOf(newValue));
         Theme oldTheme = (Theme) settingsManager.getThemeLive().getValue();
@@ -256,46 +260,46 @@ public class SettingsFragment extends m_2 {
             settingsManager.setTheme(theme, false);
 
             // Restart the main screen so the new theme applies, keeping the list position
-            u().finish();
-            Intent intent = new Intent(B(), MainActivity.class);
+            getActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             // The "first_visible" and "scroll_offset" keys must match those read in
             // restoreScrollPosition.
             intent.putExtra("theme_changed", true);
 
-            LinearLayoutManager layoutManager = (LinearLayoutManager) J2().getLayoutManager();
-            int firstVisible = layoutManager.y2();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) getListView().getLayoutManager();
+            int firstVisible = layoutManager.findFirstVisibleItemPosition();
             intent.putExtra("first_visible", firstVisible);
             // The top of the first shown child is its pixel offset, e.g. -40 when the row is
             // scrolled 40 pixels out of view; it is restored together with firstVisible.
-            intent.putExtra("scroll_offset", J2().getChildAt(0).getTop());
+            intent.putExtra("scroll_offset", getListView().getChildAt(0).getTop());
 
-            A2(intent);
+            startActivity(intent);
         }
 
         return true;
     }
 
-    private void addPreferenceChangeListener(int key, Preference.c listener) {
-        Preference preference = d(b0(key));
-        preference.Y0(listener);
+    private void addPreferenceChangeListener(int key, Preference.OnPreferenceChangeListener listener) {
+        Preference preference = findPreference(getString(key));
+        preference.setOnPreferenceChangeListener(listener);
     }
 
-    private void addPreferenceClickListener(int key, Preference.d_2 listener) {
-        Preference preference = d(b0(key));
-        preference.Z0(listener);
+    private void addPreferenceClickListener(int key, Preference.OnPreferenceClickListener listener) {
+        Preference preference = findPreference(getString(key));
+        preference.setOnPreferenceClickListener(listener);
     }
 
     private void syncListPreferenceSummary(int key) {
         // Sets the summary from the stored value when the screen opens; later changes go through
         // updateListSummary.
-        ListPreference listPref = (ListPreference) d(b0(key));
-        listPref.i1(listPref.R1());
+        ListPreference listPref = (ListPreference) findPreference(getString(key));
+        listPref.setSummary(listPref.getEntry());
     }
 
     private void showExtraDictionariesDialog() {
-        String[] rawEntries = U().getStringArray(com.selrilix.anyenglish.R.array.pref_dic_entries);
-        String[] rawValues = U().getStringArray(com.selrilix.anyenglish.R.array.pref_dic_values);
+        String[] rawEntries = getResources().getStringArray(com.selrilix.anyenglish.R.array.pref_dic_entries);
+        String[] rawValues = getResources().getStringArray(com.selrilix.anyenglish.R.array.pref_dic_values);
 
         List<ExtraDictionaryAdapter.ExternalDictionary> values = new ArrayList<>();
         // Entries and values are paired by index, so pref_dic_values must have at least as many
@@ -305,17 +309,17 @@ public class SettingsFragment extends m_2 {
             values.add(dictionary);
         }
 
-        e.c.b.d_2.a builder = new e.c.b.d_2.a(u());
-        ExtraDictionaryAdapter adapter = new ExtraDictionaryAdapter(B());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        ExtraDictionaryAdapter adapter = new ExtraDictionaryAdapter(getContext());
         adapter.addAll(values);
-        adapter.setValues(settingsManager.getExtraDictionaries(B()));
+        adapter.setValues(settingsManager.getExtraDictionaries(getContext()));
         // The selection is stored only on OK; Cancel leaves the saved dictionaries unchanged.
-        builder.c(adapter, null)
-                .B(com.selrilix.anyenglish.R.string.str_ok, (dialogInterface, which) -> settingsManager.setExtraDictionaries(adapter.getValues()))
-                .r(com.selrilix.anyenglish.R.string.str_cancel, null);
+        builder.setAdapter(adapter, null)
+                .setPositiveButton(com.selrilix.anyenglish.R.string.str_ok, (dialogInterface, which) -> settingsManager.setExtraDictionaries2(adapter.getValues()))
+                .setNegativeButton(com.selrilix.anyenglish.R.string.str_cancel, null);
 
-        e.c.b.d_2 dialog = builder.O();
-        dialog.j().setOnItemClickListener((parent, view, position, id) -> {
+        AlertDialog dialog = builder.show();
+        dialog.getListView().setOnItemClickListener((parent, view, position, id) -> {
             WordsLog.trace(TAG, "showExtraDictionariesDialog() " + view);
 
             // Keep between one and MAX_EXTRA_DICTIONARIES dictionaries selected
@@ -346,7 +350,7 @@ public class SettingsFragment extends m_2 {
         // The white span covers the whole text, from 0 to its length.
         builder.setSpan(new ForegroundColorSpan(Color.WHITE), 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        Snackbar.s0(u().findViewById(android.R.id.content), builder, -1).f0();
+        Snackbar.make(getActivity().findViewById(android.R.id.content), builder, -1).show();
     }
 
     /**
@@ -354,17 +358,17 @@ public class SettingsFragment extends m_2 {
      * this list's values.
      */
     private void updateListSummary(ListPreference preference, String value) {
-        CharSequence[] entries = preference.Q1();
-        int index = preference.P1(value);
+        CharSequence[] entries = preference.getEntries();
+        int index = preference.findIndexOfValue(value);
         CharSequence entry = entries[index];
-        preference.i1(entry);
+        preference.setSummary(entry);
     }
 
     private boolean onClipboardTranslationChanged(Preference preference, Object newValue) {
         Boolean enable = (Boolean) newValue;
         // Below API 23 there is no canDrawOverlays check, so the option is stored at once.
-        if (enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(B())) {
-            AppUtils.showOverlayPermissionDialog(u(), (dialog, which) -> onOverlayPermissionResult(dialog, which));
+        if (enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getContext())) {
+            AppUtils.showOverlayPermissionDialog(getActivity(), (dialog, which) -> onOverlayPermissionResult(dialog, which));
             // Not stored here; F0 stores true and ticks the box once the overlay permission has
             // been granted.
             return false;
@@ -376,13 +380,13 @@ public class SettingsFragment extends m_2 {
     }
 
     private void addTtsPreferences() {
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_tts, (preference, o) -> onAutoTtsPrefChanged(preference, o));
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_tts_meaning, (preference, o) -> onAutoTtsMeaningPrefChanged(preference, o));
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_type, (preference, o) -> onTtsTypePrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_tts, new AppearancePreferenceChangeListener(this));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_tts_meaning, new GeneralPreferenceChangeListenerFive(this));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_type, new ThemeChangeListener(this));
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_tts_type);
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_rate, (preference, o) -> onTtsRatePrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_rate, new GeneralPreferenceChangeListenerTwo(this));
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_tts_rate);
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_pitch, (preference, o) -> onTtsPitchPrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_tts_pitch, new GeneralPreferenceChangeListener(this));
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_tts_pitch);
     }
 
@@ -390,19 +394,19 @@ public class SettingsFragment extends m_2 {
         // Tied to this fragment's lifecycle; updateUserState runs again on each user change.
         settingsManager.getUserLive().observe(this, user -> updateUserState(user));
 
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_purchase, preference -> onUpgradePrefClicked(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_purchase, new SettingsClickListenerOne(this));
         addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_noti_study, (preference, o) -> onNotiStudyPrefChanged(preference, o));
     }
 
     private void onOverlayPermissionResult(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + B().getPackageName()));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getContext().getPackageName()));
             startActivityForResult(intent, OVERLAY_PERMISSION_REQUEST_CODE);
         }
     }
 
     private void onToolbarBack(View v) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     // Restores the list position passed on after a theme change
@@ -412,17 +416,17 @@ public class SettingsFragment extends m_2 {
         if (intent != null && intent.hasExtra("first_visible")) {
             WordsLog.trace(TAG, "restoreScrollPosition() position=" + intent.getIntExtra("first_visible", 0));
             WordsLog.trace(TAG, "restoreScrollPosition() offset=" + intent.getIntExtra("scroll_offset", 0));
-            ((LinearLayoutManager) J2().getLayoutManager())
-                    .h3(intent.getIntExtra("first_visible", 0), intent.getIntExtra("scroll_offset", 0));
+            ((LinearLayoutManager) getListView().getLayoutManager())
+                    .scrollToPositionWithOffset(intent.getIntExtra("first_visible", 0), intent.getIntExtra("scroll_offset", 0));
         }
     }
 
     @Override
-    public void P2(Bundle savedInstanceState, String rootKey) {
-        G2(com.selrilix.anyenglish.R.xml.preferences);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        addPreferencesFromResource(com.selrilix.anyenglish.R.xml.preferences);
     }
 
-    private boolean onMeaningVisiblePrefChanged(Preference preference, Object newValue) {
+    public boolean onMeaningVisiblePrefChanged(Preference preference, Object newValue) {
         boolean enable = (Boolean) newValue;
         settingsManager.setMeaningVisible(enable, false);
 
@@ -430,22 +434,22 @@ public class SettingsFragment extends m_2 {
     }
 
     @Override
-    public void F0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // canDrawOverlays exists only from API 23, hence the version check; other request codes
         // are ignored.
         if (requestCode == OVERLAY_PERMISSION_REQUEST_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If the user came back without granting, nothing changes and the option stays off.
-            if (Settings.canDrawOverlays(B())) {
+            if (Settings.canDrawOverlays(getContext())) {
                 WordsLog.trace(TAG, "onActivityResult() ");
                 settingsManager.setClipboardTranslation(true, true);
 
-                CheckBoxPreference pref = (CheckBoxPreference) d(b0(com.selrilix.anyenglish.R.string.pref_clipboard_translation));
-                pref.z1(true);
+                CheckBoxPreference pref = (CheckBoxPreference) findPreference(getString(com.selrilix.anyenglish.R.string.pref_clipboard_translation));
+                pref.setChecked(true);
             }
         }
     }
 
-    private boolean onMeaningLanguageChanged(Preference preference, Object newValue) {
+    public boolean onMeaningLanguagePrefChanged(Preference preference, Object newValue) {
         String value = (String) newValue;
 
         settingsManager.setMeaningLanguage(value, false);
@@ -455,67 +459,67 @@ public class SettingsFragment extends m_2 {
     }
 
     private void addGeneralPreferences() {
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_start_screen, (preference, o) -> onStartScreenChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_start_screen, new FontChangeListener(this));
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_start_screen);
 
         addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_clipboard_translation, (preference, o) -> onClipboardTranslationChanged(preference, o));
         // From API 29 on, the clipboard boundary entry gets false from n1 and neither a listener
         // nor a summary sync.
         if (android.os.Build.VERSION.SDK_INT >= 29) {
-            Preference pref = d(b0(com.selrilix.anyenglish.R.string.pref_clipboard_boundary));
-            pref.n1(false);
+            Preference pref = findPreference(getString(com.selrilix.anyenglish.R.string.pref_clipboard_boundary));
+            pref.setVisible(false);
         } else {
-            addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_clipboard_boundary, (preference, o) -> onClipboardBoundaryPrefChanged(preference, o));
+            addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_clipboard_boundary, new SoundChangeListener(this));
             syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_clipboard_boundary);
         }
 
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_lock_display, (preference, o) -> onLockDisplayPrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_lock_display, new AppearancePreferenceChangeListenerFour(this));
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_lock_display);
 
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_next_word, (preference, o) -> onAutoNextWordPrefChanged(preference, o));
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_theme, (preference, o) -> onThemePrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_auto_next_word, new ReminderChangeListener(this));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_theme, new AppearancePreferenceChangeListenerThree(this));
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_theme);
 
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_shuffle, (preference, o) -> onShufflePrefChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_shuffle, new GeneralPreferenceChangeListenerThree(this));
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_shuffle);
 
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_meaning_visible, (preference, o) -> onMeaningVisiblePrefChanged(preference, o));
-        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_meaning_language, (preference, o) -> onMeaningLanguageChanged(preference, o));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_meaning_visible, new GeneralPreferenceChangeListenerFour(this));
+        addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_meaning_language, new AppearancePreferenceChangeListenerTwo(this));
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_meaning_language);
 
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.dummy_pref_extra_dictionary, preference -> onExtraDictionaryPrefClicked(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.dummy_pref_extra_dictionary, new PreferenceClickListener(this));
 
-        Preference extraImage = d(b0(com.selrilix.anyenglish.R.string.pref_extra_images));
+        Preference extraImage = findPreference(getString(com.selrilix.anyenglish.R.string.pref_extra_images));
         // The extra images entry gets true only while isExtraImages() is false.
-        extraImage.O0(!settingsManager.isExtraImages());
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_extra_images, preference -> onExtraImagesPrefClicked(preference));
+        extraImage.setEnabled(!settingsManager.isExtraImages());
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_extra_images, new SettingsClickListenerEight(this));
     }
 
     private void addDataPreferences() {
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_share, preference -> onSharePrefClicked(preference));
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_contact, preference -> onContactPrefClicked(preference));
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_review, preference -> onReviewPrefClicked(preference));
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_delete_favorite, preference -> onDeleteFavoritePrefClicked(preference));
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_delete_history, preference -> onDeleteHistoryPrefClicked(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_share, new SettingsClickListenerFour(this));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_contact, new SettingsClickListenerSix(this));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_review, new SettingsClickListenerSeven(this));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_delete_favorite, new SettingsClickListenerFive(this));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_delete_history, new ResetClickListener(this));
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Must be set before the add*Preferences calls below, since every handler they register
         // uses settingsManager.
-        settingsManager = AppSettings.getInstance(B());
+        settingsManager = AppSettings.getInstance(getContext());
 
-        J2().setPadding(0, 0, 0, 0);
+        getListView().setPadding(0, 0, 0, 0);
 
-        TextView title = u().findViewById(com.fsn.cauly.R.id.title);
+        TextView title = getActivity().findViewById(com.selrilix.anyenglish.R.id.title);
         title.setText(com.selrilix.anyenglish.R.string.action_settings);
 
-        View toolbarBack = u().findViewById(com.fsn.cauly.R.id.icon);
-        toolbarBack.setOnClickListener(view -> onToolbarBack(view));
+        View toolbarBack = getActivity().findViewById(com.selrilix.anyenglish.R.id.icon);
+        toolbarBack.setOnClickListener(new BackButtonListenerTwo(this));
 
-        Y2(1);
+        setDividerHeight(1);
 
         addAccountPreferences();
         addDataPreferences();
@@ -525,16 +529,16 @@ public class SettingsFragment extends m_2 {
 
         // Runs after the preferences are built so the list has its rows when the position is
         // applied.
-        Intent intent = u().getIntent();
+        Intent intent = getActivity().getIntent();
         restoreScrollPosition(intent);
     }
 
     private void addAboutPreferences() {
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_guide, preference -> onOpenGuide(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_guide, new SettingsClickListenerThree(this));
 
-        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_tts_guide, preference -> showTtsGuide(preference));
+        addPreferenceClickListener(com.selrilix.anyenglish.R.string.pref_tts_guide, new SettingsClickListenerTwo(this));
 
-        Preference preference = d(b0(com.selrilix.anyenglish.R.string.pref_version));
-        preference.i1("3.2.0");
+        Preference preference = findPreference(getString(com.selrilix.anyenglish.R.string.pref_version));
+        preference.setSummary("3.2.0");
     }
 }

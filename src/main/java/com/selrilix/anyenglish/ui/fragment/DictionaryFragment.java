@@ -114,14 +114,14 @@ public class DictionaryFragment
 	 * it.
 	 */
 	private void hideHistory() {
-		binding.imageClear.setSelected(false);
-		binding.searchCard.setVisibility(View.GONE);
+		binding.remove.setSelected(false);
+		binding.wordLayout.setVisibility(View.GONE);
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
 	private void setupListeners() {
-		binding.imageIcon.setOnClickListener(this::onSearchClick);
-		binding.searchInput.addTextChangedListener(new TextWatcher() {
+		binding.wordViewIcon.setOnClickListener(this::onSearchClick);
+		binding.input.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -135,23 +135,23 @@ public class DictionaryFragment
 			@Override
 			public void afterTextChanged(Editable s) {
 				// The back button only appears while there is text to clear.
-				binding.imageBack.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+				binding.back.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
 			}
 		});
-		binding.searchInput.setOnEditorActionListener(this::onEditorAction);
+		binding.input.setOnEditorActionListener(this::onEditorAction);
 		// The history button starts visible only when at least one query is stored.
 		if (viewModel.getEntries().size() > 0) {
-			binding.imageClear.setVisibility(View.VISIBLE);
+			binding.remove.setVisibility(View.VISIBLE);
 		}
-		binding.searchInput.setOnTouchListener(new DictionaryTouchListener(this));
-		binding.imageClear.setOnClickListener(this::toggleHistory);
-		binding.imageBack.setOnClickListener(v -> {
+		binding.input.setOnTouchListener(new DictionaryTouchListener(this));
+		binding.remove.setOnClickListener(this::toggleHistory);
+		binding.back.setOnClickListener(v -> {
 			hideHistory();
-			binding.searchInput.setText("");
+			binding.input.setText("");
 		});
 		historyAdapter = new HistoryAdapter(this::onHistoryItemSelected);
-		binding.wordsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-		binding.wordsRecycler.setAdapter(historyAdapter);
+		binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
+		binding.list.setAdapter(historyAdapter);
 	}
 
 	private void onSearchClick(View v) {
@@ -171,7 +171,7 @@ public class DictionaryFragment
 	private boolean onHistoryTouch(View v, MotionEvent event) {
 		// Opens history on finger lift, and only once at least one query has been recorded.
 		if (MotionEvent.ACTION_UP == event.getAction()) {
-			if (binding.imageClear.getVisibility() == View.VISIBLE) {
+			if (binding.remove.getVisibility() == View.VISIBLE) {
 				showHistory();
 			}
 		}
@@ -188,11 +188,11 @@ public class DictionaryFragment
 
 	private void clearInput(View v) {
 		hideHistory();
-		binding.searchInput.setText("");
+		binding.input.setText("");
 	}
 
 	private void onHistoryItemSelected(SearchRecord item) {
-		binding.searchInput.setText(item.getText());
+		binding.input.setText(item.getText());
 		performSearch();
 	}
 
@@ -201,18 +201,18 @@ public class DictionaryFragment
 	 * nothing.
 	 */
 	private void performSearch() {
-		AppUtils.hideKeyboard(getContext(), binding.searchInput);
+		AppUtils.hideKeyboard(getContext(), binding.input);
 		hideHistory();
-		String input = binding.searchInput.getText().toString();
+		String input = binding.input.getText().toString();
 		if (!TextUtils.isEmpty(input)) {
 			searchAndRecord(input, true);
 		}
 	}
 
 	private void setupTabs() {
-		binding.viewPager.setEnable(false);
+		binding.viewpager.setEnable(false);
 		binding.tabLayout.setBackgroundColor(AppUtils.getThemeColor(getContext(), android.R.attr.windowBackground));
-		binding.tabLayout.setupWithViewPager(binding.viewPager);
+		binding.tabLayout.setupWithViewPager(binding.viewpager);
 		List<DictionaryModule.Translator> translators = viewModel.getEnabledTranslators(getContext());
 
 		// move Google to the first tab
@@ -226,8 +226,8 @@ public class DictionaryFragment
 				new DictionaryPagerAdapter(getChildFragmentManager(), translators, getResources());
 		// Keeps up to four pages on each side alive, so switching translators does not rebuild
 		// them.
-		binding.viewPager.setOffscreenPageLimit(4);
-		binding.viewPager.setAdapter(translatorAdapter);
+		binding.viewpager.setOffscreenPageLimit(4);
+		binding.viewpager.setAdapter(translatorAdapter);
 		int tabCount = binding.tabLayout.getTabCount();
 		// replace each tab's title with a single-line ellipsized text view
 		for (int i = 0; i < tabCount; i++) {
@@ -243,8 +243,8 @@ public class DictionaryFragment
 	}
 
 	private void showHistory() {
-		binding.imageClear.setSelected(true);
-		List<SearchRecord> entries = viewModel.getEntries();
+		binding.remove.setSelected(true);
+		List<? extends SearchRecord> entries = viewModel.getEntries();
 		// once ten entries are stored, delete the tenth one
 		if (entries.size() >= 10) {
 			viewModel.deleteEntry(entries.get(9).getTime());
@@ -253,7 +253,7 @@ public class DictionaryFragment
 		// rows.
 		historyAdapter.setItems(new ArrayList<>(entries));
 		historyAdapter.notifyDataSetChanged();
-		binding.searchCard.setVisibility(View.VISIBLE);
+		binding.wordLayout.setVisibility(View.VISIBLE);
 	}
 
 	public void searchAndRecord(String query, boolean addToHistory) {
@@ -261,7 +261,7 @@ public class DictionaryFragment
 		translatorAdapter.setQuery(query);
 		if (addToHistory) {
 			viewModel.recordQuery(query);
-			binding.imageClear.setVisibility(View.VISIBLE);
+			binding.remove.setVisibility(View.VISIBLE);
 		}
 	}
 

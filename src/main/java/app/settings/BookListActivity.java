@@ -1,0 +1,36 @@
+package app.settings;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.selrilix.anyenglish.R;
+import com.selrilix.anyenglish.model.USER;
+
+import app.databinding.ActivityBookListBinding;
+import app.dictionary.promo.AppSettings;
+import app.ui.BindingActivity;
+import app.viewmodel.AdBannerViewModel;
+
+/**
+ * The book list (activity_book_list), opened from the vocabulary screen's toolbar: WordListFragment2
+ * with the books, then WordListFragment with a book's words, over a banner for non-premium users.
+ */
+public class BookListActivity extends BindingActivity<ActivityBookListBinding> {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateBinding(R.layout.activity_book_list);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new WordListFragment2()).commit();
+        }
+        AppSettings.getInstance(this).getUserLive().observe(this, user -> {
+            binding.bannerContainer.removeAllViews();
+            if (user != USER.PREMIUM) {
+                ViewModelProviders.of(this).get(AdBannerViewModel.class).loadAdInto(this, binding.bannerContainer, true);
+            }
+        });
+    }
+}
