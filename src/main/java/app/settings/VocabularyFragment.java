@@ -44,6 +44,10 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
     private List<Word> words = new ArrayList<>();
     private List<Long> favoriteIds = new ArrayList<>();
     private Word word;
+    /**
+     * Set once the first word has been chosen from the loaded words.
+     */
+    private boolean chosen;
     private Dictionary dictionary;
     private LiveData<? extends Dictionary> dictionaryLive;
     private LiveData<? extends WordImage> imageLive;
@@ -108,8 +112,9 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
     }
 
     /**
-     * Sorts the loaded words by the word order setting and shows the selected word, or the first
-     * one; with "next word automatically" the screen moves on one word at each opening.
+     * Sorts the loaded words by the word order setting and, when no word is shown yet, shows the
+     * stored current word, or the first one; with "next word automatically" the screen moves on
+     * one word at each opening.
      */
     private void onWordsLoaded(List<Word> list) {
         if (list == null) return;
@@ -120,14 +125,16 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
         } else if (order != null && order == AppSettings.SHUFFLE_RANDOM) {
             Collections.shuffle(words);
         }
-        if (words.isEmpty()) return;
+        // A word given in the arguments or chosen before stays
+        if (words.isEmpty() || chosen || viewModel.getCurrentWord().getValue() != null) return;
+        chosen = true;
         Word selected = viewModel.getSelectedWord();
         int index = words.indexOf(selected);
         if (index < 0) {
             viewModel.selectWord(words.get(0));
-        } else if (word == null && viewModel.canAutoPlay()) {
+        } else if (viewModel.canAutoPlay()) {
             viewModel.selectWord(words.get((index + 1) % words.size()));
-        } else if (word == null) {
+        } else {
             viewModel.selectWord(selected);
         }
     }
@@ -197,7 +204,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
     }
 
     private void startSlide() {
-        if (word == null) return;
+        if (word == null || words.isEmpty()) return;
         WordViewModel.SleepTimerOptions options = new WordViewModel.SleepTimerOptions.Builder()
                 .setInterval(binding.topCard.slideTime.progress.getProgress() + 1)
                 .setSleepMode(binding.topCard.checkSleepMode.isChecked())
@@ -205,7 +212,8 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
                 .build();
         binding.topCard.getRoot().setVisibility(View.GONE);
         binding.searchBar.favoriteButton.setSelected(true);
-        viewModel.startSleepPlayback(getViewLifecycleOwner(), options, word,
+        // The slide show runs through the studied words; a word opened from another book starts it at the first one
+        viewModel.startSleepPlayback(getViewLifecycleOwner(), options, words.contains(word) ? word : words.get(0),
                 () -> binding.searchBar.favoriteButton.setSelected(false));
     }
 
