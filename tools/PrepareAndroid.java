@@ -16,7 +16,7 @@ import org.w3c.dom.*;
  * Unpacks the AARs that the dependency plugin listed, puts their classes on the class paths,
  * fixes their res/ so that Debian's aapt 1 accepts it, runs aapt once for the app and every library,
  * writes one R.java per library package from the library's R.txt with the ids of the app's table,
- * and builds the merged assets (each db/*.sql becomes an SQLite file, through SQLite's own shell format).
+ * and builds the merged assets (each db/*.sql becomes an SQLite file, through the sqlite-jdbc driver on its class path).
  *
  * Args: project base dir, framework-res.apk.
  */
@@ -76,6 +76,9 @@ public class PrepareAndroid {
                 "-J", rOut.toString(),
                 "-F", android.resolve("resources.ap_").toString(),
                 "--output-text-symbols", android.toString()));
+        // The assets go into the resource package, where Robolectric's AssetManager finds them.
+        buildAssets(base.resolve("src/main/assets"), android.resolve("assets"));
+        cmd.add("-A"); cmd.add(android.resolve("assets").toString());
         Path appRes = base.resolve("src/main/res");
         if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
@@ -83,7 +86,6 @@ public class PrepareAndroid {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
 
         writeLibraryRs(android.resolve("R.txt"), libraryRs, rOut, android.resolve("missing-symbols.txt"));
-        buildAssets(base.resolve("src/main/assets"), android.resolve("assets"));
     }
 
     static List<Path> readList(Path file) throws IOException {
@@ -248,7 +250,25 @@ public class PrepareAndroid {
         for (Path f : files) {
             Path dest = out.resolve(src.relativize(f).toString());
             Files.createDirectories(dest.getParent());
-            Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+            if (f.toString().endsWith(".sql")) {
+                buildDatabase(f, dest.resolveSibling(dest.getFileName().toString().replaceAll("\\.sql$", ".db")));
+            } else {
+                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    /**
+     * Runs an SQL source into a new SQLite file through the sqlite-jdbc driver that Maven puts on this helper's
+     * class path. "--" lines are comments; each statement ends with ";" at the end of a line.
+     */
+    static void buildDatabase(Path sql, Path db) throws Exception {
+        String text = Files.readAllLines(sql).stream().filter(l -> !l.trim().startsWith("--")).collect(Collectors.joining("\n"));
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:sqlite:" + db);
+             java.sql.Statement st = c.createStatement()) {
+            for (String statement : text.split(";[ \t]*(\n|$)")) {
+                if (!statement.isBlank()) st.executeUpdate(statement);
+            }
         }
     }
 }

@@ -2,7 +2,7 @@ package app.db;
 
 import android.text.TextUtils;
 
-import e.c0.q0;
+import androidx.room.TypeConverter;
 
 import com.google.common.base.Joiner;
 
@@ -17,12 +17,12 @@ public class PipeListConverter {
 
     private static final String TAG = "c";
 
-    @q0
+    @TypeConverter
     public String join(List<String> list) {
         return Joiner.on("|").join(list);
     }
 
-    @q0
+    @TypeConverter
     public List<String> split(String value) {
         // Null or "" gives a new ArrayList. Otherwise the list is fixed-size, and "a||b|" gives
         // [a, , b].

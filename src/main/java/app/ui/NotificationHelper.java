@@ -161,7 +161,7 @@ public class NotificationHelper {
             }
             remoteViews.setTextViewText(R.id.word, text);
             remoteViews.setTextViewText(R.id.translates, Joiner.on(", ").join(dictionary.getTranslations()));
-            boolean fav = VocabulariesDatabases.D(context).E().b(word.getId());
+            boolean fav = VocabulariesDatabases.getInstance(context).wordDao().isFavorite(word.getId());
             remoteViews.setImageViewResource(R.id.favorite, fav ? R.drawable.noti_icon_favorite : R.drawable.selector_noti_icon_favorite);
 
             // 발음 재생.

@@ -36,7 +36,7 @@ public class WordListViewModel extends AndroidViewModel {
         database = VocabulariesDatabases.getInstance(application);
         // Observe the favorites only once for all instances.
         if (favoritesLoaded.compareAndSet(false, true)) {
-            database.wordDao().getFavorites().observeForever(fs -> {
+            database.wordDao().observeFavorites().observeForever(fs -> {
                 WordsLog.trace(TAG, "WordListViewModel() post favorites.");
                 favoriteIds.postValue(Stream.of(fs).map(FavoriteEntity::getWordId).toList());
             });
@@ -60,12 +60,12 @@ public class WordListViewModel extends AndroidViewModel {
     }
 
     public LiveData<? extends Book> getWordStatus(long bookId) {
-        return database.bookDao().getBookLive(bookId);
+        return database.bookDao().observeBookById(bookId);
     }
 
 
     public LiveData<List<WordEntity>> getSavedWords() {
-        return database.wordDao().getWordEntities();
+        return database.wordDao().observeAllWords();
     }
 
 
@@ -74,9 +74,9 @@ public class WordListViewModel extends AndroidViewModel {
      */
     public LiveData<? extends List<? extends Word>> getWordsForList(long listId) {
         if (listId == 1) {
-            return database.wordDao().getAllWordsLive();
+            return database.wordDao().observeAllWords();
         } else {
-            return database.wordDao().getWordsLive(listId);
+            return database.wordDao().observeWordsByBook(listId);
         }
     }
 

@@ -23,11 +23,11 @@ public class WordStatsViewModel extends AndroidViewModel {
 
 
     public List<? extends Book> getHistory() {
-        return database.bookDao().getBooks();
+        return database.bookDao().getAllBooks();
     }
 
     public LiveData<List<BookEntity>> observeStats() {
-        return database.bookDao().getBookEntitiesLive();
+        return database.bookDao().observeAllBooks();
     }
 
 
@@ -36,7 +36,7 @@ public class WordStatsViewModel extends AndroidViewModel {
         if (bookId == 1) {
             return database.wordDao().countAllWords();
         } else {
-            return database.wordDao().countWords(bookId);
+            return database.wordDao().observeWordCountByBook(bookId);
         }
     }
 
@@ -45,7 +45,7 @@ public class WordStatsViewModel extends AndroidViewModel {
      * The flag is stored as an int: true becomes 1 and false becomes 0.
      */
     public void updateFlag(long bookId, boolean flag) {
-        database.bookDao().setFlag(bookId, flag ? 1 : 0);
+        database.bookDao().updateSubscription(bookId, flag ? 1 : 0);
     }
 
 }

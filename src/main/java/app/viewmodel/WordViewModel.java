@@ -163,7 +163,7 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     private void observeFavorites(LifecycleOwner lifecycleOwner) {
-        database.wordDao().getFavorites().observe(lifecycleOwner, favoriteIds -> {
+        database.wordDao().observeFavorites().observe(lifecycleOwner, favoriteIds -> {
             postFavoriteIds(favoriteIds);
         });
     }
@@ -172,7 +172,7 @@ public class WordViewModel extends AndroidViewModel {
      * Every change to the set of active books reloads the words for all of them.
      */
     private void observeVocabulary(LifecycleOwner lifecycleOwner) {
-        LiveData<List<BookEntity>> vocabularyList = database.bookDao().getActiveBooksLive();
+        LiveData<List<BookEntity>> vocabularyList = database.bookDao().observeSubscribedBooks();
         vocabularyList.observe(lifecycleOwner, lists -> postWords(lists));
     }
 
@@ -199,7 +199,7 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     public LiveData<? extends Dictionary> searchDictionary(String key) {
-        return dictionaryDb.dictionaryDao().getDictionary(key);
+        return dictionaryDb.dictionaryDao().observeTranslation(key);
     }
 
     public LiveData<List<Long>> getFavoriteIds() {
@@ -213,12 +213,12 @@ public class WordViewModel extends AndroidViewModel {
 
 
     public LiveData<? extends WordImage> getWordImage(Word selectedWord) {
-        return thumbnailDb.imageDao().getImage(selectedWord.getWord());
+        return thumbnailDb.thumbnailDao().observeByWord(selectedWord.getWord());
     }
 
 
     public LiveData<? extends List<? extends Word>> getAllWords() {
-        return database.wordDao().getWordEntities();
+        return database.wordDao().observeAllWords();
 
     }
 
@@ -446,7 +446,7 @@ public class WordViewModel extends AndroidViewModel {
             qIds.remove(allListId);
         }
 
-        allWords.addAll(database.wordDao().getWords(qIds));
+        allWords.addAll(database.wordDao().getWordsByBookIds(qIds));
         return allWords;
     }
 
@@ -559,7 +559,7 @@ public class WordViewModel extends AndroidViewModel {
      * {1, 2}, leave the flags unchanged.
      */
     private void ensureDefaultList() {
-        List<BookEntity> bookEntities = database.bookDao().getBookEntities();
+        List<BookEntity> bookEntities = database.bookDao().getSubscribedBooks();
         boolean hasList = bookEntities.size() != 0;
         if (hasList && bookEntities.size() == 1 && bookEntities.get(0).getId() == 1L) {
             // A lone list 1 without words counts as no list.
@@ -569,7 +569,7 @@ public class WordViewModel extends AndroidViewModel {
         }
         if (!hasList) {
             // Enable list 2 by default
-            database.bookDao().setFlag(2L, 1);
+            database.bookDao().updateSubscription(2L, 1);
         }
     }
 
@@ -586,7 +586,7 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     public Book getStatus(long bookId) {
-        return database.bookDao().getBook(bookId);
+        return database.bookDao().getBookById(bookId);
     }
 
 

@@ -10,14 +10,14 @@ import app.db.entity.BookWithWords;
 
 import com.selrilix.anyenglish.db.entity.WordEntity;
 
-import e.c0.g0;
-import e.c0.j_2;
-import e.c0.m0;
-import e.c0.w0.b;
-import e.c0.w0.c;
-import e.c0.w0.g_2;
-import e.f0.a.h_2;
-import e.h.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,43 +30,43 @@ import java.util.concurrent.Callable;
 public final class BookDaoImpl implements BookDao {
   private final RoomDatabase __db;
 
-  private final j_2<BookEntity> __updateAdapterOfBookEntity;
+  private final EntityDeletionOrUpdateAdapter<BookEntity> __updateAdapterOfBookEntity;
 
-  private final m0 __updateSubscription;
+  private final SharedSQLiteStatement __updateSubscription;
 
   public BookDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__updateAdapterOfBookEntity = new j_2<BookEntity>(__db) {
+    this.__updateAdapterOfBookEntity = new EntityDeletionOrUpdateAdapter<BookEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // _id is bound in both SET and WHERE from the same getId(), so this update never changes a
         // row's key. A book with no matching row changes nothing.
         return "UPDATE OR ABORT `books` SET `_id` = ?,`category` = ?,`name` = ?,`subscription` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(h_2 statement, BookEntity entity) {
-        statement.a1(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, BookEntity entity) {
+        statement.bindLong(1, entity.getId());
         // A null category or name is written as SQL NULL, not skipped, so the stored value is
         // cleared.
         if (entity.getCategory() == null) {
-          statement.f2(2);
+          statement.bindNull(2);
         } else {
-          statement.U(2, entity.getCategory());
+          statement.bindString(2, entity.getCategory());
         }
         if (entity.getName() == null) {
-          statement.f2(3);
+          statement.bindNull(3);
         } else {
-          statement.U(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         // Booleans are written as 1 or 0, which the subscribed queries' != 0 test reads back.
-        statement.a1(4, entity.isSubscription() ? 1L : 0L);
-        statement.a1(5, entity.getId());
+        statement.bindLong(4, entity.isSubscription() ? 1L : 0L);
+        statement.bindLong(5, entity.getId());
       }
     };
-    this.__updateSubscription = new m0(__db) {
+    this.__updateSubscription = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Bind order is subscription at 1 and id at 2; updateSubscription must keep to this order.
         return "UPDATE books SET subscription = ? WHERE _id = ?";
       }
@@ -77,25 +77,25 @@ public final class BookDaoImpl implements BookDao {
    * Fills each list in bookWordsMap with the words whose book_id is a key of the map. Words for
    * books not in the map are ignored. An empty map returns without running a query.
    */
-  private void loadWordsInChunks(final f_2<ArrayList<WordEntity>> bookWordsMap) {
-    if (bookWordsMap.n()) {
+  private void loadWordsInChunks(final LongSparseArray<ArrayList<WordEntity>> bookWordsMap) {
+    if (bookWordsMap.isEmpty()) {
       return;
     }
     // Each key becomes one bound parameter of the IN list. Maps over 999 keys are therefore split
     // into batches of 999, staying within SQLite's default limit on bound parameters. For 2500
     // keys this runs batches of 999, 999 and 502.
-    if (bookWordsMap.D() > 999) {
-      f_2<ArrayList<WordEntity>> tmpMap = new f_2<ArrayList<WordEntity>>(999);
+    if (bookWordsMap.size() > 999) {
+      LongSparseArray<ArrayList<WordEntity>> tmpMap = new LongSparseArray<ArrayList<WordEntity>>(999);
       int tmpIndex = 0;
       int mapIndex = 0;
-      final int limit = bookWordsMap.D();
+      final int limit = bookWordsMap.size();
       while (mapIndex < limit) {
-        tmpMap.s(bookWordsMap.r(mapIndex), bookWordsMap.F(mapIndex));
+        tmpMap.put(bookWordsMap.keyAt(mapIndex), bookWordsMap.valueAt(mapIndex));
         mapIndex++;
         tmpIndex++;
         if (tmpIndex == 999) {
           loadWordsInChunks(tmpMap);
-          tmpMap = new f_2<ArrayList<WordEntity>>(999);
+          tmpMap = new LongSparseArray<ArrayList<WordEntity>>(999);
           tmpIndex = 0;
         }
       }
@@ -106,38 +106,38 @@ public final class BookDaoImpl implements BookDao {
       // Every key was covered by the batches above, so no query runs at this level.
       return;
     }
-    final StringBuilder _stringBuilder = g_2.c();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `_id`,`book_id`,`word`,`pronounce`,`keyword` FROM `words` WHERE `book_id` IN (");
-    final int _inputSize = bookWordsMap.D();
-    g_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = bookWordsMap.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per key, bound from index 1 in map order.
     final int _argCount = 0 + _inputSize;
-    final g0 _stmt = g0.f(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < bookWordsMap.D(); i++) {
-      final long _item = bookWordsMap.r(i);
-      _stmt.a1(_argIndex, _item);
+    for (int i = 0; i < bookWordsMap.size(); i++) {
+      final long _item = bookWordsMap.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.d(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "book_id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "book_id");
       // Without a book_id column, rows cannot be matched to a book, so every list stays empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "_id");
-      final int _cursorIndexOfBookId = b.b(_cursor, "book_id");
-      final int _cursorIndexOfWord = b.b(_cursor, "word");
-      final int _cursorIndexOfPronounce = b.b(_cursor, "pronounce");
-      final int _cursorIndexOfKeyword = b.b(_cursor, "keyword");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndex(_cursor, "book_id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndex(_cursor, "word");
+      final int _cursorIndexOfPronounce = CursorUtil.getColumnIndex(_cursor, "pronounce");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndex(_cursor, "keyword");
       while (_cursor.moveToNext()) {
         // Rows with a null book_id, or a book_id that is not a key of the map, are skipped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<WordEntity> _tmpRelation = bookWordsMap.j(_tmpKey);
+          final ArrayList<WordEntity> _tmpRelation = bookWordsMap.get(_tmpKey);
           if (_tmpRelation != null) {
             final WordEntity _item_1 = new WordEntity();
             // A column missing from the cursor leaves that WordEntity field at its default.
@@ -168,29 +168,29 @@ public final class BookDaoImpl implements BookDao {
   @Override
   public LiveData<BookWithWords> observeBookWithWords(long id) {
     final String _sql = "SELECT * FROM books WHERE _id = ?";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a1(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // Both tables are listed because the result reads words as well as books.
-    return __db.l().e(new String[]{"words","books"}, false, new Callable<BookWithWords>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"words","books"}, false, new Callable<BookWithWords>() {
       @Override
       public BookWithWords call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
         try {
-          final int _cursorIndexOfId = b.c(_cursor, "_id");
-          final int _cursorIndexOfCategory = b.c(_cursor, "category");
-          final int _cursorIndexOfName = b.c(_cursor, "name");
-          final int _cursorIndexOfSubscription = b.c(_cursor, "subscription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
           // First pass collects each distinct non-null _id with an empty list for
           // loadWordsInChunks to fill.
-          final f_2<ArrayList<WordEntity>> _collectionWords = new f_2<ArrayList<WordEntity>>();
+          final LongSparseArray<ArrayList<WordEntity>> _collectionWords = new LongSparseArray<ArrayList<WordEntity>>();
           while (_cursor.moveToNext()) {
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-              ArrayList<WordEntity> _tmpRelation = _collectionWords.j(_tmpKey_1);
+              ArrayList<WordEntity> _tmpRelation = _collectionWords.get(_tmpKey_1);
               if (_tmpRelation == null) {
                 _tmpRelation = new ArrayList<WordEntity>();
-                _collectionWords.s(_tmpKey_1, _tmpRelation);
+                _collectionWords.put(_tmpKey_1, _tmpRelation);
               }
             }
           }
@@ -205,7 +205,7 @@ public final class BookDaoImpl implements BookDao {
               _tmpBook = null;
             } else {
               _tmpBook = new BookEntity();
-              _tmpBook.setRowId(_cursor.getLong(_cursorIndexOfId));
+              _tmpBook.setId(_cursor.getLong(_cursorIndexOfId));
               _tmpBook.setCategory(_cursor.getString(_cursorIndexOfCategory));
               _tmpBook.setName(_cursor.getString(_cursorIndexOfName));
               final int _tmp = _cursor.getInt(_cursorIndexOfSubscription);
@@ -214,7 +214,7 @@ public final class BookDaoImpl implements BookDao {
             ArrayList<WordEntity> _tmpWordsCollection = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpWordsCollection = _collectionWords.j(_tmpKey_2);
+              _tmpWordsCollection = _collectionWords.get(_tmpKey_2);
             }
             // words is never null; a book with no words gets an empty list.
             if (_tmpWordsCollection == null) {
@@ -236,7 +236,7 @@ public final class BookDaoImpl implements BookDao {
       // each run.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -244,20 +244,20 @@ public final class BookDaoImpl implements BookDao {
   @Override
   public List<BookEntity> getAllBooks() {
     final String _sql = "SELECT * FROM books";
-    final g0 _statement = g0.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "_id");
-      final int _cursorIndexOfCategory = b.c(_cursor, "category");
-      final int _cursorIndexOfName = b.c(_cursor, "name");
-      final int _cursorIndexOfSubscription = b.c(_cursor, "subscription");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
       // Pre-sized to the row count so the list does not grow while reading.
       final List<BookEntity> _result = new ArrayList<BookEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookEntity _item;
         _item = new BookEntity();
-        _item.setRowId(_cursor.getLong(_cursorIndexOfId));
+        _item.setId(_cursor.getLong(_cursorIndexOfId));
         _item.setCategory(_cursor.getString(_cursorIndexOfCategory));
         _item.setName(_cursor.getString(_cursorIndexOfName));
         final int _tmp;
@@ -270,28 +270,28 @@ public final class BookDaoImpl implements BookDao {
       _cursor.close();
       // Here _statement is built per call, so unlike in the observe methods it goes to d() as soon
       // as reading ends.
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<BookEntity>> observeSubscribedBooks() {
     final String _sql = "SELECT * FROM books WHERE subscription != 0";
-    final g0 _statement = g0.f(_sql, 0);
-    return __db.l().e(new String[]{"books"}, false, new Callable<List<BookEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"books"}, false, new Callable<List<BookEntity>>() {
       @Override
       public List<BookEntity> call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.c(_cursor, "_id");
-          final int _cursorIndexOfCategory = b.c(_cursor, "category");
-          final int _cursorIndexOfName = b.c(_cursor, "name");
-          final int _cursorIndexOfSubscription = b.c(_cursor, "subscription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
           final List<BookEntity> _result = new ArrayList<BookEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BookEntity _item;
             _item = new BookEntity();
-            _item.setRowId(_cursor.getLong(_cursorIndexOfId));
+            _item.setId(_cursor.getLong(_cursorIndexOfId));
             _item.setCategory(_cursor.getString(_cursorIndexOfCategory));
             _item.setName(_cursor.getString(_cursorIndexOfName));
             final int _tmp;
@@ -307,7 +307,7 @@ public final class BookDaoImpl implements BookDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -315,21 +315,21 @@ public final class BookDaoImpl implements BookDao {
   @Override
   public LiveData<List<BookEntity>> observeAllBooks() {
     final String _sql = "SELECT * FROM books";
-    final g0 _statement = g0.f(_sql, 0);
-    return __db.l().e(new String[]{"books"}, false, new Callable<List<BookEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"books"}, false, new Callable<List<BookEntity>>() {
       @Override
       public List<BookEntity> call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.c(_cursor, "_id");
-          final int _cursorIndexOfCategory = b.c(_cursor, "category");
-          final int _cursorIndexOfName = b.c(_cursor, "name");
-          final int _cursorIndexOfSubscription = b.c(_cursor, "subscription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
           final List<BookEntity> _result = new ArrayList<BookEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BookEntity _item;
             _item = new BookEntity();
-            _item.setRowId(_cursor.getLong(_cursorIndexOfId));
+            _item.setId(_cursor.getLong(_cursorIndexOfId));
             _item.setCategory(_cursor.getString(_cursorIndexOfCategory));
             _item.setName(_cursor.getString(_cursorIndexOfName));
             final int _tmp;
@@ -345,7 +345,7 @@ public final class BookDaoImpl implements BookDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -353,20 +353,20 @@ public final class BookDaoImpl implements BookDao {
   @Override
   public BookEntity getBookById(long id) {
     final String _sql = "SELECT * FROM books WHERE _id = ?";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a1(_argIndex, id);
-    __db.b();
-    final Cursor _cursor = c.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "_id");
-      final int _cursorIndexOfCategory = b.c(_cursor, "category");
-      final int _cursorIndexOfName = b.c(_cursor, "name");
-      final int _cursorIndexOfSubscription = b.c(_cursor, "subscription");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
       final BookEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new BookEntity();
-        _result.setRowId(_cursor.getLong(_cursorIndexOfId));
+        _result.setId(_cursor.getLong(_cursorIndexOfId));
         _result.setCategory(_cursor.getString(_cursorIndexOfCategory));
         _result.setName(_cursor.getString(_cursorIndexOfName));
         final int _tmp;
@@ -378,26 +378,26 @@ public final class BookDaoImpl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public List<BookEntity> getSubscribedBooks() {
     final String _sql = "SELECT * FROM books WHERE subscription != 0";
-    final g0 _statement = g0.f(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c.d(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "_id");
-      final int _cursorIndexOfCategory = b.c(_cursor, "category");
-      final int _cursorIndexOfName = b.c(_cursor, "name");
-      final int _cursorIndexOfSubscription = b.c(_cursor, "subscription");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
       final List<BookEntity> _result = new ArrayList<BookEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final BookEntity _item;
         _item = new BookEntity();
-        _item.setRowId(_cursor.getLong(_cursorIndexOfId));
+        _item.setId(_cursor.getLong(_cursorIndexOfId));
         _item.setCategory(_cursor.getString(_cursorIndexOfCategory));
         _item.setName(_cursor.getString(_cursorIndexOfName));
         final int _tmp;
@@ -408,63 +408,63 @@ public final class BookDaoImpl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public void updateBook(final BookEntity book) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // __db.A() is reached only when the update succeeds; the finally makes __db.i() run even
       // when it throws.
-      __updateAdapterOfBookEntity.h(book);
-      __db.A();
+      __updateAdapterOfBookEntity.handle(book);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateSubscription(long id, int subscription) {
-    __db.b();
-    final h_2 _stmt = __updateSubscription.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __updateSubscription.acquire();
     int _argIndex = 1;
     // Argument indexes follow the SQL: subscription first, then id.
-    _stmt.a1(_argIndex, subscription);
+    _stmt.bindLong(_argIndex, subscription);
     _argIndex = 2;
-    _stmt.a1(_argIndex, id);
-    __db.c();
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.A();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       // Handed back in finally so the statement is returned even when execution throws.
-      __updateSubscription.f(_stmt);
+      __updateSubscription.release(_stmt);
     }
   }
 
   @Override
   public LiveData<BookEntity> observeBookById(long id) {
     final String _sql = "SELECT * FROM books WHERE _id = ?";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a1(_argIndex, id);
-    return __db.l().e(new String[]{"books"}, false, new Callable<BookEntity>() {
+    _statement.bindLong(_argIndex, id);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"books"}, false, new Callable<BookEntity>() {
       @Override
       public BookEntity call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.c(_cursor, "_id");
-          final int _cursorIndexOfCategory = b.c(_cursor, "category");
-          final int _cursorIndexOfName = b.c(_cursor, "name");
-          final int _cursorIndexOfSubscription = b.c(_cursor, "subscription");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
           final BookEntity _result;
           if (_cursor.moveToFirst()) {
             _result = new BookEntity();
-            _result.setRowId(_cursor.getLong(_cursorIndexOfId));
+            _result.setId(_cursor.getLong(_cursorIndexOfId));
             _result.setCategory(_cursor.getString(_cursorIndexOfCategory));
             _result.setName(_cursor.getString(_cursorIndexOfName));
             final int _tmp;
@@ -481,7 +481,7 @@ public final class BookDaoImpl implements BookDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

@@ -1,24 +1,26 @@
 package app.data.dao;
 
+import androidx.room.Dao;
+
 import androidx.lifecycle.LiveData;
 
 import com.selrilix.anyenglish.db.entity.DictionaryEntity;
 
-import e.c0.z;
+import androidx.room.Query;
 
 import java.util.List;
 
-@e.c0.b
+@Dao
 public interface DictionaryDao {
     /**
      * Exact match on phrase. Returns null when nothing matches or word is null.
      */
-    @z("SELECT * FROM translate WHERE phrase = :word")
+    @Query("SELECT * FROM translate WHERE phrase = :word")
     DictionaryEntity getTranslation(String word);
 
-    @z("SELECT * FROM translate WHERE phrase = :word")
+    @Query("SELECT * FROM translate WHERE phrase = :word")
     LiveData<DictionaryEntity> observeTranslation(String word);
 
-    @z("SELECT * FROM translate")
+    @Query("SELECT * FROM translate")
     LiveData<List<DictionaryEntity>> observeAllTranslations();
 }

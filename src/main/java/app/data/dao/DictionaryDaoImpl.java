@@ -9,9 +9,9 @@ import app.db.PipeListConverter;
 
 import com.selrilix.anyenglish.db.entity.DictionaryEntity;
 
-import e.c0.g0;
-import e.c0.w0.b;
-import e.c0.w0.c;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,22 +33,22 @@ public final class DictionaryDaoImpl implements DictionaryDao {
   @Override
   public DictionaryEntity getTranslation(String word) {
     final String _sql = "SELECT * FROM translate WHERE phrase = ?";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null word binds SQL NULL. phrase = NULL matches no row, so the result is null.
     if (word == null) {
-      _statement.f2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, word);
+      _statement.bindString(_argIndex, word);
     }
-    __db.b();
-    final Cursor _cursor = c.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "_id");
-      final int _cursorIndexOfLanguage = b.c(_cursor, "language");
-      final int _cursorIndexOfPhrase = b.c(_cursor, "phrase");
-      final int _cursorIndexOfTranslates = b.c(_cursor, "translates");
-      final int _cursorIndexOfDescription = b.c(_cursor, "desc");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfPhrase = CursorUtil.getColumnIndexOrThrow(_cursor, "phrase");
+      final int _cursorIndexOfTranslates = CursorUtil.getColumnIndexOrThrow(_cursor, "translates");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
       final DictionaryEntity _result;
       if (_cursor.moveToFirst()) {
         _result = new DictionaryEntity();
@@ -59,38 +59,38 @@ public final class DictionaryDaoImpl implements DictionaryDao {
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfTranslates);
         _result.setTranslates(converter.split(_tmp));
-        _result.setDescription(_cursor.getString(_cursorIndexOfDescription));
+        _result.setDesc(_cursor.getString(_cursorIndexOfDescription));
       } else {
         _result = null;
       }
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<DictionaryEntity> observeTranslation(String word) {
     final String _sql = "SELECT * FROM translate WHERE phrase = ?";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (word == null) {
-      _statement.f2(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.U(_argIndex, word);
+      _statement.bindString(_argIndex, word);
     }
     // Only translate is listed because no other table is read.
-    return __db.l().e(new String[]{"translate"}, false, new Callable<DictionaryEntity>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"translate"}, false, new Callable<DictionaryEntity>() {
       @Override
       public DictionaryEntity call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.c(_cursor, "_id");
-          final int _cursorIndexOfLanguage = b.c(_cursor, "language");
-          final int _cursorIndexOfPhrase = b.c(_cursor, "phrase");
-          final int _cursorIndexOfTranslates = b.c(_cursor, "translates");
-          final int _cursorIndexOfDescription = b.c(_cursor, "desc");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfPhrase = CursorUtil.getColumnIndexOrThrow(_cursor, "phrase");
+          final int _cursorIndexOfTranslates = CursorUtil.getColumnIndexOrThrow(_cursor, "translates");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
           final DictionaryEntity _result;
           if (_cursor.moveToFirst()) {
             _result = new DictionaryEntity();
@@ -100,7 +100,7 @@ public final class DictionaryDaoImpl implements DictionaryDao {
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTranslates);
             _result.setTranslates(converter.split(_tmp));
-            _result.setDescription(_cursor.getString(_cursorIndexOfDescription));
+            _result.setDesc(_cursor.getString(_cursorIndexOfDescription));
           } else {
             _result = null;
           }
@@ -113,7 +113,7 @@ public final class DictionaryDaoImpl implements DictionaryDao {
       // _statement is shared by every run of call(), so it goes to d() only at finalization.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -121,17 +121,17 @@ public final class DictionaryDaoImpl implements DictionaryDao {
   @Override
   public LiveData<List<DictionaryEntity>> observeAllTranslations() {
     final String _sql = "SELECT * FROM translate";
-    final g0 _statement = g0.f(_sql, 0);
-    return __db.l().e(new String[]{"translate"}, false, new Callable<List<DictionaryEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"translate"}, false, new Callable<List<DictionaryEntity>>() {
       @Override
       public List<DictionaryEntity> call() throws Exception {
-        final Cursor _cursor = c.d(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.c(_cursor, "_id");
-          final int _cursorIndexOfLanguage = b.c(_cursor, "language");
-          final int _cursorIndexOfPhrase = b.c(_cursor, "phrase");
-          final int _cursorIndexOfTranslates = b.c(_cursor, "translates");
-          final int _cursorIndexOfDescription = b.c(_cursor, "desc");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+          final int _cursorIndexOfPhrase = CursorUtil.getColumnIndexOrThrow(_cursor, "phrase");
+          final int _cursorIndexOfTranslates = CursorUtil.getColumnIndexOrThrow(_cursor, "translates");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
           final List<DictionaryEntity> _result = new ArrayList<DictionaryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DictionaryEntity _item;
@@ -142,7 +142,7 @@ public final class DictionaryDaoImpl implements DictionaryDao {
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfTranslates);
             _item.setTranslates(converter.split(_tmp));
-            _item.setDescription(_cursor.getString(_cursorIndexOfDescription));
+            _item.setDesc(_cursor.getString(_cursorIndexOfDescription));
             _result.add(_item);
           }
           return _result;
@@ -153,7 +153,7 @@ public final class DictionaryDaoImpl implements DictionaryDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

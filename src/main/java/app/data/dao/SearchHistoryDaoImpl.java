@@ -98,7 +98,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         _item = new SearchEntity();
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        _item.setRowId(_tmpId);
+        _item.setId(_tmpId);
         final String _tmpText;
         _tmpText = _cursor.getString(_cursorIndexOfText);
         _item.setText(_tmpText);
@@ -184,7 +184,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
         _result = new SearchEntity();
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        _result.setRowId(_tmpId);
+        _result.setId(_tmpId);
         final String _tmpText;
         _tmpText = _cursor.getString(_cursorIndexOfText);
         _result.setText(_tmpText);

@@ -58,7 +58,7 @@ public final class ThumbnailDaoImpl implements ThumbnailDao {
         _result.setWord(_tmpWord);
         final String _tmpThumbnailWord;
         _tmpThumbnailWord = _cursor.getString(_cursorIndexOfThumbnailWord);
-        _result.setThumbnailWord(_tmpThumbnailWord);
+        _result.setThumbnail_word(_tmpThumbnailWord);
         final byte[] _tmpThumb1;
         // Each blob comes back as a byte array, and a NULL column yields null, so any thumb may be
         // absent.
@@ -121,7 +121,7 @@ public final class ThumbnailDaoImpl implements ThumbnailDao {
             _result.setWord(_tmpWord);
             final String _tmpThumbnailWord;
             _tmpThumbnailWord = _cursor.getString(_cursorIndexOfThumbnailWord);
-            _result.setThumbnailWord(_tmpThumbnailWord);
+            _result.setThumbnail_word(_tmpThumbnailWord);
             final byte[] _tmpThumb1;
             _tmpThumb1 = _cursor.getBlob(_cursorIndexOfThumb1);
             _result.setThumb1(_tmpThumb1);
@@ -185,7 +185,7 @@ public final class ThumbnailDaoImpl implements ThumbnailDao {
             _item.setWord(_tmpWord);
             final String _tmpThumbnailWord;
             _tmpThumbnailWord = _cursor.getString(_cursorIndexOfThumbnailWord);
-            _item.setThumbnailWord(_tmpThumbnailWord);
+            _item.setThumbnail_word(_tmpThumbnailWord);
             final byte[] _tmpThumb1;
             _tmpThumb1 = _cursor.getBlob(_cursorIndexOfThumb1);
             _item.setThumb1(_tmpThumb1);

@@ -50,15 +50,15 @@ public final class TranslationDaoImpl implements TranslationDao {
         } else {
           statement.bindString(3, value.getTranslation());
         }
-        if (value.getFromLang() == null) {
+        if (value.getFrom() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getFromLang());
+          statement.bindString(4, value.getFrom());
         }
-        if (value.getToLang() == null) {
+        if (value.getTo() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.getToLang());
+          statement.bindString(5, value.getTo());
         }
         statement.bindLong(6, value.getTime());
       }
@@ -84,15 +84,15 @@ public final class TranslationDaoImpl implements TranslationDao {
         } else {
           statement.bindString(3, value.getTranslation());
         }
-        if (value.getFromLang() == null) {
+        if (value.getFrom() == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, value.getFromLang());
+          statement.bindString(4, value.getFrom());
         }
-        if (value.getToLang() == null) {
+        if (value.getTo() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, value.getToLang());
+          statement.bindString(5, value.getTo());
         }
         statement.bindLong(6, value.getTime());
         statement.bindLong(7, value.getId());
@@ -130,7 +130,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         _item = new TranslationEntity();
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        _item.setRowId(_tmpId);
+        _item.setId(_tmpId);
         final String _tmpWord;
         _tmpWord = _cursor.getString(_cursorIndexOfWord);
         _item.setWord(_tmpWord);
@@ -139,10 +139,10 @@ public final class TranslationDaoImpl implements TranslationDao {
         _item.setTranslation(_tmpTranslation);
         final String _tmpFromLang;
         _tmpFromLang = _cursor.getString(_cursorIndexOfFromLang);
-        _item.setFromLang(_tmpFromLang);
+        _item.setFrom(_tmpFromLang);
         final String _tmpToLang;
         _tmpToLang = _cursor.getString(_cursorIndexOfToLang);
-        _item.setToLang(_tmpToLang);
+        _item.setTo(_tmpToLang);
         final long _tmpTime;
         _tmpTime = _cursor.getLong(_cursorIndexOfTime);
         _item.setTime(_tmpTime);
@@ -202,7 +202,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         _item = new TranslationEntity();
         final long _tmpId;
         _tmpId = _cursor.getLong(_cursorIndexOfId);
-        _item.setRowId(_tmpId);
+        _item.setId(_tmpId);
         final String _tmpWord;
         _tmpWord = _cursor.getString(_cursorIndexOfWord);
         _item.setWord(_tmpWord);
@@ -211,10 +211,10 @@ public final class TranslationDaoImpl implements TranslationDao {
         _item.setTranslation(_tmpTranslation);
         final String _tmpFromLang;
         _tmpFromLang = _cursor.getString(_cursorIndexOfFromLang);
-        _item.setFromLang(_tmpFromLang);
+        _item.setFrom(_tmpFromLang);
         final String _tmpToLang;
         _tmpToLang = _cursor.getString(_cursorIndexOfToLang);
-        _item.setToLang(_tmpToLang);
+        _item.setTo(_tmpToLang);
         final long _tmpTime;
         _tmpTime = _cursor.getLong(_cursorIndexOfTime);
         _item.setTime(_tmpTime);

@@ -4,13 +4,18 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.entity.FavoriteEntity;
 
 import com.selrilix.anyenglish.db.entity.WordEntity;
 
-import e.c0.g0;
-import e.c0.m0;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,82 +28,82 @@ import java.util.concurrent.Callable;
 public final class WordDaoImpl implements WordDao {
   private final RoomDatabase database;
 
-  private final e.c0.k_2<WordEntity> wordInsertAdapter;
+  private final EntityInsertionAdapter<WordEntity> wordInsertAdapter;
 
-  private final e.c0.k_2<FavoriteEntity> favoriteInsertAdapter;
+  private final EntityInsertionAdapter<FavoriteEntity> favoriteInsertAdapter;
 
-  private final m0 deleteAllWordsStatement;
+  private final SharedSQLiteStatement deleteAllWordsStatement;
 
-  private final m0 deleteFavoriteStatement;
+  private final SharedSQLiteStatement deleteFavoriteStatement;
 
-  private final m0 deleteAllFavoritesStatement;
+  private final SharedSQLiteStatement deleteAllFavoritesStatement;
 
   public WordDaoImpl(RoomDatabase __db) {
     super();
     this.database = __db;
-    this.favoriteInsertAdapter = new e.c0.k_2<FavoriteEntity>(__db) {
+    this.favoriteInsertAdapter = new EntityInsertionAdapter<FavoriteEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so an unsaved entity never stores 0 as its key. OR
         // REPLACE makes a row that collides with an existing key overwrite it instead of failing.
         return "INSERT OR REPLACE INTO `favorite` (`id`,`word_id`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
-      public void g(e.f0.a.h_2 statement,
+      public void bind(SupportSQLiteStatement statement,
           FavoriteEntity entity) {
-        statement.a1(1, entity.getId());
-        statement.a1(2, entity.getWordId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getWordId());
       }
     };
-    this.wordInsertAdapter = new e.c0.k_2<WordEntity>(__db) {
+    this.wordInsertAdapter = new EntityInsertionAdapter<WordEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same rule as the favorite insert: an id of 0 goes in as NULL, and a key collision
         // replaces the old row. Column order here fixes the bind indexes 1 to 5 in g below.
         return "INSERT OR REPLACE INTO `words` (`_id`,`book_id`,`word`,`pronounce`,`keyword`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void g(e.f0.a.h_2 statement, WordEntity entity) {
+      public void bind(SupportSQLiteStatement statement, WordEntity entity) {
         // The bind indexes must stay in step with the column list in d(). Each nullable string
         // takes its own branch when it is null.
-        statement.a1(1, entity.getId());
-        statement.a1(2, entity.getBookId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getBookId());
         if (entity.getWord() == null) {
-          statement.f2(3);
+          statement.bindNull(3);
         } else {
-          statement.U(3, entity.getWord());
+          statement.bindString(3, entity.getWord());
         }
         if (entity.getPronounce() == null) {
-          statement.f2(4);
+          statement.bindNull(4);
         } else {
-          statement.U(4, entity.getPronounce());
+          statement.bindString(4, entity.getPronounce());
         }
         if (entity.getKeyword() == null) {
-          statement.f2(5);
+          statement.bindNull(5);
         } else {
-          statement.U(5, entity.getKeyword());
+          statement.bindString(5, entity.getKeyword());
         }
       }
     };
-    this.deleteAllWordsStatement = new m0(__db) {
+    this.deleteAllWordsStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM words";
         return _query;
       }
     };
-    this.deleteFavoriteStatement = new m0(__db) {
+    this.deleteFavoriteStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM favorite WHERE word_id = ?";
         return _query;
       }
     };
-    this.deleteAllFavoritesStatement = new m0(__db) {
+    this.deleteAllFavoritesStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM favorite";
         return _query;
       }
@@ -108,73 +113,73 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public void insertFavorite(final FavoriteEntity favorite) {
     // The step in the finally runs whether or not the insert throws.
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      favoriteInsertAdapter.i(favorite);
-      database.A();
+      favoriteInsertAdapter.insert(favorite);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertWords(final List<WordEntity> words) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // The whole list goes through one call inside the same try.
-      wordInsertAdapter.h(words);
-      database.A();
+      wordInsertAdapter.insert(words);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteFavorite(final long wordId) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     // The word id is bound before the try. Every favorite row with this word id is deleted, not
     // just the first.
-    final e.f0.a.h_2 _stmt = deleteFavoriteStatement.a();
-    _stmt.a1(1, wordId);
-    database.c();
+    final SupportSQLiteStatement _stmt = deleteFavoriteStatement.acquire();
+    _stmt.bindLong(1, wordId);
+    database.beginTransaction();
     try {
-      _stmt.b0();
-      database.A();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
       // The statement is handed back in the finally, after the call above it, so it is returned
       // even when the delete throws.
-      deleteFavoriteStatement.f(_stmt);
+      deleteFavoriteStatement.release(_stmt);
     }
   }
 
   @Override
   public void deleteAllWords() {
-    database.b();
-    final e.f0.a.h_2 _stmt = deleteAllWordsStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllWordsStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.b0();
-      database.A();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteAllWordsStatement.f(_stmt);
+      database.endTransaction();
+      deleteAllWordsStatement.release(_stmt);
     }
   }
 
   @Override
   public void clearFavorites() {
-    database.b();
-    final e.f0.a.h_2 _stmt = deleteAllFavoritesStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllFavoritesStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.b0();
-      database.A();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteAllFavoritesStatement.f(_stmt);
+      database.endTransaction();
+      deleteAllFavoritesStatement.release(_stmt);
     }
   }
 
@@ -182,13 +187,13 @@ public final class WordDaoImpl implements WordDao {
   public boolean isFavorite(final long wordId) {
     // EXISTS yields 0 or 1 in a single row. An empty cursor is still treated as false.
     final String _sql = "select exists (SELECT * FROM favorite WHERE word_id = ?)";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a1(_argIndex, wordId);
-    database.b();
+    _statement.bindLong(_argIndex, wordId);
+    database.assertNotSuspendingTransaction();
     // The cursor is closed and the statement handled in the finally, so both happen even if
     // reading a row throws.
-    final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -199,16 +204,16 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public int countFavorites() {
     final String _sql = "SELECT COUNT(*) FROM favorite";
-    final g0 _statement = g0.f(_sql, 0);
-    database.b();
-    final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) with no GROUP BY returns exactly one row. The fallback of 0 covers only an empty
@@ -221,24 +226,44 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int getWordCount() {
+    final String _sql = "SELECT COUNT(*) FROM words";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _result;
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
     }
   }
 
   @Override
   public List<WordEntity> getAllWords() {
     final String _sql = "SELECT * FROM words";
-    final g0 _statement = g0.f(_sql, 0);
-    database.b();
-    final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are looked up by name once before the loop. This keeps the mapping
       // correct whatever column order SELECT * produces.
-      final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "_id");
-      final int _cursorIndexOfBookId = e.c0.w0.b.c(_cursor, "book_id");
-      final int _cursorIndexOfWord = e.c0.w0.b.c(_cursor, "word");
-      final int _cursorIndexOfPronounce = e.c0.w0.b.c(_cursor, "pronounce");
-      final int _cursorIndexOfKeyword = e.c0.w0.b.c(_cursor, "keyword");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfPronounce = CursorUtil.getColumnIndexOrThrow(_cursor, "pronounce");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
       // getCount() pre-sizes the list to the number of rows the cursor reports.
       final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -264,24 +289,24 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public WordEntity getWordById(final long id) {
     final String _sql = "SELECT * FROM words WHERE _id = ?";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a1(_argIndex, id);
-    database.b();
-    final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+    _statement.bindLong(_argIndex, id);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "_id");
-      final int _cursorIndexOfBookId = e.c0.w0.b.c(_cursor, "book_id");
-      final int _cursorIndexOfWord = e.c0.w0.b.c(_cursor, "word");
-      final int _cursorIndexOfPronounce = e.c0.w0.b.c(_cursor, "pronounce");
-      final int _cursorIndexOfKeyword = e.c0.w0.b.c(_cursor, "keyword");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfPronounce = CursorUtil.getColumnIndexOrThrow(_cursor, "pronounce");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
       final WordEntity _result;
       // At most one row is read. When no word has this id, the method returns null rather than
       // throwing.
@@ -308,7 +333,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -316,17 +341,17 @@ public final class WordDaoImpl implements WordDao {
   public List<WordEntity> getWordsByBook(final long bookId) {
     // SQLite accepts == as equality, so this matches the same rows as book_id = ?.
     final String _sql = "SELECT * FROM words WHERE ? == book_id";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a1(_argIndex, bookId);
-    database.b();
-    final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+    _statement.bindLong(_argIndex, bookId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "_id");
-      final int _cursorIndexOfBookId = e.c0.w0.b.c(_cursor, "book_id");
-      final int _cursorIndexOfWord = e.c0.w0.b.c(_cursor, "word");
-      final int _cursorIndexOfPronounce = e.c0.w0.b.c(_cursor, "pronounce");
-      final int _cursorIndexOfKeyword = e.c0.w0.b.c(_cursor, "keyword");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfPronounce = CursorUtil.getColumnIndexOrThrow(_cursor, "pronounce");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
       final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final WordEntity _item;
@@ -351,45 +376,45 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public List<WordEntity> getWordsByBookIds(final List<Long> bookIds) {
-    final StringBuilder _stringBuilder = e.c0.w0.g_2.c();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
     // The IN list gets one placeholder per element of bookIds. bookIds must not be null, because
     // size() is called on it.
     _stringBuilder.append(" FROM words WHERE book_id in (");
     final int _inputSize = bookIds.size();
-    e.c0.w0.g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by _id");
     final String _sql = _stringBuilder.toString();
     // The IN list holds the only parameters, so the argument count equals the list size. For
     // example, three book ids give three placeholders bound at indexes 1, 2 and 3.
     final int _argCount = 0 + _inputSize;
-    final g0 _statement = g0.f(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Arguments are bound in list order starting at 1, and null elements take a separate branch.
     // Rows come back ordered by _id, not in the order of bookIds.
     for (Long _item : bookIds) {
       if (_item == null) {
-        _statement.f2(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.a1(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
-    database.b();
-    final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "_id");
-      final int _cursorIndexOfBookId = e.c0.w0.b.c(_cursor, "book_id");
-      final int _cursorIndexOfWord = e.c0.w0.b.c(_cursor, "word");
-      final int _cursorIndexOfPronounce = e.c0.w0.b.c(_cursor, "pronounce");
-      final int _cursorIndexOfKeyword = e.c0.w0.b.c(_cursor, "keyword");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfPronounce = CursorUtil.getColumnIndexOrThrow(_cursor, "pronounce");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
       final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final WordEntity _item_1;
@@ -414,7 +439,7 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
@@ -425,15 +450,15 @@ public final class WordDaoImpl implements WordDao {
     // shares a name with a words column would make them ambiguous. A word that has several
     // favorite rows comes back once per row.
     final String _sql = "SELECT * FROM words INNER JOIN favorite ON words._id = favorite.word_id";
-    final g0 _statement = g0.f(_sql, 0);
-    database.b();
-    final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "_id");
-      final int _cursorIndexOfBookId = e.c0.w0.b.c(_cursor, "book_id");
-      final int _cursorIndexOfWord = e.c0.w0.b.c(_cursor, "word");
-      final int _cursorIndexOfPronounce = e.c0.w0.b.c(_cursor, "pronounce");
-      final int _cursorIndexOfKeyword = e.c0.w0.b.c(_cursor, "keyword");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+      final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+      final int _cursorIndexOfPronounce = CursorUtil.getColumnIndexOrThrow(_cursor, "pronounce");
+      final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
       final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final WordEntity _item;
@@ -458,23 +483,23 @@ public final class WordDaoImpl implements WordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.d();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<List<FavoriteEntity>> observeFavorites() {
     final String _sql = "SELECT * FROM favorite";
-    final g0 _statement = g0.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // call() reuses the statement prepared outside it, so its finally closes only the cursor. The
     // statement is handled in finalize instead.
-    return database.l().e(new String[]{"favorite"}, false, new Callable<List<FavoriteEntity>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"favorite"}, false, new Callable<List<FavoriteEntity>>() {
       @Override
       public List<FavoriteEntity> call() throws Exception {
-        final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "id");
-          final int _cursorIndexOfWordId = e.c0.w0.b.c(_cursor, "word_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfWordId = CursorUtil.getColumnIndexOrThrow(_cursor, "word_id");
           final List<FavoriteEntity> _result = new ArrayList<FavoriteEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final FavoriteEntity _item;
@@ -498,7 +523,7 @@ public final class WordDaoImpl implements WordDao {
       // call().
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -506,17 +531,17 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public LiveData<List<WordEntity>> observeAllWords() {
     final String _sql = "SELECT * FROM words";
-    final g0 _statement = g0.f(_sql, 0);
-    return database.l().e(new String[]{"words"}, false, new Callable<List<WordEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"words"}, false, new Callable<List<WordEntity>>() {
       @Override
       public List<WordEntity> call() throws Exception {
-        final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "_id");
-          final int _cursorIndexOfBookId = e.c0.w0.b.c(_cursor, "book_id");
-          final int _cursorIndexOfWord = e.c0.w0.b.c(_cursor, "word");
-          final int _cursorIndexOfPronounce = e.c0.w0.b.c(_cursor, "pronounce");
-          final int _cursorIndexOfKeyword = e.c0.w0.b.c(_cursor, "keyword");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfPronounce = CursorUtil.getColumnIndexOrThrow(_cursor, "pronounce");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
           final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final WordEntity _item;
@@ -546,7 +571,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -558,19 +583,19 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public LiveData<List<WordEntity>> observeWordsByBook(final long bookId) {
     final String _sql = "SELECT * FROM words WHERE book_id = ?";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a1(_argIndex, bookId);
-    return database.l().e(new String[]{"words"}, false, new Callable<List<WordEntity>>() {
+    _statement.bindLong(_argIndex, bookId);
+    return database.getInvalidationTracker().createLiveData(new String[]{"words"}, false, new Callable<List<WordEntity>>() {
       @Override
       public List<WordEntity> call() throws Exception {
-        final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "_id");
-          final int _cursorIndexOfBookId = e.c0.w0.b.c(_cursor, "book_id");
-          final int _cursorIndexOfWord = e.c0.w0.b.c(_cursor, "word");
-          final int _cursorIndexOfPronounce = e.c0.w0.b.c(_cursor, "pronounce");
-          final int _cursorIndexOfKeyword = e.c0.w0.b.c(_cursor, "keyword");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfPronounce = CursorUtil.getColumnIndexOrThrow(_cursor, "pronounce");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
           final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final WordEntity _item;
@@ -600,7 +625,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -608,15 +633,15 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public LiveData<Integer> observeWordCountByBook(final long bookId) {
     final String _sql = "SELECT COUNT(*) FROM words WHERE book_id = ?";
-    final g0 _statement = g0.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a1(_argIndex, bookId);
+    _statement.bindLong(_argIndex, bookId);
     // The element type is Integer, so observers must allow null. Both null branches below can
     // yield it.
-    return database.l().e(new String[]{"words"}, false, new Callable<Integer>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"words"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -640,7 +665,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -648,19 +673,19 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public LiveData<List<WordEntity>> observeFavoriteWords() {
     final String _sql = "SELECT * FROM words INNER JOIN favorite ON words._id = favorite.word_id";
-    final g0 _statement = g0.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are listed because the join reads from both. A change to either one affects the
     // result.
-    return database.l().e(new String[]{"words","favorite"}, false, new Callable<List<WordEntity>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"words","favorite"}, false, new Callable<List<WordEntity>>() {
       @Override
       public List<WordEntity> call() throws Exception {
-        final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.c0.w0.b.c(_cursor, "_id");
-          final int _cursorIndexOfBookId = e.c0.w0.b.c(_cursor, "book_id");
-          final int _cursorIndexOfWord = e.c0.w0.b.c(_cursor, "word");
-          final int _cursorIndexOfPronounce = e.c0.w0.b.c(_cursor, "pronounce");
-          final int _cursorIndexOfKeyword = e.c0.w0.b.c(_cursor, "keyword");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfBookId = CursorUtil.getColumnIndexOrThrow(_cursor, "book_id");
+          final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
+          final int _cursorIndexOfPronounce = CursorUtil.getColumnIndexOrThrow(_cursor, "pronounce");
+          final int _cursorIndexOfKeyword = CursorUtil.getColumnIndexOrThrow(_cursor, "keyword");
           final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final WordEntity _item;
@@ -690,7 +715,7 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -698,11 +723,11 @@ public final class WordDaoImpl implements WordDao {
   @Override
   public LiveData<Integer> observeFavoriteCount() {
     final String _sql = "SELECT COUNT(*) FROM favorite";
-    final g0 _statement = g0.f(_sql, 0);
-    return database.l().e(new String[]{"favorite"}, false, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"favorite"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = e.c0.w0.c.d(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -724,7 +749,41 @@ public final class WordDaoImpl implements WordDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<Integer> countAllWords() {
+    final String _sql = "SELECT COUNT(*) FROM words";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return database.getInvalidationTracker().createLiveData(new String[]{"words"}, false, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+        try {
+          final Integer _result;
+          if(_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            _result = _tmp;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
       }
     });
   }

@@ -430,7 +430,7 @@ public class AppSettings  {
         localeLive.postValue(locale);
     }
     public void clearVocabularies() {
-        vocabularyDatabase.wordDao().deleteAll();
+        vocabularyDatabase.wordDao().deleteAllWords();
     }
 
     public void setMeaningVisible(boolean enabled, boolean createKey) {
@@ -494,7 +494,7 @@ public class AppSettings  {
         // An id of 0 or less means no current word, and null is returned.
         long id = preferences.getLong(currentWordIdKey, 0);
         if (id > 0) {
-            WordEntity word = vocabularyDatabase.wordDao().getWord(id);
+            WordEntity word = vocabularyDatabase.wordDao().getWordById(id);
             long bookId = preferences.getLong(currentBookIdKey, 0);
             // While the current book id is 1, the loaded word is forced to book 1 regardless of
             // its stored book id.
@@ -554,7 +554,7 @@ public class AppSettings  {
         long id = preferences.getLong(currentBookIdKey, 0);
         // A book id of 0 or less means no current book, and null is returned.
         if (id > 0) {
-            return vocabularyDatabase.bookDao().getBook(id);
+            return vocabularyDatabase.bookDao().getBookById(id);
         }
         return null;
     }

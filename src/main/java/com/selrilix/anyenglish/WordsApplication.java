@@ -97,7 +97,7 @@ public class WordsApplication extends MultiDexApplication {
 
         private WordImage findWordImage(Context context, Word word) {
             ThumbnailsDatabases database = ThumbnailsDatabases.getInstance(context);
-            return database.thumbnailDao().getWordImage(word.getWord());
+            return database.thumbnailDao().findByWord(word.getWord());
         }
 
         /**
@@ -107,7 +107,7 @@ public class WordsApplication extends MultiDexApplication {
         private void showDictionaryNotification(Context context) {
             WordsLog.trace(TAG, "showNotificationDictionary()");
             VocabulariesDatabases database = VocabulariesDatabases.getInstance(context);
-            List<BookEntity> books = database.bookDao().getBooks();
+            List<BookEntity> books = database.bookDao().getAllBooks();
             List<Long> bookIds = (List<Long>) Stream.of(books).map(BookEntity::getId).collect(Collectors.toList());
             WordDao wordDao = database.wordDao();
             List<Word> words = collectWords(wordDao, bookIds);

@@ -8,10 +8,13 @@ import androidx.room.RoomDatabase;
 
 import com.selrilix.anyenglish.db.entity.DictionaryEntity;
 
-import e.c0.d0;
-import e.c0.r0;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.TypeConverters;
 
-import f.e.a.a.g_2;
+import com.commonsware.cwac.saferoom.SafeHelperFactory;
 
 import app.util.AppUtils;
 import app.util.WordsLog;
@@ -24,8 +27,8 @@ import java.util.Locale;
 /**
  * One dictionary database file per language, at schema version 4.
  */
-@e.c0.c(entities = {DictionaryEntity.class}, version = 4)
-@r0(PipeListConverter.class)
+@Database(entities = {DictionaryEntity.class}, version = 4)
+@TypeConverters(PipeListConverter.class)
 public abstract class DictionariesDatabases extends RoomDatabase {
 
     private static final String TAG = DictionariesDatabases.class.getSimpleName();
@@ -34,20 +37,20 @@ public abstract class DictionariesDatabases extends RoomDatabase {
 
     public abstract DictionaryDao dictionaryDao();
 
-    public static final e.c0.t0.a MIGRATION_1_2 = new e.c0.t0.a(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(e.f0.a.c database) {
+        public void migrate(SupportSQLiteDatabase database) {
         }
     };
-    public static final e.c0.t0.a MIGRATION_2_3 = new e.c0.t0.a(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(e.f0.a.c database) {
+        public void migrate(SupportSQLiteDatabase database) {
         }
     };
 
-    public static final e.c0.t0.a MIGRATION_3_4 = new e.c0.t0.a(3, 4) {
+    public static final Migration MIGRATION_3_4 = new Migration(3, 4) {
         @Override
-        public void a(e.f0.a.c database) {
+        public void migrate(SupportSQLiteDatabase database) {
         }
     };
 
@@ -55,13 +58,13 @@ public abstract class DictionariesDatabases extends RoomDatabase {
     // go through the listed migrations to reach 4.
     private static DictionariesDatabases buildDatabase(Context context, String locale) {
         WordsLog.trace(TAG, "build() locale=" + locale);
-        return (DictionariesDatabases) d0.a(context.getApplicationContext(),
+        return (DictionariesDatabases) Room.databaseBuilder(context.getApplicationContext(),
                 DictionariesDatabases.class,
                 locale + ".db")
-                .b(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
-                .k(g_2.c(new SpannableStringBuilder(AppUtils.getSecret(context))))
-                .c()
-                .d();
+                .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
+                .openHelperFactory(SafeHelperFactory.fromUser(new SpannableStringBuilder(AppUtils.getSecret(context))))
+                .allowMainThreadQueries()
+                .build();
     }
 
     // Returns one shared instance per process. When instance is still null after the locale

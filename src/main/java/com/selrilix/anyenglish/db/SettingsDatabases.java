@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import e.c0.d0;
+import androidx.room.Database;
+import androidx.room.Room;
 
 import app.data.dao.SearchHistoryDao;
 import app.data.dao.TranslationDao;
@@ -15,7 +16,7 @@ import app.db.entity.TranslationEntity;
  * settings.db holds search history and translations at schema version 1. Unlike the dictionaries
  * it is one file, not one per language.
  */
-@e.c0.c(entities = {SearchEntity.class, TranslationEntity.class}, version = 1)
+@Database(entities = {SearchEntity.class, TranslationEntity.class}, version = 1)
 public abstract class SettingsDatabases extends RoomDatabase {
 
     private static final String TAG = SettingsDatabases.class.getSimpleName();
@@ -30,9 +31,9 @@ public abstract class SettingsDatabases extends RoomDatabase {
 
         if (instance == null) {
             synchronized (SettingsDatabases.class) {
-                instance = (SettingsDatabases) d0.a(context, SettingsDatabases.class, "settings.db")
-                        .c()
-                        .d();
+                instance = (SettingsDatabases) Room.databaseBuilder(context, SettingsDatabases.class, "settings.db")
+                        .allowMainThreadQueries()
+                        .build();
             }
         }
         return instance;

@@ -2,10 +2,13 @@ package com.selrilix.anyenglish.db;
 
 import androidx.room.RoomDatabase;
 
-import e.c0.f0;
-import e.c0.u;
-import e.c0.w0.h_2;
-import e.f0.a.d_2;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.data.dao.SearchHistoryDao;
 import app.data.dao.SearchHistoryDaoImpl;
@@ -29,114 +32,114 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
      * The CREATE statements in a() and the expected schema in g() must describe the same tables,
      * columns and indices, or validation fails on open.
      */
-    class OpenHelperCallback extends f0.a {
+    class OpenHelperCallback extends RoomOpenHelper.Delegate {
         OpenHelperCallback(int version) {
             super(version);
         }
 
         @Override // e.c0.f0.a
-        public void a(e.f0.a.c _db) {
+        public void createAllTables(SupportSQLiteDatabase _db) {
             // AUTOINCREMENT keeps SQLite from reusing the `_id` of a deleted row. `time` is NOT
             // NULL, but `text` may be null.
-            _db.J0("CREATE TABLE IF NOT EXISTS `search_history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT, `time` INTEGER NOT NULL)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT, `time` INTEGER NOT NULL)");
             // Because the index is unique, inserting a second row with the same `text` fails. Rows
             // with null `text` never collide, since SQLite treats nulls as distinct.
-            _db.J0("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_history_text` ON `search_history` (`text`)");
-            _db.J0("CREATE INDEX IF NOT EXISTS `index_search_history_time` ON `search_history` (`time`)");
+            _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_history_text` ON `search_history` (`text`)");
+            _db.execSQL("CREATE INDEX IF NOT EXISTS `index_search_history_time` ON `search_history` (`time`)");
             // `from` and `to` are SQL keywords, so every statement that names them needs the
             // backquotes.
-            _db.J0("CREATE TABLE IF NOT EXISTS `translation_history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT, `Translation` TEXT, `from` TEXT, `to` TEXT, `time` INTEGER NOT NULL)");
-            _db.J0("CREATE INDEX IF NOT EXISTS `index_translation_history_time` ON `translation_history` (`time`)");
-            _db.J0("CREATE INDEX IF NOT EXISTS `index_translation_history_word` ON `translation_history` (`word`)");
-            _db.J0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS `translation_history` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT, `Translation` TEXT, `from` TEXT, `to` TEXT, `time` INTEGER NOT NULL)");
+            _db.execSQL("CREATE INDEX IF NOT EXISTS `index_translation_history_time` ON `translation_history` (`time`)");
+            _db.execSQL("CREATE INDEX IF NOT EXISTS `index_translation_history_word` ON `translation_history` (`word`)");
+            _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             // This hash must equal the first hash passed to f0 in h(), so change both together
             // with any schema change.
-            _db.J0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '003db8cabc0fe0d63a7785c49a54e15e')");
+            _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '003db8cabc0fe0d63a7785c49a54e15e')");
         }
 
         @Override // e.c0.f0.a
-        public void b(e.f0.a.c _db) {
+        public void dropAllTables(SupportSQLiteDatabase _db) {
             // Only the two data tables are dropped; room_master_table stays.
-            _db.J0("DROP TABLE IF EXISTS `search_history`");
-            _db.J0("DROP TABLE IF EXISTS `translation_history`");
-            if (SettingsDatabases_Impl.this.h != null) {
-                int _size = SettingsDatabases_Impl.this.h.size();
+            _db.execSQL("DROP TABLE IF EXISTS `search_history`");
+            _db.execSQL("DROP TABLE IF EXISTS `translation_history`");
+            if (SettingsDatabases_Impl.this.mCallbacks != null) {
+                int _size = SettingsDatabases_Impl.this.mCallbacks.size();
                 for (int _i = 0; _i < _size; _i++) {
-                    ((RoomDatabase.b) SettingsDatabases_Impl.this.h.get(_i)).b(_db);
+                    ((RoomDatabase.Callback) SettingsDatabases_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
                 }
             }
         }
 
         @Override // e.c0.f0.a
-        public void c(e.f0.a.c _db) {
-            if (SettingsDatabases_Impl.this.h != null) {
-                int _size = SettingsDatabases_Impl.this.h.size();
+        public void onCreate(SupportSQLiteDatabase _db) {
+            if (SettingsDatabases_Impl.this.mCallbacks != null) {
+                int _size = SettingsDatabases_Impl.this.mCallbacks.size();
                 for (int _i = 0; _i < _size; _i++) {
-                    ((RoomDatabase.b) SettingsDatabases_Impl.this.h.get(_i)).a(_db);
+                    ((RoomDatabase.Callback) SettingsDatabases_Impl.this.mCallbacks.get(_i)).onCreate(_db);
                 }
             }
         }
 
         @Override // e.c0.f0.a
-        public void d(e.f0.a.c _db) {
-            SettingsDatabases_Impl.this.a_4 = _db;
-            SettingsDatabases_Impl.this.s(_db);
-            if (SettingsDatabases_Impl.this.h != null) {
-                int _size = SettingsDatabases_Impl.this.h.size();
+        public void onOpen(SupportSQLiteDatabase _db) {
+            SettingsDatabases_Impl.this.mDatabase = _db;
+            SettingsDatabases_Impl.this.internalInitInvalidationTracker(_db);
+            if (SettingsDatabases_Impl.this.mCallbacks != null) {
+                int _size = SettingsDatabases_Impl.this.mCallbacks.size();
                 for (int _i = 0; _i < _size; _i++) {
-                    ((RoomDatabase.b) SettingsDatabases_Impl.this.h.get(_i)).c(_db);
+                    ((RoomDatabase.Callback) SettingsDatabases_Impl.this.mCallbacks.get(_i)).onOpen(_db);
                 }
             }
         }
 
         @Override // e.c0.f0.a
-        public void e(e.f0.a.c _db) {
+        public void onPostMigrate(SupportSQLiteDatabase _db) {
         }
 
         @Override // e.c0.f0.a
-        public void f(e.f0.a.c _db) {
-            e.c0.w0.c.b(_db);
+        public void onPreMigrate(SupportSQLiteDatabase _db) {
+            DBUtil.dropFtsSyncTriggers(_db);
         }
 
         @Override // e.c0.f0.a
-        public f0.b g(e.f0.a.c _db) {
+        public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             // Capacity 3 matches the three columns. The true flag is set exactly for `_id` and
             // `time`, the NOT NULL columns in the CREATE statement.
-            HashMap<String, h_2.a> _columnsSearchHistory = new HashMap<>(3);
-            _columnsSearchHistory.put("_id", new h_2.a("_id", "INTEGER", true, 1, null, 1));
-            _columnsSearchHistory.put("text", new h_2.a("text", "TEXT", false, 0, null, 1));
-            _columnsSearchHistory.put("time", new h_2.a("time", "INTEGER", true, 0, null, 1));
-            HashSet<h_2.b> _foreignKeysSearchHistory = new HashSet<>(0);
-            HashSet<h_2.d_2> _indicesSearchHistory = new HashSet<>(2);
+            HashMap<String, TableInfo.Column> _columnsSearchHistory = new HashMap<>(3);
+            _columnsSearchHistory.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+            _columnsSearchHistory.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
+            _columnsSearchHistory.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+            HashSet<TableInfo.ForeignKey> _foreignKeysSearchHistory = new HashSet<>(0);
+            HashSet<TableInfo.Index> _indicesSearchHistory = new HashSet<>(2);
             // The true here mirrors the UNIQUE index on `text`; the `time` index is not unique.
-            _indicesSearchHistory.add(new h_2.d_2("index_search_history_text", true, Arrays.asList("text")));
-            _indicesSearchHistory.add(new h_2.d_2("index_search_history_time", false, Arrays.asList("time")));
-            h_2 _infoSearchHistory = new h_2("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
-            h_2 _existingSearchHistory = h_2.a(_db, "search_history");
+            _indicesSearchHistory.add(new TableInfo.Index("index_search_history_text", true, Arrays.asList("text")));
+            _indicesSearchHistory.add(new TableInfo.Index("index_search_history_time", false, Arrays.asList("time")));
+            TableInfo _infoSearchHistory = new TableInfo("search_history", _columnsSearchHistory, _foreignKeysSearchHistory, _indicesSearchHistory);
+            TableInfo _existingSearchHistory = TableInfo.read(_db, "search_history");
             // This returns at the first mismatch, so translation_history goes unchecked when
             // search_history differs.
             if (!_infoSearchHistory.equals(_existingSearchHistory)) {
-                return new f0.b(false, "search_history(com.selrilix.anyenglish.db.entity.SearchEntity).\n Expected:\n" + _infoSearchHistory + "\n Found:\n" + _existingSearchHistory);
+                return new RoomOpenHelper.ValidationResult(false, "search_history(com.selrilix.anyenglish.db.entity.SearchEntity).\n Expected:\n" + _infoSearchHistory + "\n Found:\n" + _existingSearchHistory);
             }
             // Capacity 6 matches the six columns, and again only `_id` and `time` are flagged
             // true. Neither index on this table is unique.
-            HashMap<String, h_2.a> _columnsTranslationHistory = new HashMap<>(6);
-            _columnsTranslationHistory.put("_id", new h_2.a("_id", "INTEGER", true, 1, null, 1));
-            _columnsTranslationHistory.put("word", new h_2.a("word", "TEXT", false, 0, null, 1));
-            _columnsTranslationHistory.put("Translation", new h_2.a("Translation", "TEXT", false, 0, null, 1));
-            _columnsTranslationHistory.put("from", new h_2.a("from", "TEXT", false, 0, null, 1));
-            _columnsTranslationHistory.put("to", new h_2.a("to", "TEXT", false, 0, null, 1));
-            _columnsTranslationHistory.put("time", new h_2.a("time", "INTEGER", true, 0, null, 1));
-            HashSet<h_2.b> _foreignKeysTranslationHistory = new HashSet<>(0);
-            HashSet<h_2.d_2> _indicesTranslationHistory = new HashSet<>(2);
-            _indicesTranslationHistory.add(new h_2.d_2("index_translation_history_time", false, Arrays.asList("time")));
-            _indicesTranslationHistory.add(new h_2.d_2("index_translation_history_word", false, Arrays.asList("word")));
-            h_2 _infoTranslationHistory = new h_2("translation_history", _columnsTranslationHistory, _foreignKeysTranslationHistory, _indicesTranslationHistory);
-            h_2 _existingTranslationHistory = h_2.a(_db, "translation_history");
+            HashMap<String, TableInfo.Column> _columnsTranslationHistory = new HashMap<>(6);
+            _columnsTranslationHistory.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
+            _columnsTranslationHistory.put("word", new TableInfo.Column("word", "TEXT", false, 0, null, 1));
+            _columnsTranslationHistory.put("Translation", new TableInfo.Column("Translation", "TEXT", false, 0, null, 1));
+            _columnsTranslationHistory.put("from", new TableInfo.Column("from", "TEXT", false, 0, null, 1));
+            _columnsTranslationHistory.put("to", new TableInfo.Column("to", "TEXT", false, 0, null, 1));
+            _columnsTranslationHistory.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+            HashSet<TableInfo.ForeignKey> _foreignKeysTranslationHistory = new HashSet<>(0);
+            HashSet<TableInfo.Index> _indicesTranslationHistory = new HashSet<>(2);
+            _indicesTranslationHistory.add(new TableInfo.Index("index_translation_history_time", false, Arrays.asList("time")));
+            _indicesTranslationHistory.add(new TableInfo.Index("index_translation_history_word", false, Arrays.asList("word")));
+            TableInfo _infoTranslationHistory = new TableInfo("translation_history", _columnsTranslationHistory, _foreignKeysTranslationHistory, _indicesTranslationHistory);
+            TableInfo _existingTranslationHistory = TableInfo.read(_db, "translation_history");
             if (_infoTranslationHistory.equals(_existingTranslationHistory)) {
-                return new f0.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-            return new f0.b(false, "translation_history(com.selrilix.anyenglish.db.entity.TranslationEntity).\n Expected:\n" + _infoTranslationHistory + "\n Found:\n" + _existingTranslationHistory);
+            return new RoomOpenHelper.ValidationResult(false, "translation_history(com.selrilix.anyenglish.db.entity.TranslationEntity).\n Expected:\n" + _infoTranslationHistory + "\n Found:\n" + _existingTranslationHistory);
         }
     }
 
@@ -176,40 +179,40 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
     }
 
     @Override // androidx.room.RoomDatabase
-    public void d() {
-        super.a();
-        e.f0.a.c _db = super.m().c();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.c();
+            super.beginTransaction();
             // Only rows are deleted; tables, indices and room_master_table remain.
-            _db.J0("DELETE FROM `search_history`");
-            _db.J0("DELETE FROM `translation_history`");
-            super.A();
+            _db.execSQL("DELETE FROM `search_history`");
+            _db.execSQL("DELETE FROM `translation_history`");
+            super.setTransactionSuccessful();
         } finally {
             // Everything in finally runs even when a DELETE throws.
-            super.i();
-            _db.w1("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.u2()) {
-                _db.J0("VACUUM");
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
 
     @Override // androidx.room.RoomDatabase
-    public u g() {
+    public InvalidationTracker createInvalidationTracker() {
         // No views exist in this schema, so both maps are empty. The table names must list every
         // data table the open callback creates.
         HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-        return new u(this, _shadowTablesMap, _viewTables, "search_history", "translation_history");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "search_history", "translation_history");
     }
 
     @Override // androidx.room.RoomDatabase
-    public d_2 h(e.c0.d_2 config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The 1 is the schema version. The first hash must match the one written into
         // room_master_table when the tables are created.
-        f0 _openCallback = new f0(config, new OpenHelperCallback(1), "003db8cabc0fe0d63a7785c49a54e15e", "d9898b81f90153bdcee1459f83dcce25");
-        d_2.b _sqliteConfig = d_2.b.a(config.b).c(config.c).b(_openCallback).a();
-        return config.a.a(_sqliteConfig);
+        RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenHelperCallback(1), "003db8cabc0fe0d63a7785c49a54e15e", "d9898b81f90153bdcee1459f83dcce25");
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 }

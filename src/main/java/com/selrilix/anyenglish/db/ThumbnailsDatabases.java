@@ -7,11 +7,14 @@ import androidx.room.RoomDatabase;
 import com.selrilix.anyenglish.db.entity.ThumbnailEntity;
 
 import androidx.annotation.NonNull;
-import e.c0.d0;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.data.dao.ThumbnailDao;
 
-@e.c0.c(entities = {ThumbnailEntity.class}, version = 2)
+@Database(entities = {ThumbnailEntity.class}, version = 2)
 public abstract class ThumbnailsDatabases extends RoomDatabase {
     private static final String TAG = "ThumbnailsDatabases";
     private static ThumbnailsDatabases instance;
@@ -23,7 +26,7 @@ public abstract class ThumbnailsDatabases extends RoomDatabase {
     public static ThumbnailsDatabases getInstance(Context context) {
         if (instance == null) {
             synchronized (ThumbnailsDatabases.class) {
-                instance = (ThumbnailsDatabases) d0.a(context, ThumbnailsDatabases.class, "thumbnails.db").b(MIGRATION_1_2).c().d();
+                instance = (ThumbnailsDatabases) Room.databaseBuilder(context, ThumbnailsDatabases.class, "thumbnails.db").addMigrations(MIGRATION_1_2).allowMainThreadQueries().build();
             }
         }
         return instance;
@@ -43,11 +46,11 @@ public abstract class ThumbnailsDatabases extends RoomDatabase {
     /**
      * Migrates from version 1 to version 2.
      */
-    public static final e.c0.t0.a MIGRATION_1_2 = new e.c0.t0.a(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(@NonNull e.f0.a.c db) {
+        public void migrate(@NonNull SupportSQLiteDatabase db) {
             // Version 2 expects only the `word_asc` index, so this older index is removed.
-            db.J0("DROP INDEX 'index_thumbnail_word';");
+            db.execSQL("DROP INDEX 'index_thumbnail_word';");
         }
     };
 }

@@ -11,18 +11,21 @@ import androidx.room.RoomDatabase;
 import com.selrilix.anyenglish.db.entity.WordEntity;
 
 import androidx.annotation.NonNull;
-import e.c0.d0;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.util.AppUtils;
 import app.data.dao.BookDao;
 import app.data.dao.WordDao;
 import app.db.entity.BookEntity;
 import app.db.entity.FavoriteEntity;
-import f.e.a.a.g_2;
+import com.commonsware.cwac.saferoom.SafeHelperFactory;
 
 import java.io.File;
 
-@e.c0.c(entities = {BookEntity.class, WordEntity.class, FavoriteEntity.class}, version = 3)
+@Database(entities = {BookEntity.class, WordEntity.class, FavoriteEntity.class}, version = 3)
 public abstract class VocabulariesDatabases extends RoomDatabase {
     private static final String TAG = "VocabulariesDatabases";
     private static VocabulariesDatabases instance;
@@ -36,7 +39,7 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
     public static VocabulariesDatabases getInstance(Context context) {
         if (instance == null) {
             synchronized (VocabulariesDatabases.class) {
-                instance = (VocabulariesDatabases) d0.a(context, VocabulariesDatabases.class, "dictionaries.db").b(MIGRATION_1_2, MIGRATION_2_3).k(g_2.c(new SpannableStringBuilder(AppUtils.getSecret(context)))).c().d();
+                instance = (VocabulariesDatabases) Room.databaseBuilder(context, VocabulariesDatabases.class, "dictionaries.db").addMigrations(MIGRATION_1_2, MIGRATION_2_3).openHelperFactory(SafeHelperFactory.fromUser(new SpannableStringBuilder(AppUtils.getSecret(context)))).allowMainThreadQueries().build();
             }
         }
         return instance;
@@ -46,10 +49,10 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
      * Migrates from version 1 to version 2, copying subscriptions and favorites
      * from the old dict.db next to this database, if it exists.
      */
-    public static final e.c0.t0.a MIGRATION_1_2 = new e.c0.t0.a(1, 2) {
+    public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(e.f0.a.c db) {
-            String path = db.r2();
+        public void migrate(SupportSQLiteDatabase db) {
+            String path = db.getPath();
             Log.d(TAG, new StringBuilder("migrate() path=").append(path).toString());
             // Looks for dict.db in the parent directory of the path above. When that file is
             // absent, nothing is copied.
@@ -68,7 +71,7 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
                             do {
                                 // This relies on column order in WordBookItem: column 0 must match
                                 // books._id, and column 3 holds the subscription.
-                                db.J0("UPDATE books SET subscription=" + cursor.getInt(3) +
+                                db.execSQL("UPDATE books SET subscription=" + cursor.getInt(3) +
                                         " WHERE _id=" + cursor.getLong(0));
                             } while (cursor.moveToNext());
                         }
@@ -85,7 +88,7 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
                             cursor.moveToFirst();
                             do {
                                 // Column 1 of the old favorite table is used as word_id.
-                                db.J0("INSERT INTO favorite(word_id) VALUES (" + cursor.getInt(1) + ")");
+                                db.execSQL("INSERT INTO favorite(word_id) VALUES (" + cursor.getInt(1) + ")");
                             } while (cursor.moveToNext());
                         }
                         cursor.close();
@@ -100,9 +103,9 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
         }
     };
 
-    public static final e.c0.t0.a MIGRATION_2_3 = new e.c0.t0.a(2, 3) {
+    public static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(@NonNull e.f0.a.c db) {
+        public void migrate(@NonNull SupportSQLiteDatabase db) {
             Log.d(TAG, "migrate() 2 to 3");
         }
     };

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.selrilix.anyenglish.model.Dictionary;
 
-import e.c0.a;
-import e.c0.i_2;
-import e.c0.r;
-import e.c0.y;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ import lombok.ToString;
 /**
  * Stored in table "translate", with an index named phrase_index on phrase.
  */
-@i_2(tableName = "translate", indices = { @r(value = "phrase", name = "phrase_index")})
+@Entity(tableName = "translate", indices = { @Index(value = "phrase", name = "phrase_index")})
 @Getter @Setter
 @EqualsAndHashCode
 @ToString
 public class DictionaryEntity implements Dictionary {
 
-    @y(autoGenerate = true) @a(name = "_id")
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id")
     private int id;
     private String language;
     private String phrase;
-    @a(name = "translates")
+    @ColumnInfo(name = "translates")
     private List<String> translates;
     private String desc;
 

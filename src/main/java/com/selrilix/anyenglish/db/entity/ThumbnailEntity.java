@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.selrilix.anyenglish.model.WordImage;
 
-import e.c0.i_2;
-import e.c0.r;
-import e.c0.y;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -18,12 +18,12 @@ import lombok.ToString;
  * Stored in table "thumbnail", with index word_asc on word. Column names follow the field names,
  * including thumbnail_word.
  */
-@i_2(tableName = "thumbnail", indices = { @r(value = "word", name = "word_asc")})
+@Entity(tableName = "thumbnail", indices = { @Index(value = "word", name = "word_asc")})
 @ToString
 @EqualsAndHashCode
 @Getter @Setter
 public class ThumbnailEntity implements WordImage {
-    @y(autoGenerate = true)
+    @PrimaryKey(autoGenerate = true)
     private long id;
     private String word;
     private String thumbnail_word;

@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import com.selrilix.anyenglish.model.Word;
 
-import e.c0.a;
-import e.c0.i_2;
-import e.c0.r;
-import e.c0.y;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
@@ -19,7 +19,7 @@ import lombok.ToString;
  * These three indices produce the names index_words__id, index_words_book_id and index_words_word
  * that the database class checks for. Renaming a column changes those names too.
  */
-@i_2(tableName = "words", indices = {@r("_id"), @r("book_id"), @r("word")})
+@Entity(tableName = "words", indices = {@Index("_id"), @Index("book_id"), @Index("word")})
 @ToString
 @EqualsAndHashCode
 @Getter @Setter
@@ -27,9 +27,9 @@ public class WordEntity implements Word {
 
     // The column names "_id" and "book_id" must match the words CREATE statement and the
     // expected-schema check.
-    @y(autoGenerate = true) @a(name = "_id")
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id")
     private long id;
-    @a(name = "book_id")
+    @ColumnInfo(name = "book_id")
     private long bookId;
     private String word;
     private String pronounce;

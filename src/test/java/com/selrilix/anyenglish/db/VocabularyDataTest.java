@@ -1,0 +1,95 @@
+package com.selrilix.anyenglish.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.selrilix.anyenglish.db.entity.WordEntity;
+import com.selrilix.anyenglish.model.Dictionary;
+import com.selrilix.anyenglish.model.Word;
+
+import app.data.dao.WordDao;
+import app.db.DatabaseCopier;
+import app.db.entity.FavoriteEntity;
+import app.model.Book;
+import app.viewmodel.WordStatsViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Books, words, favourites and meanings as the app opens them from the copied asset databases. */
+@RunWith(RobolectricTestRunner.class)
+public class VocabularyDataTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private VocabulariesDatabases vocabularies;
+
+    @Before
+    public void copyAssets() {
+        DatabaseCopier.copyDictionariesIfMissing(context);
+        vocabularies = VocabulariesDatabases.getInstance(context);
+    }
+
+    @After
+    public void closeDatabases() {
+        DatabaseSingletons.reset();
+    }
+
+    @Test
+    public void aWordAndItsMeaningComeBackAfterTheFirstRun() {
+        Word word = vocabularies.wordDao().getWordById(1);
+        assertEquals("apple", word.getWord());
+        assertEquals("ˈæp.əl", word.getMeaning());
+
+        // The default meaning language follows the device locale: en.db here.
+        Dictionary dictionary = DictionariesDatabases.getInstance(context).dictionaryDao().getTranslation(word.getWord());
+        assertEquals(Arrays.asList("a round fruit with red, green or yellow skin", "the tree that bears this fruit"),
+                dictionary.getTranslations());
+    }
+
+    @Test
+    public void aFavouriteIsStoredOncePerWordAndRemoved() {
+        WordDao dao = vocabularies.wordDao();
+        assertFalse(dao.isFavorite(3));
+        dao.insertFavorite(new FavoriteEntity(3));
+        dao.insertFavorite(new FavoriteEntity(3));
+        assertTrue(dao.isFavorite(3));
+        assertEquals(1, dao.countFavorites());
+        assertEquals("house", dao.getFavoriteWords().get(0).getWord());
+
+        dao.deleteFavorite(3);
+        assertFalse(dao.isFavorite(3));
+    }
+
+    @Test
+    public void wordsOfSeveralBooksComeInTheirIdOrder() {
+        List<WordEntity> words = vocabularies.wordDao().getWordsByBookIds(Arrays.asList(4L, 2L));
+        assertEquals(9, words.size());
+        assertEquals("apple", words.get(0).getWord());
+        assertEquals(2, words.get(0).getBookId());
+        assertEquals("hypothesis", words.get(8).getWord());
+    }
+
+    @Test
+    public void subscribedBooksAreTheOnesTheBookListFlagged() {
+        WordStatsViewModel stats = new WordStatsViewModel(context);
+        assertTrue(vocabularies.bookDao().getSubscribedBooks().isEmpty());
+        stats.updateFlag(2, true);
+        stats.updateFlag(4, true);
+        stats.updateFlag(4, false);
+        stats.updateFlag(3, true);
+
+        List<Long> ids = new ArrayList<>();
+        for (Book book : vocabularies.bookDao().getSubscribedBooks()) ids.add(book.getId());
+        assertEquals(Arrays.asList(2L, 3L), ids);
+    }
+}
