@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -20,12 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 
-/** First-run provisioning (J1): the copier puts the asset databases where Room opens them. */
+/**
+ * First-run provisioning: the copier puts the asset databases where Room opens them. A plain Application hosts
+ * these tests, so that no application start has copied anything before them.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DatabaseCopierTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
