@@ -16,7 +16,7 @@ import org.w3c.dom.*;
  * Unpacks the AARs that the dependency plugin listed, puts their classes on the class paths,
  * fixes their res/ so that Debian's aapt 1 accepts it, runs aapt once for the app and every library,
  * writes one R.java per library package from the library's R.txt with the ids of the app's table,
- * and builds the merged assets (each db/*.sql becomes an SQLite file, through SQLite's own shell format).
+ * and builds the merged assets (each db/*.sql becomes an SQLite file, through the sqlite-jdbc driver on its class path).
  *
  * Args: project base dir, framework-res.apk.
  */
@@ -76,6 +76,9 @@ public class PrepareAndroid {
                 "-J", rOut.toString(),
                 "-F", android.resolve("resources.ap_").toString(),
                 "--output-text-symbols", android.toString()));
+        // The assets go into the resource package, where Robolectric's AssetManager finds them.
+        buildAssets(base.resolve("src/main/assets"), android.resolve("assets"));
+        cmd.add("-A"); cmd.add(android.resolve("assets").toString());
         Path appRes = base.resolve("src/main/res");
         if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
@@ -83,7 +86,6 @@ public class PrepareAndroid {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
 
         writeLibraryRs(android.resolve("R.txt"), libraryRs, rOut, android.resolve("missing-symbols.txt"));
-        buildAssets(base.resolve("src/main/assets"), android.resolve("assets"));
     }
 
     static List<Path> readList(Path file) throws IOException {
@@ -100,9 +102,48 @@ public class PrepareAndroid {
                 Path out = dest.resolve(e.getName()).normalize();
                 if (!out.startsWith(dest)) continue;
                 Files.createDirectories(out.getParent());
-                Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                if (e.getName().endsWith(".class")) Files.write(out, jetify(in.readAllBytes()));
+                else Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
         }
+    }
+
+    // ---- Jetifier's job for AARs built on android.support (the sticky-headers library) ----
+
+    static final String[][] SUPPORT_TO_ANDROIDX = {
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"},
+            {"android/support/v4/util/LongSparseArray", "androidx/collection/LongSparseArray"},
+    };
+
+    /** Renames the support classes above to their androidx names in a class file's constant pool; other classes pass unchanged. */
+    static byte[] jetify(byte[] bytes) throws IOException {
+        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+        if (Arrays.stream(SUPPORT_TO_ANDROIDX).noneMatch(m -> raw.contains(m[0]))) return bytes;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(buffer);
+        out.writeInt(in.readInt());
+        out.writeInt(in.readInt());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: // Utf8
+                    String s = in.readUTF();
+                    for (String[] m : SUPPORT_TO_ANDROIDX) s = s.replace(m[0], m[1]);
+                    out.writeUTF(s);
+                    break;
+                case 5: case 6: out.writeLong(in.readLong()); i++; break; // Long, Double take two slots
+                case 7: case 8: case 16: case 19: case 20: out.writeShort(in.readUnsignedShort()); break;
+                case 15: out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); break;
+                default: out.writeInt(in.readInt()); // Integer, Float, refs, NameAndType, (Invoke)Dynamic
+            }
+        }
+        out.write(in.readAllBytes());
+        return buffer.toByteArray();
     }
 
     static void deleteTree(Path dir) throws IOException {
@@ -248,7 +289,25 @@ public class PrepareAndroid {
         for (Path f : files) {
             Path dest = out.resolve(src.relativize(f).toString());
             Files.createDirectories(dest.getParent());
-            Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+            if (f.toString().endsWith(".sql")) {
+                buildDatabase(f, dest.resolveSibling(dest.getFileName().toString().replaceAll("\\.sql$", ".db")));
+            } else {
+                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+
+    /**
+     * Runs an SQL source into a new SQLite file through the sqlite-jdbc driver that Maven puts on this helper's
+     * class path. "--" lines are comments; each statement ends with ";" at the end of a line.
+     */
+    static void buildDatabase(Path sql, Path db) throws Exception {
+        String text = Files.readAllLines(sql).stream().filter(l -> !l.trim().startsWith("--")).collect(Collectors.joining("\n"));
+        try (java.sql.Connection c = java.sql.DriverManager.getConnection("jdbc:sqlite:" + db);
+             java.sql.Statement st = c.createStatement()) {
+            for (String statement : text.split(";[ \t]*(\n|$)")) {
+                if (!statement.isBlank()) st.executeUpdate(statement);
+            }
         }
     }
 }
