@@ -16,11 +16,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ad.core.ApiConstants;
 import ad.core.Crypto;
+import app.dictionary.promo.BannerAdManager;
 
 /**
  * Stand-in for the ad server (ApiConstants.MTAG_SERVER_URL) and the SDK's content page host, not
@@ -29,7 +31,8 @@ import ad.core.Crypto;
  * /init_info.mezzo/ the init info of its settings, /pkg_ag_list.mezzo/ the ad groups of the asked
  * publisher and media, /get_ad.mezzo/ one ad of the asked size, preferring the asked ad groups;
  * /track/... is counted and answered 204; /sdk/js/ver/200/contents.html is the page that fetches
- * and shows the ad through the SDK's bridge. Every path's hits are counted.
+ * and shows the ad through the SDK's bridge; /adlist/<name> is the app's ad list of that name, for
+ * com.awesome.admanager's AdLoader. Every path's hits are counted.
  */
 public class AdServer {
 
@@ -40,6 +43,12 @@ public class AdServer {
     public String abInterval = "0";
     public String responseTime = "3000";
     public String bridgeVer = "1";
+
+    /** When set, an ad query is answered with no ad (ad_count "0"). */
+    public boolean noAd = false;
+
+    /** The app's ad lists by name: the ManPlus keys "publisher,media,section" of each. */
+    public final Map<String, List<String>> adLists = new HashMap<>();
 
     /** Ad groups per "publisher_media_section": each {ad_group_no, pkg_target_list, pkg_filter_list, and_yn}. */
     public final Map<String, List<String[]>> adGroups = new HashMap<>();
@@ -63,6 +72,7 @@ public class AdServer {
         ApiConstants.MTAG_SERVER_URL = url();
         ApiConstants.CONTENTS_URL = url() + "/sdk/js/ver/200/contents.html";
         ApiConstants.CONTENTS_MOVIE_URL = url() + "/sdk/js/ver/200/contents_movie.html";
+        BannerAdManager.AD_LIST_URL = url() + "/adlist/";
         return this;
     }
 
@@ -70,6 +80,11 @@ public class AdServer {
         String key = publisher + "_" + media + "_" + section;
         if (!adGroups.containsKey(key)) adGroups.put(key, new ArrayList<>());
         adGroups.get(key).add(group);
+    }
+
+    public void addToAdList(String name, String key) {
+        if (!adLists.containsKey(name)) adLists.put(name, new ArrayList<>());
+        adLists.get(name).add(key);
     }
 
     public int hits(String path) {
@@ -98,6 +113,15 @@ public class AdServer {
             }
             if (path.startsWith("/sdk/js/")) {
                 send(exchange, "text/html", PAGE);
+                return;
+            }
+            if (path.startsWith("/adlist/")) {
+                String name = path.substring("/adlist/".length());
+                JSONArray ads = new JSONArray();
+                for (String key : adLists.getOrDefault(name, new ArrayList<>())) {
+                    ads.put(new JSONObject().put("key", key).put("type", name.toUpperCase(Locale.ROOT)));
+                }
+                send(exchange, "application/json", ads.toString());
                 return;
             }
             if (!"2".equals(params.get("e_version")) || params.get("m_i") == null) {
@@ -175,6 +199,10 @@ public class AdServer {
             }
         }
         String id = query.get("i_request_id");
+        if (noAd) {
+            return new JSONObject().put("adsinfo", new JSONObject().put("request_id", id).put("ad_type", "1")
+                    .put("use_ssp", "0").put("ad_count", "0").put("response_time", responseTime).put("ad", new JSONArray()));
+        }
         String w = query.get("i_banner_w");
         String h = query.get("i_banner_h");
         JSONObject ad = new JSONObject().put("cmp_no", "1").put("ad_group_no", group).put("ad_no", "1")
@@ -210,6 +238,7 @@ public class AdServer {
             + "var p = new URLSearchParams(location.search), ad = null;\n"
             + "function load(base) {\n"
             + "  fetch(p.get('server') + '/get_ad.mezzo/?m_i=' + base + '&e_version=2').then(function (r) { return r.json(); }).then(function (j) {\n"
+            + "    if (j.adsinfo.ad_count == '0') { AdJsBridge.adFail('noad', '200', ''); return; }\n"
             + "    ad = j.adsinfo.ad[0]; document.getElementById('ad').innerHTML = ad.html;\n"
             + "    document.getElementById('ad').onclick = function () { fetch(ad.click_api); AdJsBridge.adEvent('click', '200', JSON.stringify(ad)); location.href = 'x://open?url=' + encodeURIComponent(ad.landing_url); };\n"
             + "    AdJsBridge.adSuccuss(j.adsinfo.ad_type, '200', JSON.stringify({bg_color: ad.bg_color, click_url: ad.landing_url}));\n"

@@ -12,13 +12,15 @@ import com.awesome.admanager.data.Ad;
 import com.awesome.admanager.data.AdType;
 import com.ellevio.man.data.AdData;
 
+import ad.api.AdEventListener;
+import ad.banner.AdBannerView;
 import app.admanager.base.AdComponent;
 
 public class ManPlusBannerAd extends AdComponent {
 
     private static final String tag = ManPlusBannerAd.class.getSimpleName();
 
-    private f.i.b.h.b banner;
+    private AdBannerView banner;
     private long shownTime;
     private long responseTime;
 
@@ -30,13 +32,13 @@ public class ManPlusBannerAd extends AdComponent {
     public ManPlusBannerAd(@NonNull Context context, @NonNull final Ad ad, @NonNull ViewGroup viewGroup) {
         String[] keys = ad.key.split(",");
         AdData data = new AdData();
-        data.Y(String.valueOf(System.currentTimeMillis()), "1", Integer.parseInt(keys[0]), Integer.parseInt(keys[1]), Integer.parseInt(keys[2]), "https://play.google.com/store/apps/details?id=" + context.getPackageName(), context.getPackageName(), getAppName(context),320, 50);
-        data.t0(0);
-        data.V("0", "0");
-        this.banner = new f.i.b.h.b(context);
-        this.banner.M(data, new f.i.b.c() {
+        data.setBasicInfo(String.valueOf(System.currentTimeMillis()), "1", Integer.parseInt(keys[0]), Integer.parseInt(keys[1]), Integer.parseInt(keys[2]), "https://play.google.com/store/apps/details?id=" + context.getPackageName(), context.getPackageName(), getAppName(context),320, 50);
+        data.setUserAgeLevel(0);
+        data.setPermissions("0", "0");
+        this.banner = new AdBannerView(context);
+        this.banner.setupAd(data, new AdEventListener() {
             @Override
-            public void d(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onStart(Object adType, String ctgr, String action, String label, String ltv) {
                 // Elapsed time since load() is logged in whole seconds, truncated: 2999 ms logs 2.
                 // If this runs before load(), shownTime is still 0 and the figure is epoch
                 // seconds.
@@ -56,7 +58,7 @@ public class ManPlusBannerAd extends AdComponent {
             }
 
             @Override
-            public void e(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onEnded(Object adType, String ctgr, String action, String label, String ltv) {
                 // A click or close releases the banner, so this instance cannot be loaded again
                 // afterwards.
                 if ("click".equals(action) || "close".equals(action)) {
@@ -67,11 +69,11 @@ public class ManPlusBannerAd extends AdComponent {
             }
 
             @Override
-            public void c(Object adType, String ltv) {
+            public void onImpression(Object adType, String ltv) {
             }
 
             @Override
-            public void a(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onSkip(Object adType, String ctgr, String action, String label, String ltv) {
                 responseTime = System.currentTimeMillis();
                 if (AdManager.TEST) {
                     if (ad.type == AdType.HALF_BANNER) {
@@ -88,7 +90,7 @@ public class ManPlusBannerAd extends AdComponent {
             }
 
             @Override
-            public void b(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onClick(Object adType, String ctgr, String action, String label, String ltv) {
                 responseTime = System.currentTimeMillis();
                 if (AdManager.TEST) {
                     if (ad.type == AdType.HALF_BANNER) {
@@ -110,17 +112,17 @@ public class ManPlusBannerAd extends AdComponent {
     public void onInit() {
         // The null check makes calls after the first release do nothing.
         if (this.banner != null) {
-            this.banner.E();
+            this.banner.onDestroy3();
             this.banner = null;
         }
     }
 
     @Override
     public void load() {
-        // Must not follow onInit(), because banner is null by then and J throws
+        // Must not follow onInit(), because banner is null by then and the request throws
         // NullPointerException. new Handler() binds to the calling thread's Looper, so call this
         // from a thread that has one.
         shownTime = System.currentTimeMillis();
-        this.banner.J(new Handler());
+        this.banner.checkAndRequestAd(new Handler());
     }
 }

@@ -10,13 +10,15 @@ import com.awesome.admanager.AdManager;
 import com.awesome.admanager.data.Ad;
 import com.ellevio.man.data.AdData;
 
+import ad.api.AdEventListener;
+import ad.banner.AdBannerView;
 import app.admanager.base.AdComponent;
 
 public class ManPlusEndingAd extends AdComponent {
 
     private static final String tag = ManPlusEndingAd.class.getSimpleName();
 
-    private f.i.b.h.b banner;
+    private AdBannerView banner;
     private Ad ad;
 
     /**
@@ -27,13 +29,13 @@ public class ManPlusEndingAd extends AdComponent {
         this.ad = ad;
         String[] keys = ad.key.split(",");
         AdData data = new AdData();
-        data.Y(String.valueOf(System.currentTimeMillis()), "3", Integer.parseInt(keys[0]), Integer.parseInt(keys[1]), Integer.parseInt(keys[2]), "https://play.google.com/store/apps/details?id=" + context.getPackageName(), context.getPackageName(), getAppName(context), 20, 30);
-        data.t0(0);
-        data.V("0", "0");
-        this.banner = new f.i.b.h.b(context);
-        this.banner.M(data, new f.i.b.c() {
+        data.setBasicInfo(String.valueOf(System.currentTimeMillis()), "3", Integer.parseInt(keys[0]), Integer.parseInt(keys[1]), Integer.parseInt(keys[2]), "https://play.google.com/store/apps/details?id=" + context.getPackageName(), context.getPackageName(), getAppName(context), 20, 30);
+        data.setUserAgeLevel(0);
+        data.setPermissions("0", "0");
+        this.banner = new AdBannerView(context);
+        this.banner.setupAd(data, new AdEventListener() {
             @Override
-            public void d(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onStart(Object adType, String ctgr, String action, String label, String ltv) {
                 if (AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdSuccessCode() - type: [ MANPLUS ], kind: [ ENDING ]");
                 }
@@ -46,18 +48,18 @@ public class ManPlusEndingAd extends AdComponent {
 
             // Click and close do not release this ad here; only onInit() does.
             @Override
-            public void e(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onEnded(Object adType, String ctgr, String action, String label, String ltv) {
 
             }
 
             @Override
-            public void c(Object adType, String ltv) {
+            public void onImpression(Object adType, String ltv) {
             }
 
             // Both failure callbacks send the same onAdFailedToLoad, and the error detail reaches
             // only the test log.
             @Override
-            public void a(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onSkip(Object adType, String ctgr, String action, String label, String ltv) {
                 if (AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ ENDING ], errorCode: " + ltv);
                 }
@@ -67,7 +69,7 @@ public class ManPlusEndingAd extends AdComponent {
             }
 
             @Override
-            public void b(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onClick(Object adType, String ctgr, String action, String label, String ltv) {
                 if (AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ ENDING ], errorCode: " + ltv);
                 }
@@ -81,7 +83,7 @@ public class ManPlusEndingAd extends AdComponent {
     @Override
     public void onInit() {
         if (this.banner != null) {
-            this.banner.E();
+            this.banner.onDestroy3();
             this.banner = null;
         }
     }
@@ -90,6 +92,6 @@ public class ManPlusEndingAd extends AdComponent {
     public void load() {
         // Throws NullPointerException after onInit(). new Handler() needs a Looper on the calling
         // thread.
-        this.banner.J(new Handler());
+        this.banner.checkAndRequestAd(new Handler());
     }
 }

@@ -10,6 +10,8 @@ import com.awesome.admanager.AdManager;
 import com.awesome.admanager.data.Ad;
 import com.ellevio.man.data.AdData;
 
+import ad.api.AdEventListener;
+import ad.banner.AdManPage;
 import app.admanager.base.AdLoadComponent;
 
 /**
@@ -20,7 +22,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
 
     private static final String tag = ManPlusInterstitialAd.class.getSimpleName();
 
-    private f.i.b.h.a interstitial;
+    private AdManPage interstitial;
     private Ad ad;
     private long loadTime;
     private long responseTime;
@@ -30,15 +32,15 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
         // ad.key needs at least three comma-separated integers, or this constructor throws.
         String[] keys = ad.key.split(",");
         AdData data = new AdData();
-        data.Y(String.valueOf(System.currentTimeMillis()), "2", Integer.parseInt(keys[0]), Integer.parseInt(keys[1]), Integer.parseInt(keys[2]), "https://play.google.com/store/apps/details?id=" + context.getPackageName(), context.getPackageName(), getAppName(context), 0, 0);
-        data.t0(0);
-        data.V("0", "0");
-        data.p0("0");
-        data.n0("0");
-        this.interstitial = new f.i.b.h.a(context);
-        this.interstitial.E(data, new f.i.b.c() {
+        data.setBasicInfo(String.valueOf(System.currentTimeMillis()), "2", Integer.parseInt(keys[0]), Integer.parseInt(keys[1]), Integer.parseInt(keys[2]), "https://play.google.com/store/apps/details?id=" + context.getPackageName(), context.getPackageName(), getAppName(context), 0, 0);
+        data.setUserAgeLevel(0);
+        data.setPermissions("0", "0");
+        data.setIsPopup("0");
+        data.setIsInLayout("0");
+        this.interstitial = new AdManPage(context);
+        this.interstitial.loadAd(data, new AdEventListener() {
             @Override
-            public void d(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onStart(Object adType, String ctgr, String action, String label, String ltv) {
                 // Only logs in test builds and makes no listener call, because load() has already
                 // reported onAdLoaded.
                 responseTime = System.currentTimeMillis();
@@ -49,7 +51,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
             }
 
             @Override
-            public void e(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onEnded(Object adType, String ctgr, String action, String label, String ltv) {
                 // Releases the interstitial, so a later loadAd() throws NullPointerException.
                 if("click".equals(action) || "close".equals(action)) {
                     onInit();
@@ -57,11 +59,11 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
             }
 
             @Override
-            public void c(Object adType, String ltv) {
+            public void onImpression(Object adType, String ltv) {
             }
 
             @Override
-            public void a(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onSkip(Object adType, String ctgr, String action, String label, String ltv) {
                 responseTime = System.currentTimeMillis();
                 if(AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ INTERSTITIAL ], CURRENT_TIME_MILLIS: " + ((responseTime - loadTime) / 1000) + "초");
@@ -73,7 +75,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
             }
 
             @Override
-            public void b(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onClick(Object adType, String ctgr, String action, String label, String ltv) {
                 responseTime = System.currentTimeMillis();
                 if(AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ INTERSTITIAL ], CURRENT_TIME_MILLIS: " + ((responseTime - loadTime) / 1000) + "초");
@@ -89,7 +91,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
     @Override
     public void onInit() {
         if (this.interstitial != null) {
-            this.interstitial.B();
+            this.interstitial.onDestroy2();
             this.interstitial = null;
         }
     }
@@ -107,6 +109,6 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
     public void loadAd() {
         // Call after load() and before onInit(). new Handler() needs a Looper on the calling
         // thread.
-        interstitial.D(new Handler());
+        interstitial.request(new Handler());
     }
 }

@@ -43,7 +43,7 @@ public class AdBannerViewModel extends AndroidViewModel {
     }
 
     @Override
-    public void d() {
+    public void onCleared() {
         // bannerContainer stays null until an ad is requested, and then there is nothing to clear.
         if (bannerContainer != null) {
             ViewGroup adContainer = bannerContainer.get();

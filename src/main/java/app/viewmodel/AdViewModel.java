@@ -26,7 +26,7 @@ public class AdViewModel extends AndroidViewModel {
     }
 
     @Override
-    public void d() {
+    public void onCleared() {
         WordsLog.trace(TAG, "onCleared() ");
     }
 

@@ -31,7 +31,7 @@ public class ActionPanel {
     }
 
     public ViewGroup getContainer() {
-        return binding.adContainer;
+        return binding.main;
     }
 
     public TextView getLabel() {
@@ -41,15 +41,15 @@ public class ActionPanel {
     public void hide() {
         // GONE also gives up the panel's layout space. isVisible reports false after this, and
         // equally for INVISIBLE.
-        binding.a().setVisibility(View.GONE);
+        binding.getRoot().setVisibility(View.GONE);
     }
 
     public boolean isVisible() {
-        return binding.a().getVisibility() == View.VISIBLE;
+        return binding.getRoot().getVisibility() == View.VISIBLE;
     }
 
     public void show() {
-        binding.a().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     public interface ActionListener {

@@ -1,0 +1,112 @@
+package com.awesome.admanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.banner.AdBannerView;
+import adserver.AdServer;
+import adserver.ContentPage;
+import adserver.Loop;
+import app.dictionary.promo.BannerAdManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ContentPage.class)
+public class AdManagerTest {
+    /** One server for all: AdLoader's Retrofit client keeps the first list address it is given. */
+    private static AdServer server;
+    private Activity activity;
+    private FrameLayout container;
+    /** Held as the activities hold theirs: the list's stored-listener is only weakly referenced. */
+    private AdManager adManager;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = new AdServer();
+        }
+        server.pointSdkAtIt();
+        server.adLists.clear();
+        server.noAd = false;
+        ContentPage.pages.clear();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    private ContentPage showBanner() throws Exception {
+        server.addToAdList("banner", "10,20,30");
+        int listCalls = server.hits("/adlist/banner");
+        adManager = BannerAdManager.getInstance(activity).loadBanner(activity, container, false);
+
+        Loop.until(() -> ContentPage.pages.size() == 1);
+        assertEquals(listCalls + 1, server.hits("/adlist/banner"));
+        assertEquals(0, container.getChildCount());
+        ContentPage page = ContentPage.pages.get(0);
+        page.answer();
+        Loop.until(() -> container.getChildCount() == 1);
+        return page;
+    }
+
+    @Test
+    public void bannerOfTheServersAdListShowsInTheContainerOnceThePageReportsSuccess() throws Exception {
+        ContentPage page = showBanner();
+
+        AdBannerView banner = (AdBannerView) container.getChildAt(0);
+        assertSame(page, Shadow.extract(banner.getChildAt(0)));
+        assertEquals("a_publisher=10&a_media=20&a_section=30", server.lastQuery("/get_ad.mezzo/").substring(0, 38));
+    }
+
+    @Test
+    public void clickOpensTheAdsLandingPageThroughAdTrackerAndReleasesTheBanner() throws Exception {
+        ContentPage page = showBanner();
+        AdBannerView banner = (AdBannerView) container.getChildAt(0);
+
+        page.click();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(server.url() + "/landing", opened.getDataString());
+        Loop.until(() -> banner.getChildCount() == 0);
+    }
+
+    @Test
+    public void failedAdsHandOnDownTheListUntilTheFailureHandlerEndsTheRound() throws Exception {
+        server.addToAdList("half_banner", "10,20,30");
+        server.addToAdList("half_banner", "10,20,31");
+        server.noAd = true;
+        adManager = BannerAdManager.getInstance(activity).loadBanner(activity, container, true);
+
+        // AdLoader serves size * 2 - 1 ads: 30, 31, 30; then AdFailureHandler ends the round.
+        List<String> sections = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            int loaded = i + 1;
+            Loop.until(() -> ContentPage.pages.size() == loaded);
+            ContentPage.pages.get(i).answer();
+            sections.add(Uri.parse("?" + server.lastQuery("/get_ad.mezzo/")).getQueryParameter("a_section"));
+        }
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(List.of("30", "31", "30"), sections);
+        assertEquals(3, ContentPage.pages.size());
+        assertEquals(0, container.getChildCount());
+    }
+}
