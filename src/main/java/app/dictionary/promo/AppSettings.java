@@ -18,6 +18,7 @@ import app.ui.NotificationHelper;
 import app.settings.BaseBindingFragment;
 
 import com.selrilix.anyenglish.R;
+import com.selrilix.anyenglish.db.SettingsDatabases;
 import com.selrilix.anyenglish.db.ThumbnailsDatabases;
 import com.selrilix.anyenglish.db.VocabulariesDatabases;
 import com.selrilix.anyenglish.db.entity.WordEntity;
@@ -56,6 +57,7 @@ public class AppSettings  {
     private MutableLiveData<Locale> localeLive = new MutableLiveData<>(); // 사전단어의 뜻 locale 정보
     private MutableLiveData<Integer> shuffleLive = new MutableLiveData<>(); // 단어들 Shuffle 설정
     private VocabulariesDatabases vocabularyDatabase;
+    private Context appContext;
     private static String meaningLanguageKey;
     private static final String currentWordIdKey = "current_word_id";
     private static final String currentBookIdKey = "current_book_id";
@@ -86,6 +88,7 @@ public class AppSettings  {
     private AppSettings(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
         vocabularyDatabase = VocabulariesDatabases.getInstance(context);
+        appContext = context.getApplicationContext();
         // The first-start time is written only once, so later launches keep the original install
         // time the BEGINNER window is measured from.
         if (!preferences.contains(appFirstStartKey)) {
@@ -294,7 +297,7 @@ public class AppSettings  {
     }
 
     public void shareApp(Context context) {
-        String subject = context.getString(com.fsn.cauly.R.string.app_name);
+        String subject = context.getString(R.string.app_name);
         String description = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         String shareTitle = "" + context.getString(R.string.str_share_chooser);
         AppUtils.shareTextWithTitle(context, subject, description, shareTitle );
@@ -430,7 +433,20 @@ public class AppSettings  {
         localeLive.postValue(locale);
     }
     public void clearVocabularies() {
-        vocabularyDatabase.wordDao().deleteAll();
+        vocabularyDatabase.wordDao().deleteAllWords();
+    }
+
+    public void deleteFavorites() {
+        vocabularyDatabase.wordDao().clearFavorites();
+    }
+
+    /**
+     * Empties the search and translation histories: every entry is older than Long.MAX_VALUE.
+     */
+    public void deleteHistory() {
+        SettingsDatabases settingsDatabase = SettingsDatabases.getInstance(appContext);
+        settingsDatabase.settingDao().deleteOlderThan(Long.MAX_VALUE);
+        settingsDatabase.settingsEntryDao().deleteOlderThan(Long.MAX_VALUE);
     }
 
     public void setMeaningVisible(boolean enabled, boolean createKey) {
@@ -494,7 +510,7 @@ public class AppSettings  {
         // An id of 0 or less means no current word, and null is returned.
         long id = preferences.getLong(currentWordIdKey, 0);
         if (id > 0) {
-            WordEntity word = vocabularyDatabase.wordDao().getWord(id);
+            WordEntity word = vocabularyDatabase.wordDao().getWordById(id);
             long bookId = preferences.getLong(currentBookIdKey, 0);
             // While the current book id is 1, the loaded word is forced to book 1 regardless of
             // its stored book id.
@@ -554,7 +570,7 @@ public class AppSettings  {
         long id = preferences.getLong(currentBookIdKey, 0);
         // A book id of 0 or less means no current book, and null is returned.
         if (id > 0) {
-            return vocabularyDatabase.bookDao().getBook(id);
+            return vocabularyDatabase.bookDao().getBookById(id);
         }
         return null;
     }
