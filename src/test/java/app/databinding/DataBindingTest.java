@@ -56,7 +56,8 @@ public class DataBindingTest {
     private static WordEntity word(String text, String meaning) {
         WordEntity word = new WordEntity();
         word.setWord(text);
-        word.setMeaning(meaning);
+        // WordEntity.getMeaning reads the pronounce column.
+        word.setPronounce(meaning);
         return word;
     }
 
