@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,10 +70,21 @@ public class AppLauncher {
         settle();
     }
 
-    /** Runs the main looper and follows each activity the current one starts. */
+    /**
+     * Runs the main looper, answers a permission prompt as a user who allows it, and follows each activity
+     * the current one starts.
+     */
     private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+            if (request != null && current.checkSelfPermission(request.requestedPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+                int[] results = new int[request.requestedPermissions.length];
+                System.out.println("permission allowed: " + String.join(", ", request.requestedPermissions));
+                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             Intent next = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) return;
             System.out.println("started: " + next.getComponent().getClassName());
