@@ -504,8 +504,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
         int maxItemCount = 10;
         List<? extends TranslationRecord> list = viewModel.getHistory();
-        // With more than 10 records, one record is deleted, the one at index 9, found by its time.
-        // For example, 12 records lose the 10th one. This happens once per setup.
+        // With 10 records listed (the query's limit), every record older than the 10th is deleted,
+        // so the newest 10 stay. This happens once per setup.
         if (list.size() > 0 && list.size() >= maxItemCount) {
             TranslationRecord item = list.get(maxItemCount - 1);
             viewModel.deleteHistory(item.getTime());
@@ -530,13 +530,13 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         mainHandler = new Handler(Looper.getMainLooper());
         pressHandler = new Handler(Looper.getMainLooper());
 
-        setupViews();
-
-        AppSettings.getInstance(getContext()).setSlideActivity(getClass());
-
         tts = new TextToSpeech(getContext(), status -> {
             WordsLog.trace(LOG_TAG, "onActivityCreated() TTS status = " + status);
         });
+
+        setupViews();
+
+        AppSettings.getInstance(getContext()).setSlideActivity(getClass());
 
     }
 

@@ -338,6 +338,12 @@ public class AppUtils {
             // duration is given in Snackbar terms; shift it to the Toast constants
             Toast toast = Toast.makeText(view.getContext(), text, duration + 1);
             View toastView = toast.getView();
+            // A text toast can come without a view (apps targeting API 30 and later, Robolectric):
+            // it is then shown as it is.
+            if (toastView == null) {
+                toast.show();
+                return;
+            }
             TextView messageTextView = toastView.findViewById(android.R.id.message);
             messageTextView.setTextColor(Color.WHITE);
             toast.show();
