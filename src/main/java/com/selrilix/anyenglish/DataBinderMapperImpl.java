@@ -47,8 +47,6 @@ import app.databinding.VocabularyFragmentBindingImpl;
 import app.databinding.VocabularySlideBindingImpl;
 import app.databinding.VocabularyThumbnailsBindingImpl;
 import app.databinding.WindowDictionaryBindingImpl;
-import app.databinding.WordItemBindingImpl;
-import app.databinding.WordItemBindingAltImpl;
 import app.databinding.WordListBindingImpl;
 import app.databinding.WordSlideBindingImpl;
 
@@ -419,16 +417,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutToolBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tool_bar is invalid. Received: " + tag);
-        // This one layout exists in three resource folders, and each has its own tag and binding
-        // class. The tags are compared for exact equality, so the order of these checks does not
-        // decide which class is built. A tag from any other folder, such as a fourth qualifier,
-        // ends in the exception below.
+        // This one layout may exist in three resource folders, each with its own tag. Their three
+        // identical binding classes are built as one, NotificationDictionaryBindingImpl. A tag from
+        // any other folder, such as a fourth qualifier, ends in the exception below.
         case  LAYOUT_NOTIFICATION_DICTIONARY:
           if ("layout-v21/notification_dictionary_0".equals(tag)) {
-            return new WordItemBindingImpl(component, view);
+            return new NotificationDictionaryBindingImpl(component, view);
           }
           if ("layout-v24/notification_dictionary_0".equals(tag)) {
-            return new WordItemBindingAltImpl(component, view);
+            return new NotificationDictionaryBindingImpl(component, view);
           }
           if ("layout/notification_dictionary_0".equals(tag)) {
             return new NotificationDictionaryBindingImpl(component, view);
