@@ -1,6 +1,7 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,9 +52,10 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
 import java.util.Locale;
 
+import app.admanager.network.ApiClient;
 import app.data.dao.TranslationDao;
 import app.databinding.FragmentTranslateBinding;
 import app.db.entity.TranslationEntity;
@@ -104,12 +106,18 @@ public class TranslateFragmentTest {
     public void closeDatabases() throws Exception {
         DatabaseSingletons.reset();
         resetAppSettings();
+        // MainActivity's banners built the ad lists' client for their address; later tests give their own.
+        forget(ApiClient.class, "retrofit");
     }
 
     private static void resetAppSettings() throws Exception {
-        Field instance = AppSettings.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        forget(AppSettings.class, "instance");
+    }
+
+    private static void forget(Class<?> owner, String staticField) throws Exception {
+        Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private void start() {
@@ -139,15 +147,13 @@ public class TranslateFragmentTest {
         idle();
     }
 
-    private List<? extends TranslationRecord> history() {
-        return new HistoryViewModel(RuntimeEnvironment.getApplication()).getHistory();
-    }
-
     @Test
-    public void aTranslationFromThePageShowsInTheResultCardAndIsSavedToHistory() {
+    public void aTranslationFromThePageShowsInTheResultCardIsSavedToHistoryAndALanguageChangeRetranslates() {
         start();
         binding.topEditText.setText("good morning");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
+        assertNull(RecordingWebView.last);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 
         assertEquals("https://translate.google.co.kr/m/translate?hl=en&ie=UTF8#view=home&op=translate&sl=auto&tl=ko&text=good+morning",
                 shadowOf(RecordingWebView.last).getLastLoadedUrl());
@@ -157,18 +163,23 @@ public class TranslateFragmentTest {
 
         assertEquals(View.GONE, binding.progress.getVisibility());
         assertEquals("좋은 아침, 안녕하세요", binding.bottomText.getText().toString());
-        TranslationRecord saved = history().get(0);
+        TranslationRecord saved = new HistoryViewModel(RuntimeEnvironment.getApplication()).getHistory().get(0);
         assertEquals("good morning", saved.getWord());
         assertEquals("좋은 아침, 안녕하세요", saved.getTranslation());
         assertEquals("English", saved.getFrom());
         assertEquals("Korean", saved.getTo());
+
+        binding.rightSpinner.setSelection(2);
+        assertEquals("", binding.bottomText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(shadowOf(RecordingWebView.last).getLastLoadedUrl().endsWith("&sl=auto&tl=ja&text=good+morning"));
     }
     @Test
     public void aHistoryEntryRestoresBothLanguagesTheWordAndItsTranslation() {
         WebTranslator.TranslationData data = new WebTranslator.TranslationData("thank+you");
         data.from = "English";
         data.to = "Japanese";
-        data.translations = java.util.Collections.singletonList("ありがとう");
+        data.translations = Collections.singletonList("ありがとう");
         new HistoryViewModel(RuntimeEnvironment.getApplication()).saveHistory(data);
         start();
         assertEquals(View.VISIBLE, binding.historyLayout.getVisibility());
@@ -342,7 +353,7 @@ public class TranslateFragmentTest {
 
         binding.smallScreen.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(false, binding.bottomFull.isSelected());
+        assertFalse(binding.bottomFull.isSelected());
         assertEquals(View.GONE, binding.smallScreen.getVisibility());
         assertEquals(binding.guideCenter.getId(), params.topToBottom);
         assertEquals(-1, params.topToTop);
