@@ -174,6 +174,7 @@ public class TranslateFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(shadowOf(RecordingWebView.last).getLastLoadedUrl().endsWith("&sl=auto&tl=ja&text=good+morning"));
     }
+
     @Test
     public void aHistoryEntryRestoresBothLanguagesTheWordAndItsTranslation() {
         WebTranslator.TranslationData data = new WebTranslator.TranslationData("thank+you");
@@ -247,6 +248,7 @@ public class TranslateFragmentTest {
         assertEquals(View.INVISIBLE, binding.bottomCard.getVisibility());
         assertNull(RecordingWebView.last);
     }
+
     @Test
     public void voiceInputInsertsTheBestResultAtTheCursor() {
         start();
@@ -358,6 +360,7 @@ public class TranslateFragmentTest {
         assertEquals(binding.guideCenter.getId(), params.topToBottom);
         assertEquals(-1, params.topToTop);
     }
+
     @Test
     public void openingTheScreenPrunesTheHistoryToTheNewestTen() {
         TranslationDao dao = SettingsDatabases.getInstance(RuntimeEnvironment.getApplication()).settingsEntryDao();
