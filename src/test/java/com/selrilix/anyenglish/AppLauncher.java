@@ -3,6 +3,7 @@ package com.selrilix.anyenglish;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -10,6 +11,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,17 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The start command: runs the app under Robolectric as its host. Launches the manifest's launcher activity
  * with the manifest's Application, follows the activities it starts, and takes the user actions given in
- * -Dactions (separated by ';'): click:ID, type:ID=TEXT, back, broadcast:ACTION. After the start and after
- * each action it prints the visible texts and saves a screenshot under target/screenshots/.
+ * -Dactions (separated by ';'): click:ID, type:ID=TEXT, swipe:ID (a finger drawn right to left), back,
+ * broadcast:ACTION; an id is looked for on a showing dialog first. After the start and after each action it
+ * prints the visible texts (and a showing dialog's) and saves a screenshot under target/screenshots/.
  * Run: mvn -q test -Dtest=AppLauncher -Dactions="click:start;back"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +79,9 @@ public class AppLauncher {
     }
 
     /**
-     * Runs the main looper, answers a permission prompt as a user who allows it, and follows each activity
-     * the current one starts.
+     * Runs the main looper, answers a permission prompt as a user who allows it, answers the system's overlay
+     * permission screen as a user who allows it there and comes back, and follows each activity the current
+     * one starts.
      */
     private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
@@ -86,6 +95,12 @@ public class AppLauncher {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             Intent next = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                ShadowSettings.setCanDrawOverlays(true);
+                System.out.println("overlay permission allowed in the system settings");
+                shadowOf(current).receiveResult(next, Activity.RESULT_CANCELED, null);
+                continue;
+            }
             if (next == null || next.getComponent() == null) return;
             System.out.println("started: " + next.getComponent().getClassName());
             start(next);
@@ -103,6 +118,9 @@ public class AppLauncher {
                 String[] idText = arg.split("=", 2);
                 ((EditText) find(idText[0])).setText(idText[1]);
                 break;
+            case "swipe":
+                swipe(find(arg));
+                break;
             case "back":
                 current.onBackPressed();
                 break;
@@ -115,9 +133,30 @@ public class AppLauncher {
         settle();
     }
 
+    /** Draws a finger across the view from right to left, then lets a second pass so that the page settles. */
+    private void swipe(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f, from = view.getWidth() * 0.9f, to = view.getWidth() * 0.1f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The window on top: a showing dialog, else the current activity's. */
+    private View top() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** Finds a view on the top window by its id name, the app's ids first, then the framework's (button1, ...). */
     private View find(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        View view = id == 0 ? null : current.getWindow().getDecorView().findViewById(id);
+        if (id == 0) id = current.getResources().getIdentifier(idName, "id", "android");
+        View view = id == 0 ? null : top().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getSimpleName());
         return view;
     }
@@ -127,9 +166,20 @@ public class AppLauncher {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("[" + label + "] " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
+        if (top() != root) {
+            List<String> dialogTexts = new ArrayList<>();
+            collect(top(), dialogTexts);
+            System.out.println("  dialog: " + dialogTexts);
+        }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (top() != root) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((w - top().getWidth()) / 2f, (h - top().getHeight()) / 2f);
+            top().draw(canvas);
+        }
         File file = new File("target/screenshots/step-" + (step++) + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
