@@ -35,8 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.admanager.network.ApiClient;
 import app.dictionary.promo.AppSettings;
@@ -54,21 +53,17 @@ public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void freshSettings() throws Exception {
+    public void freshSettings() {
         // AppSettings keeps the preferences of the application it was first built with; each test has a new one.
-        Field instance = AppSettings.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
         ShadowSettings.setCanDrawOverlays(false);
     }
 
     @After
-    public void closeDatabasesAndTheAdClient() throws Exception {
+    public void closeDatabasesAndTheAdClient() {
         DatabaseSingletons.reset();
         // The banners built the ad manager's one Retrofit client on the app's ad list address: later tests need theirs.
-        Field retrofit = ApiClient.class.getDeclaredField("retrofit");
-        retrofit.setAccessible(true);
-        retrofit.set(null, null);
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
     }
 
     private MainActivity launch(Intent intent) {
