@@ -530,13 +530,13 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         mainHandler = new Handler(Looper.getMainLooper());
         pressHandler = new Handler(Looper.getMainLooper());
 
-        tts = new TextToSpeech(getContext(), status -> {
-            WordsLog.trace(LOG_TAG, "onActivityCreated() TTS status = " + status);
-        });
-
         setupViews();
 
         AppSettings.getInstance(getContext()).setSlideActivity(getClass());
+
+        tts = new TextToSpeech(getContext(), status -> {
+            WordsLog.trace(LOG_TAG, "onActivityCreated() TTS status = " + status);
+        });
 
     }
 

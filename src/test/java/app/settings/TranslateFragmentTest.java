@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,8 +93,9 @@ public class TranslateFragmentTest {
     private FragmentTranslateBinding binding;
 
     @Before
-    public void openTranslator() throws Exception {
-        resetAppSettings();
+    public void openTranslator() {
+        // AppSettings keeps the preferences of the application it was first built with; each test has a new one.
+        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
         RecordingWebView.last = null;
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -103,21 +104,10 @@ public class TranslateFragmentTest {
     }
 
     @After
-    public void closeDatabases() throws Exception {
+    public void closeDatabasesAndTheAdClient() {
         DatabaseSingletons.reset();
-        resetAppSettings();
-        // MainActivity's banners built the ad lists' client for their address; later tests give their own.
-        forget(ApiClient.class, "retrofit");
-    }
-
-    private static void resetAppSettings() throws Exception {
-        forget(AppSettings.class, "instance");
-    }
-
-    private static void forget(Class<?> owner, String staticField) throws Exception {
-        Field field = owner.getDeclaredField(staticField);
-        field.setAccessible(true);
-        field.set(null, null);
+        // MainActivity's banners built the ad manager's one Retrofit client on their address: later tests need theirs.
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
     }
 
     private void start() {
@@ -170,6 +160,7 @@ public class TranslateFragmentTest {
         assertEquals("Korean", saved.getTo());
 
         binding.rightSpinner.setSelection(2);
+        idle();
         assertEquals("", binding.bottomText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(shadowOf(RecordingWebView.last).getLastLoadedUrl().endsWith("&sl=auto&tl=ja&text=good+morning"));
