@@ -169,7 +169,7 @@ public class ItemWordBindingImpl extends WordLayoutBinding {
             dataItemName = dataItem.getName();
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, dataItemName);
+            BindingAdapters.bindLocalText(this.title, dataItemName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Row visibility follows whether a word is set, so a null word hides the whole row.

@@ -170,7 +170,9 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
 
     private void step(int offset) {
         if (words.isEmpty()) return;
-        int index = Math.max(words.indexOf(word), 0);
+        int index = words.indexOf(word);
+        // A word opened from a book that is not studied steps to the first or the last studied word
+        if (index < 0) index = offset > 0 ? -1 : 0;
         viewModel.selectWord(words.get((index + offset + words.size()) % words.size()));
     }
 

@@ -70,11 +70,11 @@ public class WordListViewModel extends AndroidViewModel {
 
 
     /**
-     * List id 1 stands for all words rather than one list's words.
+     * List id 1 stands for the favourite words rather than one list's words.
      */
     public LiveData<? extends List<? extends Word>> getWordsForList(long listId) {
         if (listId == 1) {
-            return database.wordDao().observeAllWords();
+            return database.wordDao().observeFavoriteWords();
         } else {
             return database.wordDao().observeWordsByBook(listId);
         }

@@ -32,9 +32,9 @@ public class WordStatsViewModel extends AndroidViewModel {
 
 
     public LiveData<Integer> countWords(long bookId) {
-        // Book id 1 stands for all words, so every word is counted instead of one book's.
+        // Book id 1 is the favourites, so the favourites are counted instead of one book's words.
         if (bookId == 1) {
-            return database.wordDao().countAllWords();
+            return database.wordDao().observeFavoriteCount();
         } else {
             return database.wordDao().observeWordCountByBook(bookId);
         }

@@ -428,7 +428,7 @@ public class WordViewModel extends AndroidViewModel {
     }
 
     /**
-     * List id 1 means all words. For qIds [1, 3], every word is tagged with book 1, and then list
+     * List id 1 means the favourite words. For qIds [1, 3], each favourite is tagged with book 1, and then list
      * 3's words are appended. qIds must support remove whenever it contains 1, because it is
      * changed in place.
      */
@@ -437,7 +437,7 @@ public class WordViewModel extends AndroidViewModel {
         Long allListId = 1L;
         // Load the words of list 1 separately if it is requested.
         if (qIds.contains(allListId)) {
-            List<WordEntity> allWordEntities = database.wordDao().getAllWords();
+            List<WordEntity> allWordEntities = database.wordDao().getFavoriteWords();
             Stream.of(allWordEntities)
                     // Assign these words to list 1.
                     .forEach(e -> e.setBookId(1L));
@@ -563,7 +563,7 @@ public class WordViewModel extends AndroidViewModel {
         boolean hasList = bookEntities.size() != 0;
         if (hasList && bookEntities.size() == 1 && bookEntities.get(0).getId() == 1L) {
             // A lone list 1 without words counts as no list.
-            if (database.wordDao().getWordCount() == 0) {
+            if (database.wordDao().countFavorites() == 0) {
                 hasList = false;
             }
         }

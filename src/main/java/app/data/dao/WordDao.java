@@ -52,12 +52,6 @@ public interface WordDao {
   @Query("SELECT COUNT(*) FROM favorite")
   int countFavorites();
 
-  @Query("SELECT COUNT(*) FROM words")
-  LiveData<Integer> countAllWords();
-
-  @Query("SELECT COUNT(*) FROM words")
-  int getWordCount();
-
   @Query("DELETE FROM words")
   void deleteAllWords();
 

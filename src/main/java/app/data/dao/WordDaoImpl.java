@@ -231,26 +231,6 @@ public final class WordDaoImpl implements WordDao {
   }
 
   @Override
-  public int getWordCount() {
-    final String _sql = "SELECT COUNT(*) FROM words";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    database.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-    try {
-      final int _result;
-      if(_cursor.moveToFirst()) {
-        _result = _cursor.getInt(0);
-      } else {
-        _result = 0;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
-  }
-
-  @Override
   public List<WordEntity> getAllWords() {
     final String _sql = "SELECT * FROM words";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -754,39 +734,6 @@ public final class WordDaoImpl implements WordDao {
     });
   }
 
-  @Override
-  public LiveData<Integer> countAllWords() {
-    final String _sql = "SELECT COUNT(*) FROM words";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return database.getInvalidationTracker().createLiveData(new String[]{"words"}, false, new Callable<Integer>() {
-      @Override
-      public Integer call() throws Exception {
-        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
-        try {
-          final Integer _result;
-          if(_cursor.moveToFirst()) {
-            final Integer _tmp;
-            if (_cursor.isNull(0)) {
-              _tmp = null;
-            } else {
-              _tmp = _cursor.getInt(0);
-            }
-            _result = _tmp;
-          } else {
-            _result = null;
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      public void finalize() {
-        _statement.release();
-      }
-    });
-  }
 
   /**
    * Returns the same database instance that was passed to the constructor.
