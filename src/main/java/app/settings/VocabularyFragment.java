@@ -216,7 +216,11 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
         binding.searchBar.favoriteButton.setSelected(true);
         // The slide show runs through the studied words; a word opened from another book starts it at the first one
         viewModel.startSleepPlayback(getViewLifecycleOwner(), options, words.contains(word) ? word : words.get(0),
-                () -> binding.searchBar.favoriteButton.setSelected(false));
+                () -> {
+                    // A slide show that ran out of words ends the playback as the sleep timer does
+                    viewModel.stopSleepTimer();
+                    binding.searchBar.favoriteButton.setSelected(false);
+                });
     }
 
     @Override

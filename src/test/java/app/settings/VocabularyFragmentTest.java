@@ -140,6 +140,29 @@ public class VocabularyFragmentTest {
     }
 
     @Test
+    public void aSlideShowThatRunsOutOfWordsEndsThePlayback() throws Exception {
+        VocabulariesDatabases database = VocabulariesDatabases.getInstance(app);
+        database.bookDao().updateSubscription(1, 1);
+        database.wordDao().insertFavorite(new FavoriteEntity(3));
+        MainActivity activity = launchMain();
+        FragmentVocabularyBinding binding = vocabulary(activity).binding;
+        assertEquals("house", shownWord(activity));
+        click(binding.searchBar.favoriteButton);
+        binding.topCard.slideTime.progress.setProgress(0);
+        click(binding.topCard.doneLayout);
+        long end = System.currentTimeMillis() + 10_000;
+        while (binding.searchBar.favoriteButton.isSelected() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertFalse(binding.searchBar.favoriteButton.isSelected());
+        assertFalse(ViewModelProviders.of(vocabulary(activity)).get(WordViewModel.class).isSleepTimerRunning());
+        // So the next tap opens the slide settings again
+        click(binding.searchBar.favoriteButton);
+        assertEquals(View.VISIBLE, binding.topCard.getRoot().getVisibility());
+    }
+
+    @Test
     public void alphabeticalOrderStepsThroughTheWordsSorted() {
         AppSettings.getInstance(app).setShuffle(AppSettings.SHUFFLE_ON, true);
         idle();
