@@ -12,7 +12,7 @@ CREATE INDEX `index_favorite_id` ON `favorite` (`id`);
 CREATE UNIQUE INDEX `index_favorite_word_id` ON `favorite` (`word_id`);
 INSERT INTO `books` (`_id`, `category`, `name`, `subscription`) VALUES
   (1, 'favorite', 'favorite', 0),
-  (2, 'basic', 'daily_life', 0),
+  (2, 'basic', 'daily_life', 1),
   (3, 'basic', 'travel', 0),
   (4, 'exam', 'academic', 0);
 INSERT INTO `words` (`_id`, `book_id`, `word`, `pronounce`, `keyword`) VALUES

@@ -101,13 +101,13 @@ public class WordsApplication extends MultiDexApplication {
         }
 
         /**
-         * Picks one word uniformly at random across all books. With no words at all, no
+         * Picks one word uniformly at random across the books chosen for study. With no words, no
          * notification is shown.
          */
         private void showDictionaryNotification(Context context) {
             WordsLog.trace(TAG, "showNotificationDictionary()");
             VocabulariesDatabases database = VocabulariesDatabases.getInstance(context);
-            List<BookEntity> books = database.bookDao().getAllBooks();
+            List<BookEntity> books = database.bookDao().getSubscribedBooks();
             List<Long> bookIds = (List<Long>) Stream.of(books).map(BookEntity::getId).collect(Collectors.toList());
             WordDao wordDao = database.wordDao();
             List<Word> words = collectWords(wordDao, bookIds);

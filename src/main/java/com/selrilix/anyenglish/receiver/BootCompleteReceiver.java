@@ -94,7 +94,7 @@ public class BootCompleteReceiver extends BroadcastReceiver
         WordsLog.trace(TAG, "showNotificationDictionary()");
 
         VocabulariesDatabases db = VocabulariesDatabases.getInstance(context);
-        List<Word> words = loadWords(db.wordDao(), Stream.of(db.bookDao().getAllBooks()).map(BookEntity::getId).collect(Collectors.toList()));
+        List<Word> words = loadWords(db.wordDao(), Stream.of(db.bookDao().getSubscribedBooks()).map(BookEntity::getId).collect(Collectors.toList()));
 
         // No stored words means no notification.
         if (words.size() > 0)

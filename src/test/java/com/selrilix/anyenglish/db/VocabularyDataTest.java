@@ -82,14 +82,15 @@ public class VocabularyDataTest {
     @Test
     public void subscribedBooksAreTheOnesTheBookListFlagged() {
         WordStatsViewModel stats = new WordStatsViewModel(context);
-        assertTrue(vocabularies.bookDao().getSubscribedBooks().isEmpty());
-        stats.updateFlag(2, true);
+        assertEquals(2L, vocabularies.bookDao().getSubscribedBooks().get(0).getId());
+        stats.updateFlag(2, false);
         stats.updateFlag(4, true);
         stats.updateFlag(4, false);
         stats.updateFlag(3, true);
+        stats.updateFlag(1, true);
 
         List<Long> ids = new ArrayList<>();
         for (Book book : vocabularies.bookDao().getSubscribedBooks()) ids.add(book.getId());
-        assertEquals(Arrays.asList(2L, 3L), ids);
+        assertEquals(Arrays.asList(1L, 3L), ids);
     }
 }
