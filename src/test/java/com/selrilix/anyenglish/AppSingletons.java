@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.selrilix.anyenglish.db.DatabaseSingletons;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.admanager.network.ApiClient;
 import app.dictionary.promo.AppSettings;
 
 /**
- * Test helper: each Robolectric test gets a new application, while the getInstance singletons that keep the first
- * one live on in the shared class loader: the databases, AppSettings (its preferences), the view model factory (the
- * application its AndroidViewModels get) and the ad lists' Retrofit client (the first list address, which an ad
- * banner of a screen sets). This forgets them, so that the next call takes this test's.
+ * Test helper: each Robolectric test gets a new application, while the singletons that keep the first one live on
+ * in the shared class loader: the databases, AppSettings (its preferences), the view model factory (the application
+ * its AndroidViewModels get) and the ad lists' Retrofit client (the list address a screen's banner set). This
+ * forgets them, so that the next call takes this test's.
  */
 public final class AppSingletons {
     private AppSingletons() {
@@ -21,18 +21,8 @@ public final class AppSingletons {
 
     public static void reset() {
         DatabaseSingletons.reset();
-        forget(AppSettings.class, "instance");
-        forget(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        forget(ApiClient.class, "retrofit");
-    }
-
-    private static void forget(Class<?> owner, String name) {
-        try {
-            Field field = owner.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
     }
 }

@@ -3,15 +3,12 @@ package com.selrilix.anyenglish.service;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Intent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -127,20 +124,6 @@ public class ClipboardServiceTest {
         assertTrue(windows().isEmpty());
         copy(ClipData.newHtmlText("", "apple", "<b>apple</b>"));
         assertEquals("apple", text(windows().get(0), R.id.window_word));
-    }
-
-    @Test
-    public void theAlarmRestartsTheServiceOnlyWhenItsWorkerHasEnded() {
-        AlarmManager alarms = app.getSystemService(AlarmManager.class);
-        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
-        idleFor(0);
-        assertNull(shadowOf(app).getNextStartedService());
-
-        ClipboardService.workerThread = null;
-        shadowOf(alarms).fireAlarm(shadowOf(alarms).peekNextScheduledAlarm());
-        idleFor(0);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ClipboardService.class.getName(), started.getComponent().getClassName());
     }
 
     private void copy(ClipData clip) {

@@ -48,12 +48,15 @@ public class DictionaryFragmentTest {
     private MainActivity activity;
 
     @Before
-    public void settings() {
+    public void openTheDictionaryScreen() {
         AppSingletons.reset();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("guide_complete", true)
+                .putString(app.getString(R.string.pref_start_screen), "2")
                 .putString("extra_dictionaries", "0,2,21").commit();
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        shadowOf(getMainLooper()).idle();
     }
 
     @After
@@ -63,11 +66,6 @@ public class DictionaryFragmentTest {
 
     @Test
     public void aSearchShowsOneTabPerChosenDictionaryAndLandsInTheHistory() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString(app.getString(R.string.pref_start_screen), "2").commit();
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        shadowOf(getMainLooper()).idle();
-
         search("ice cream");
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
@@ -84,14 +82,6 @@ public class DictionaryFragmentTest {
 
     @Test
     public void aHistoryEntryTappedIsSearchedAgain() {
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
-        shadowOf(getMainLooper()).idle();
-        // The main menu's dictionary button.
-        activity.findViewById(R.id.center).performClick();
-        shadowOf(getMainLooper()).idle();
-        activity.findViewById(R.id.dictionary).performClick();
-        shadowOf(getMainLooper()).idle();
-
         search("apple");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         search("pear");
