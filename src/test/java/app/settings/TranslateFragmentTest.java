@@ -3,6 +3,7 @@ package app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,21 +15,21 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.provider.MediaStore;
-import android.speech.RecognizerIntent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.R;
-import com.selrilix.anyenglish.db.DatabaseSingletons;
 import com.selrilix.anyenglish.db.SettingsDatabases;
+import com.selrilix.anyenglish.module.TranslationWebView;
 import com.selrilix.anyenglish.ui.MainActivity;
 
 import org.junit.After;
@@ -39,15 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,11 +51,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
-import app.admanager.network.ApiClient;
 import app.data.dao.TranslationDao;
 import app.databinding.FragmentTranslateBinding;
 import app.db.entity.TranslationEntity;
-import app.dictionary.promo.AppSettings;
 import app.dictionary.promo.WebTranslator;
 import app.model.TranslationRecord;
 import app.viewmodel.HistoryViewModel;
@@ -70,33 +64,15 @@ import app.viewmodel.HistoryViewModel;
  * registered on the WebView it created.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TranslateFragmentTest.RecordingWebView.class)
+@Config(shadows = TranslationWebView.class)
 public class TranslateFragmentTest {
-
-    /** Remembers the last WebView a JavascriptInterface was registered on. */
-    @Implements(WebView.class)
-    public static class RecordingWebView extends ShadowWebView {
-        static WebView last;
-        @RealObject
-        WebView real;
-
-        @Implementation
-        @Override
-        protected void addJavascriptInterface(Object object, String name) {
-            super.addJavascriptInterface(object, name);
-            last = real;
-        }
-    }
-
     private MainActivity activity;
     private TranslateFragment fragment;
     private FragmentTranslateBinding binding;
 
     @Before
     public void openTranslator() {
-        // AppSettings keeps the preferences of the application it was first built with; each test has a new one.
-        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
-        RecordingWebView.last = null;
+        AppSingletons.reset();
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -104,10 +80,8 @@ public class TranslateFragmentTest {
     }
 
     @After
-    public void closeDatabasesAndTheAdClient() {
-        DatabaseSingletons.reset();
-        // MainActivity's banners built the ad manager's one Retrofit client on their address: later tests need theirs.
-        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+    public void resetSingletons() {
+        AppSingletons.reset();
     }
 
     private void start() {
@@ -125,8 +99,8 @@ public class TranslateFragmentTest {
 
     /** The translate page finishes loading and reports its labels and translations. */
     private static void pageReports(String from, String to, String translation, String related) {
-        ShadowWebView page = shadowOf(RecordingWebView.last);
-        page.getWebViewClient().onPageFinished(RecordingWebView.last, page.getLastLoadedUrl());
+        TranslationWebView page = TranslationWebView.last();
+        page.getWebViewClient().onPageFinished(page.webView(), page.getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(page.getLastLoadedUrl().startsWith("javascript:"));
         WebTranslator.TranslationJsInterface js = (WebTranslator.TranslationJsInterface) page.getJavascriptInterface("JsInterface");
@@ -140,13 +114,14 @@ public class TranslateFragmentTest {
     @Test
     public void aTranslationFromThePageShowsInTheResultCardIsSavedToHistoryAndALanguageChangeRetranslates() {
         start();
+        TranslationWebView before = TranslationWebView.last();
         binding.topEditText.setText("good morning");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(999));
-        assertNull(RecordingWebView.last);
+        assertSame(before, TranslationWebView.last());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 
         assertEquals("https://translate.google.co.kr/m/translate?hl=en&ie=UTF8#view=home&op=translate&sl=auto&tl=ko&text=good+morning",
-                shadowOf(RecordingWebView.last).getLastLoadedUrl());
+                TranslationWebView.last().getLastLoadedUrl());
         assertEquals(View.VISIBLE, binding.progress.getVisibility());
 
         pageReports("English", "Korean", "좋은 아침", "좋은 아침,안녕하세요");
@@ -163,7 +138,7 @@ public class TranslateFragmentTest {
         idle();
         assertEquals("", binding.bottomText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(shadowOf(RecordingWebView.last).getLastLoadedUrl().endsWith("&sl=auto&tl=ja&text=good+morning"));
+        assertTrue(TranslationWebView.last().getLastLoadedUrl().endsWith("&sl=auto&tl=ja&text=good+morning"));
     }
 
     @Test
@@ -202,7 +177,7 @@ public class TranslateFragmentTest {
         assertEquals("Korean", binding.leftSpinner.getSelectedItem());
         assertEquals("English", binding.rightSpinner.getSelectedItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shadowOf(RecordingWebView.last).getLastLoadedUrl().endsWith("&sl=ko&tl=en&text=%EC%B0%A8"));
+        assertTrue(TranslationWebView.last().getLastLoadedUrl().endsWith("&sl=ko&tl=en&text=%EC%B0%A8"));
     }
 
     @Test
@@ -229,6 +204,7 @@ public class TranslateFragmentTest {
     @Test
     public void anEmptiedInputShowsTheHistoryAndTranslatesNothing() {
         start();
+        TranslationWebView before = TranslationWebView.last();
         binding.topEditText.setText("hello");
         assertEquals(View.GONE, binding.historyLayout.getVisibility());
         binding.clearButton.performClick();
@@ -237,7 +213,7 @@ public class TranslateFragmentTest {
 
         assertEquals(View.VISIBLE, binding.historyLayout.getVisibility());
         assertEquals(View.INVISIBLE, binding.bottomCard.getVisibility());
-        assertNull(RecordingWebView.last);
+        assertSame(before, TranslationWebView.last());
     }
 
     @Test
@@ -378,7 +354,7 @@ public class TranslateFragmentTest {
         start();
         binding.topEditText.setText("https://example.com/missing");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shadowOf(RecordingWebView.last).getLastLoadedUrl().endsWith("&text=https%3A%2F%2Fexample.com%2Fmissing"));
+        assertTrue(TranslationWebView.last().getLastLoadedUrl().endsWith("&text=https%3A%2F%2Fexample.com%2Fmissing"));
         assertNull(fragment.getChildFragmentManager().findFragmentById(R.id.root));
 
         binding.topEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
