@@ -158,9 +158,11 @@ public class AppSettings  {
         // stored as "1.5" and read back by parseFloat; the default is "1".
         float ttsPitch = Float.parseFloat(preferences.getString(ttsPitchKey, "1"));
         float ttsRate = Float.parseFloat(preferences.getString(ttsRateKey, "1"));
+        // getAutoTtsLive reads TtsSettings' meaning field and getAutoTtsMeaningLive its word field,
+        // so each stored value seeds the field that its own getter reads.
         ttsSettings = new TtsSettings(
-                autotTts,
                 autoTtsMeaning,
+                autotTts,
                 ttsType,
                 ttsPitch,
                 ttsRate

@@ -3,6 +3,7 @@ package com.selrilix.anyenglish;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import downloadserver.DownloadServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,8 +37,11 @@ import java.util.List;
 /**
  * The start command: runs the app under Robolectric as its host. Launches the manifest's launcher activity
  * with the manifest's Application, follows the activities it starts, and takes the user actions given in
- * -Dactions (separated by ';'): click:ID, type:ID=TEXT, back, broadcast:ACTION. After the start and after
- * each action it prints the visible texts and saves a screenshot under target/screenshots/.
+ * -Dactions (separated by ';'): click:ID, tap:TEXT (the view showing TEXT), scroll:PX (the first scrollable
+ * view), type:ID=TEXT, back, broadcast:ACTION, wait:MS (lets background work end). tap and the report take a shown
+ * dialog before the activity. After the start and after each action it prints the visible texts and saves a
+ * screenshot under target/screenshots/. The extra images download is served by stubs/downloadserver from the
+ * built assets.
  * Run: mvn -q test -Dtest=AppLauncher -Dactions="click:start;back"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +53,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        new DownloadServer(new File("target/android/assets")).pointAppAt("/db/thumbnails.db");
         System.out.println("application: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
@@ -99,6 +108,25 @@ public class AppLauncher {
             case "click":
                 find(arg).performClick();
                 break;
+            case "tap":
+                View view = findText(screen(), arg);
+                if (view == null) throw new IllegalArgumentException("no view shows " + arg);
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    list.performItemClick(view, list.getPositionForView(view), 0);
+                } else {
+                    view.performClick();
+                }
+                break;
+            case "scroll":
+                scrollable(current.getWindow().getDecorView()).scrollBy(0, Integer.parseInt(arg));
+                break;
+            case "wait":
+                for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; Thread.sleep(20)) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                break;
             case "type":
                 String[] idText = arg.split("=", 2);
                 ((EditText) find(idText[0])).setText(idText[1]);
@@ -122,11 +150,38 @@ public class AppLauncher {
         return view;
     }
 
+    /** The shown dialog's window, else the current activity's. */
+    private View screen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : current.getWindow()).getDecorView();
+    }
+
+    private static View scrollable(View view) {
+        if (view.isShown() && (view.canScrollVertically(1) || view.canScrollVertically(-1))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private void report(String label) throws Exception {
-        View root = current.getWindow().getDecorView();
+        View root = screen();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("[" + label + "] " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
+        System.out.println("[" + label + "] " + current.getClass().getSimpleName() + (root != current.getWindow().getDecorView() ? " dialog" : "") + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -32,6 +32,10 @@ import java.util.Locale;
 public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImagesBinding> {
 
 	private static final String TAG3 = DownloadImagesActivity.class.getSimpleName();
+	/**
+	 * Where the extra images database is downloaded from.
+	 */
+	public static String THUMBNAILS_URL = "http://downloads.example:3000/thumb/thumbnails.db";
 	private ThumbnailDownloadTask downloadTask;
 
 	private void cancelDownload() {
@@ -89,11 +93,11 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 			boolean success = false;
 			int count;
 			try {
-				URL source = new URL("http://downloads.example:3000/thumb/thumbnails.db");
+				URL source = new URL(THUMBNAILS_URL);
 				URLConnection connection = source.openConnection();
 				connection.connect();
 				int fileLength = connection.getContentLength();
-				InputStream input = new BufferedInputStream(new URL("http://downloads.example:3000/thumb/thumbnails.db").openStream());
+				InputStream input = new BufferedInputStream(new URL(THUMBNAILS_URL).openStream());
 
 				// store the thumbnails db to temporary location.
 				File tempFile = getDatabasePath("extra_thumbnails.db");
@@ -120,6 +124,8 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 				File backupPath = getDatabasePath("thumbnails.db.bak");
 				if (packagedDB.renameTo(backupPath)) {
 					if (tempFile.renameTo(getDatabasePath("thumbnails.db"))) {
+						// The closed instance is dropped; the next getInstance opens the new file.
+						ThumbnailsDatabases.resetInstance(DownloadImagesActivity.this);
 						success = true;
 					}
 				}
