@@ -170,7 +170,9 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
 
     private void step(int offset) {
         if (words.isEmpty()) return;
-        int index = Math.max(words.indexOf(word), 0);
+        int index = words.indexOf(word);
+        // A word opened from a book that is not studied steps to the first or the last studied word
+        if (index < 0) index = offset > 0 ? -1 : 0;
         viewModel.selectWord(words.get((index + offset + words.size()) % words.size()));
     }
 
@@ -214,7 +216,11 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
         binding.searchBar.favoriteButton.setSelected(true);
         // The slide show runs through the studied words; a word opened from another book starts it at the first one
         viewModel.startSleepPlayback(getViewLifecycleOwner(), options, words.contains(word) ? word : words.get(0),
-                () -> binding.searchBar.favoriteButton.setSelected(false));
+                () -> {
+                    // A slide show that ran out of words ends the playback as the sleep timer does
+                    viewModel.stopSleepTimer();
+                    binding.searchBar.favoriteButton.setSelected(false);
+                });
     }
 
     @Override

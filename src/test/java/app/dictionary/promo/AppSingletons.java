@@ -3,7 +3,7 @@ package app.dictionary.promo;
 import com.android.vending.billing.InAppBillingService;
 import com.selrilix.anyenglish.db.DatabaseSingletons;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test helper: each Robolectric test gets a new application, while the app's singletons live on in the shared
@@ -13,13 +13,10 @@ public final class AppSingletons {
     private AppSingletons() {
     }
 
-    public static void reset() throws ReflectiveOperationException {
+    public static void reset() {
         DatabaseSingletons.reset();
-        for (Class<?> singleton : new Class<?>[] {AppSettings.class, PremiumManager.class}) {
-            Field instance = singleton.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+        ReflectionHelpers.setStaticField(PremiumManager.class, "instance", null);
         InAppBillingService.setOwned(PremiumManager.SKU_PREMIUM, false);
     }
 }

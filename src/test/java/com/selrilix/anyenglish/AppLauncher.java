@@ -11,6 +11,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,22 +29,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import downloadserver.DownloadServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The start command: runs the app under Robolectric as its host. Launches the manifest's launcher activity
  * with the manifest's Application, follows the activities it starts, and takes the user actions given in
- * -Dactions (separated by ';'): click:ID, tap:TEXT (the view showing TEXT), scroll:PX (the first scrollable
- * view), type:ID=TEXT, back, broadcast:ACTION, wait:MS (lets background work end). tap and the report take a shown
- * dialog before the activity. After the start and after each action it prints the visible texts and saves a
- * screenshot under target/screenshots/. The extra images download is served by stubs/downloadserver from the
- * built assets.
+ * -Dactions (separated by ';'): click:ID, type:ID=TEXT, swipe:ID (a finger drawn right to left), back,
+ * broadcast:ACTION, tap:TEXT (the view showing TEXT), scroll:PX (the first scrollable view), wait:MS (lets
+ * background work end); an id or a text is looked for on a showing dialog first. After the start and after each
+ * action it prints the visible texts (and a showing dialog's) and saves a screenshot under target/screenshots/.
+ * The extra images download is served by stubs/downloadserver from the built assets.
  * Run: mvn -q test -Dtest=AppLauncher -Dactions="click:start;back"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,8 +85,9 @@ public class AppLauncher {
     }
 
     /**
-     * Runs the main looper, answers a permission prompt as a user who allows it, and follows each activity
-     * the current one starts.
+     * Runs the main looper, answers a permission prompt as a user who allows it, answers the system's overlay
+     * permission screen as a user who allows it there and comes back, and follows each activity the current
+     * one starts.
      */
     private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
@@ -95,6 +101,12 @@ public class AppLauncher {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             Intent next = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+                ShadowSettings.setCanDrawOverlays(true);
+                System.out.println("overlay permission allowed in the system settings");
+                shadowOf(current).receiveResult(next, Activity.RESULT_CANCELED, null);
+                continue;
+            }
             if (next == null || next.getComponent() == null) return;
             System.out.println("started: " + next.getComponent().getClassName());
             start(next);
@@ -108,8 +120,15 @@ public class AppLauncher {
             case "click":
                 find(arg).performClick();
                 break;
+            case "type":
+                String[] idText = arg.split("=", 2);
+                ((EditText) find(idText[0])).setText(idText[1]);
+                break;
+            case "swipe":
+                swipe(find(arg));
+                break;
             case "tap":
-                View view = findText(screen(), arg);
+                View view = findText(top(), arg);
                 if (view == null) throw new IllegalArgumentException("no view shows " + arg);
                 while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
                 if (view.getParent() instanceof AdapterView) {
@@ -127,10 +146,6 @@ public class AppLauncher {
                     shadowOf(Looper.getMainLooper()).idle();
                 }
                 break;
-            case "type":
-                String[] idText = arg.split("=", 2);
-                ((EditText) find(idText[0])).setText(idText[1]);
-                break;
             case "back":
                 current.onBackPressed();
                 break;
@@ -143,17 +158,32 @@ public class AppLauncher {
         settle();
     }
 
-    private View find(String idName) {
-        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        View view = id == 0 ? null : current.getWindow().getDecorView().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getSimpleName());
-        return view;
+    /** Draws a finger across the view from right to left, then lets a second pass so that the page settles. */
+    private void swipe(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f, from = view.getWidth() * 0.9f, to = view.getWidth() * 0.1f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, to, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The shown dialog's window, else the current activity's. */
-    private View screen() {
+    /** The window on top: a showing dialog, else the current activity's. */
+    private View top() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : current.getWindow()).getDecorView();
+        return dialog != null && dialog.isShowing()
+                ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+    }
+
+    /** Finds a view on the top window by its id name, the app's ids first, then the framework's (button1, ...). */
+    private View find(String idName) {
+        int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
+        if (id == 0) id = current.getResources().getIdentifier(idName, "id", "android");
+        View view = id == 0 ? null : top().findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getSimpleName());
+        return view;
     }
 
     private static View scrollable(View view) {
@@ -168,23 +198,32 @@ public class AppLauncher {
     private static View findText(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
         }
         return null;
     }
 
     private void report(String label) throws Exception {
-        View root = screen();
+        View root = current.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("[" + label + "] " + current.getClass().getSimpleName() + (root != current.getWindow().getDecorView() ? " dialog" : "") + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
+        System.out.println("[" + label + "] " + current.getClass().getSimpleName() + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
+        if (top() != root) {
+            List<String> dialogTexts = new ArrayList<>();
+            collect(top(), dialogTexts);
+            System.out.println("  dialog: " + dialogTexts);
+        }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (top() != root) {
+            canvas.drawColor(0x99000000);
+            canvas.translate((w - top().getWidth()) / 2f, (h - top().getHeight()) / 2f);
+            top().draw(canvas);
+        }
         File file = new File("target/screenshots/step-" + (step++) + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {

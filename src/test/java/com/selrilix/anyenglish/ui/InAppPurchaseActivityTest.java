@@ -25,8 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 import adserver.AdServer;
 import adserver.ContentPage;
@@ -48,17 +47,11 @@ public class InAppPurchaseActivityTest {
     private Preference removeAds;
     private InAppPurchaseActivity purchase;
 
-    /** The ad manager's Retrofit client keeps the first list address it is given: this test's server is given. */
-    private static void forgetAdListClient() throws ReflectiveOperationException {
-        Field client = ApiClient.class.getDeclaredField("retrofit");
-        client.setAccessible(true);
-        client.set(null, null);
-    }
-
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
-        forgetAdListClient();
+        // The ad manager's Retrofit client keeps the first list address it is given: this test's server is given.
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
         server = new AdServer().pointSdkAtIt();
         server.addToAdList("banner", "10,20,30");
         ContentPage.pages.clear();
@@ -81,9 +74,9 @@ public class InAppPurchaseActivityTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        forgetAdListClient();
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
     }
 
     private void buy() {

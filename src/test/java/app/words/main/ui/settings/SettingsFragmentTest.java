@@ -53,7 +53,7 @@ public class SettingsFragmentTest {
     private SettingsFragment fragment;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppSingletons.reset();
     }
 
@@ -133,7 +133,7 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void autoSpeakSwitchesKeepTheirPlacesAfterARestart() throws Exception {
+    public void autoSpeakSwitchesKeepTheirPlacesAfterARestart() {
         open(null);
         ((TwoStatePreference) preference(R.string.pref_auto_tts)).performClick();
         idle();
