@@ -16,6 +16,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import downloadserver.DownloadServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -40,8 +43,10 @@ import java.util.List;
  * The start command: runs the app under Robolectric as its host. Launches the manifest's launcher activity
  * with the manifest's Application, follows the activities it starts, and takes the user actions given in
  * -Dactions (separated by ';'): click:ID, type:ID=TEXT, swipe:ID (a finger drawn right to left), back,
- * broadcast:ACTION; an id is looked for on a showing dialog first. After the start and after each action it
- * prints the visible texts (and a showing dialog's) and saves a screenshot under target/screenshots/.
+ * broadcast:ACTION, tap:TEXT (the view showing TEXT), scroll:PX (the first scrollable view), wait:MS (lets
+ * background work end); an id or a text is looked for on a showing dialog first. After the start and after each
+ * action it prints the visible texts (and a showing dialog's) and saves a screenshot under target/screenshots/.
+ * The extra images download is served by stubs/downloadserver from the built assets.
  * Run: mvn -q test -Dtest=AppLauncher -Dactions="click:start;back"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +58,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
+        new DownloadServer(new File("target/android/assets")).pointAppAt("/db/thumbnails.db");
         System.out.println("application: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
@@ -121,6 +127,25 @@ public class AppLauncher {
             case "swipe":
                 swipe(find(arg));
                 break;
+            case "tap":
+                View view = findText(top(), arg);
+                if (view == null) throw new IllegalArgumentException("no view shows " + arg);
+                while (!view.isClickable() && view.getParent() instanceof View && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    list.performItemClick(view, list.getPositionForView(view), 0);
+                } else {
+                    view.performClick();
+                }
+                break;
+            case "scroll":
+                scrollable(current.getWindow().getDecorView()).scrollBy(0, Integer.parseInt(arg));
+                break;
+            case "wait":
+                for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; Thread.sleep(20)) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                break;
             case "back":
                 current.onBackPressed();
                 break;
@@ -159,6 +184,25 @@ public class AppLauncher {
         View view = id == 0 ? null : top().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getSimpleName());
         return view;
+    }
+
+    private static View scrollable(View view) {
+        if (view.isShown() && (view.canScrollVertically(1) || view.canScrollVertically(-1))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private void report(String label) throws Exception {
