@@ -42,6 +42,11 @@ public class ContentPage extends ShadowWebView {
         }
     }
 
+    /** The address the page was loaded with. */
+    public String url() {
+        return pageUrl;
+    }
+
     /** Fetches the ad of the page's base query and reports it, or that there is none. */
     public void answer() throws Exception {
         Uri page = Uri.parse(pageUrl);

@@ -18,4 +18,13 @@ public class Loop {
             Thread.sleep(20);
         }
     }
+
+    /** Runs the main looper for a while, where something must not happen. */
+    public static void idleFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
 }

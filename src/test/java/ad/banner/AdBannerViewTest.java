@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -35,9 +36,11 @@ import ad.callback2.AdJsBridge;
 import ad.core.ApiConstants;
 import ad.core.Crypto;
 import adserver.AdServer;
+import adserver.ContentPage;
 import adserver.Loop;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ContentPage.class)
 public class AdBannerViewTest {
     private final List<String> events = new ArrayList<>();
     private AdServer server;
@@ -55,6 +58,7 @@ public class AdBannerViewTest {
     @Before
     public void setUp() throws Exception {
         server = new AdServer().pointSdkAtIt();
+        ContentPage.pages.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
@@ -76,11 +80,11 @@ public class AdBannerViewTest {
         banner.setupAd(adData, listener);
 
         banner.checkAndRequestAd(new Handler(Looper.getMainLooper()));
-        Loop.until(() -> banner.getChildCount() == 1 && shadowOf((WebView) banner.getChildAt(0)).getLastLoadedUrl() != null);
+        Loop.until(() -> ContentPage.pages.size() == 1);
 
         // The advertising id lookup fails without Play services, so no d_adid is sent.
         WebView webView = (WebView) banner.getChildAt(0);
-        Uri page = Uri.parse(shadowOf(webView).getLastLoadedUrl());
+        Uri page = Uri.parse(ContentPage.pages.get(0).url());
         assertTrue(page.toString().startsWith(ApiConstants.CONTENTS_URL + "?base="));
         String query = Crypto.decrypt(page.getQueryParameter("base"), true);
         assertTrue(query, query.startsWith("a_publisher=10&a_media=20&a_section=30&d_app_name=Host+App&d_app_id=com.example.host&"));

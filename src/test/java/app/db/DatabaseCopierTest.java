@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import com.selrilix.anyenglish.db.DatabaseSingletons;
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.db.ThumbnailsDatabases;
 import com.selrilix.anyenglish.model.WordImage;
 
@@ -37,7 +37,7 @@ public class DatabaseCopierTest {
 
     @After
     public void closeDatabases() {
-        DatabaseSingletons.reset();
+        AppSingletons.reset();
     }
 
     @Test

@@ -12,22 +12,16 @@ import android.view.View;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.R;
-import com.selrilix.anyenglish.db.DatabaseSingletons;
 import com.selrilix.anyenglish.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.admanager.network.ApiClient;
 import app.dictionary.promo.AppSettings;
-import app.viewmodel.WordListViewModel;
 
 /**
  * Test helper for the vocabulary, book list and word list screens: a fresh start for each test, Room's queries run
@@ -39,10 +33,7 @@ final class Screens {
     }
 
     static void freshStart() {
-        // These singletons outlive a test in the shared class loader; each test has a new application.
-        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
-        ReflectionHelpers.setStaticField(WordListViewModel.class, "favoriteIds", new MutableLiveData<>());
-        ReflectionHelpers.setStaticField(WordListViewModel.class, "favoritesLoaded", new AtomicBoolean(false));
+        AppSingletons.reset();
         Handler main = new Handler(Looper.getMainLooper());
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
@@ -67,9 +58,7 @@ final class Screens {
 
     static void end() {
         ArchTaskExecutor.getInstance().setDelegate(null);
-        DatabaseSingletons.reset();
-        // The screens' banners built the ad manager's client for the ad list address of this test
-        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+        AppSingletons.reset();
     }
 
     static void idle() {

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 
-import com.selrilix.anyenglish.db.DatabaseSingletons;
+import com.selrilix.anyenglish.AppSingletons;
 
 import app.dictionary.promo.WebTranslator;
 import app.model.TranslationRecord;
@@ -22,7 +22,7 @@ public class TranslationHistoryTest {
 
     @After
     public void closeDatabases() {
-        DatabaseSingletons.reset();
+        AppSingletons.reset();
     }
 
     @Test

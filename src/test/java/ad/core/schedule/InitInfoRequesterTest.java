@@ -2,8 +2,10 @@ package ad.core.schedule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -14,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -61,23 +64,21 @@ public class InitInfoRequesterTest {
 
     @Test
     public void confPeriodTimesTheNextRequest() throws Exception {
+        // The first answer's period, 300 ms, times the second request; the second answer's is ten minutes.
         server.confPeriod = "300";
-        requester.startRequests(true, null);
-        Loop.until(() -> server.hits("/init_info.mezzo/") == 2);
+        requester.startRequests(true, () -> server.confPeriod = "600000");
+        Loop.until(() -> AdInitInfoStore.getInitInfo(context).contains("\"conf_period\":\"600000\""));
         requester.cancelSchedule();
+        assertEquals(2, server.hits("/init_info.mezzo/"));
 
         // A stored answer whose period has not passed: a new start waits for the rest of it.
-        server.confPeriod = "600000";
-        AtomicInteger finished = new AtomicInteger();
-        requester.startRequests(false, finished::incrementAndGet);
-        Loop.until(() -> finished.get() == 1);
         InitInfoRequester next = new InitInfoRequester();
         next.setup(context, new AdData());
         next.loadInitInfo();
         next.startRequests(true, null);
-        Thread.sleep(500);
-        Loop.until(() -> true);
+        Loop.until(() -> ReflectionHelpers.getField(next, "scheduledTask") != null);
+        shadowOf(Looper.getMainLooper()).idle();
         next.cancelSchedule();
-        assertEquals(3, server.hits("/init_info.mezzo/"));
+        assertEquals(2, server.hits("/init_info.mezzo/"));
     }
 }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
+import com.selrilix.anyenglish.AppSingletons;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.banner.AdBannerView;
+import ad.callback2.AdJsBridge;
 import adserver.AdServer;
 import adserver.ContentPage;
 import adserver.Loop;
@@ -30,8 +33,7 @@ import app.dictionary.promo.BannerAdManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ContentPage.class)
 public class AdManagerTest {
-    /** One server for all: AdLoader's Retrofit client keeps the first list address it is given. */
-    private static AdServer server;
+    private AdServer server;
     private Activity activity;
     private FrameLayout container;
     /** Held as the activities hold theirs: the list's stored-listener is only weakly referenced. */
@@ -39,25 +41,27 @@ public class AdManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) {
-            server = new AdServer();
-        }
-        server.pointSdkAtIt();
-        server.adLists.clear();
-        server.noAd = false;
+        // AdLoader's Retrofit client keeps the first list address it is given: this test's server is given.
+        AppSingletons.reset();
+        server = new AdServer().pointSdkAtIt();
         ContentPage.pages.clear();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
     }
 
+    @After
+    public void tearDown() {
+        server.stop();
+        AppSingletons.reset();
+    }
+
     private ContentPage showBanner() throws Exception {
         server.addToAdList("banner", "10,20,30");
-        int listCalls = server.hits("/adlist/banner");
         adManager = BannerAdManager.getInstance(activity).loadBanner(activity, container, false);
 
         Loop.until(() -> ContentPage.pages.size() == 1);
-        assertEquals(listCalls + 1, server.hits("/adlist/banner"));
+        assertEquals(1, server.hits("/adlist/banner"));
         assertEquals(0, container.getChildCount());
         ContentPage page = ContentPage.pages.get(0);
         page.answer();
@@ -87,6 +91,15 @@ public class AdManagerTest {
     }
 
     @Test
+    public void closeFromThePageReleasesTheBanner() throws Exception {
+        ContentPage page = showBanner();
+        AdBannerView banner = (AdBannerView) container.getChildAt(0);
+
+        ((AdJsBridge) page.getJavascriptInterface("AdJsBridge")).adEvent("close", "200", "");
+        Loop.until(() -> banner.getChildCount() == 0);
+    }
+
+    @Test
     public void failedAdsHandOnDownTheListUntilTheFailureHandlerEndsTheRound() throws Exception {
         server.addToAdList("half_banner", "10,20,30");
         server.addToAdList("half_banner", "10,20,31");
@@ -101,10 +114,7 @@ public class AdManagerTest {
             ContentPage.pages.get(i).answer();
             sections.add(Uri.parse("?" + server.lastQuery("/get_ad.mezzo/")).getQueryParameter("a_section"));
         }
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        Loop.idleFor(500);
         assertEquals(List.of("30", "31", "30"), sections);
         assertEquals(3, ContentPage.pages.size());
         assertEquals(0, container.getChildCount());

@@ -1,28 +1,48 @@
 package com.selrilix.anyenglish;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomDatabase;
 
-import com.selrilix.anyenglish.db.DatabaseSingletons;
+import com.android.vending.billing.InAppBillingService;
+import com.selrilix.anyenglish.db.DictionariesDatabases;
+import com.selrilix.anyenglish.db.SettingsDatabases;
+import com.selrilix.anyenglish.db.ThumbnailsDatabases;
+import com.selrilix.anyenglish.db.VocabulariesDatabases;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import app.admanager.network.ApiClient;
 import app.dictionary.promo.AppSettings;
+import app.dictionary.promo.PremiumManager;
+import app.viewmodel.WordListViewModel;
 
 /**
- * Test helper: each Robolectric test gets a new application, while the singletons that keep the first one live on
- * in the shared class loader: the databases, AppSettings (its preferences), the view model factory (the application
- * its AndroidViewModels get) and the ad lists' Retrofit client (the list address a screen's banner set). This
- * forgets them, so that the next call takes this test's.
+ * Test helper: each Robolectric test gets a new application and app folder, while the app's singletons live on in
+ * the shared class loader: the four databases (closed here), AppSettings (its preferences), PremiumManager and the
+ * billing stand-in's purchase, the view model factory (the application its AndroidViewModels get), the ad lists'
+ * Retrofit client (the first list address it was given) and the word list's shared favourites. This forgets them,
+ * so that the next call takes this test's.
  */
 public final class AppSingletons {
     private AppSingletons() {
     }
 
     public static void reset() {
-        DatabaseSingletons.reset();
+        for (Class<?> database : new Class<?>[] {VocabulariesDatabases.class, DictionariesDatabases.class,
+                ThumbnailsDatabases.class, SettingsDatabases.class}) {
+            RoomDatabase open = ReflectionHelpers.getStaticField(database, "instance");
+            if (open != null) open.close();
+            ReflectionHelpers.setStaticField(database, "instance", null);
+        }
         ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+        ReflectionHelpers.setStaticField(PremiumManager.class, "instance", null);
+        InAppBillingService.setOwned(PremiumManager.SKU_PREMIUM, false);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+        ReflectionHelpers.setStaticField(WordListViewModel.class, "favoriteIds", new MutableLiveData<>());
+        ReflectionHelpers.setStaticField(WordListViewModel.class, "favoritesLoaded", new AtomicBoolean(false));
     }
 }

@@ -22,7 +22,6 @@ import com.selrilix.anyenglish.db.VocabulariesDatabases;
 import com.selrilix.anyenglish.model.Word;
 import com.selrilix.anyenglish.ui.MainActivity;
 
-import app.admanager.network.ApiClient;
 import app.dictionary.promo.AppSettings;
 import app.settings.VocabularyFragment;
 import app.ui.NotificationHelper;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 /** WordsApplication.StudyReceiver: the word notification and the lock-screen vocabulary. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +43,15 @@ public class StudyReceiverTest {
 
     @Before
     public void setUp() {
+        AppSingletons.reset();
         WordNotification.start();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
     @After
     public void tearDown() {
-        WordNotification.reset();
-        // MainActivity's banner built the ad lists' client for the app's own address; the ad tests point it at theirs.
-        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+        WordNotification.end();
+        AppSingletons.reset();
     }
 
     @Test

@@ -11,20 +11,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.selrilix.anyenglish.db.DatabaseSingletons;
-
-import app.dictionary.promo.AppSettings;
-
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Test helper: runs NotificationHelper's image task on a background thread the test steps, and shows the posted word
- * notification as the status bar would. reset() forgets the settings and database singletons after a test.
+ * notification as the status bar would. end() gives the tasks back to
+ * their usual executor.
  */
 public final class WordNotification {
     private static final int ID = 1000;
@@ -38,11 +34,9 @@ public final class WordNotification {
         ShadowPausedAsyncTask.overrideExecutor(background);
     }
 
-    public static void reset() {
+    public static void end() {
         background.shutdownNow();
         ShadowPausedAsyncTask.reset();
-        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
-        DatabaseSingletons.reset();
     }
 
     /** Delivers what was sent, loads the thumbnail, posts; returns the notification, or null when none is shown. */

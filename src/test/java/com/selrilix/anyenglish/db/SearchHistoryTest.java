@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.selrilix.anyenglish.AppSingletons;
+
 import app.data.dao.SearchHistoryDao;
 import app.db.entity.SearchEntity;
 
@@ -26,7 +28,7 @@ public class SearchHistoryTest {
 
     @After
     public void closeDatabases() {
-        DatabaseSingletons.reset();
+        AppSingletons.reset();
     }
 
     @Test

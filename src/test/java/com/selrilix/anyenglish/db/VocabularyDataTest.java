@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.selrilix.anyenglish.AppSingletons;
+
 import com.selrilix.anyenglish.db.entity.WordEntity;
 import com.selrilix.anyenglish.model.Dictionary;
 import com.selrilix.anyenglish.model.Word;
@@ -41,7 +43,7 @@ public class VocabularyDataTest {
 
     @After
     public void closeDatabases() {
-        DatabaseSingletons.reset();
+        AppSingletons.reset();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.WordNotification;
 import com.selrilix.anyenglish.ui.MainActivity;
@@ -30,12 +31,14 @@ public class BootCompleteReceiverTest {
 
     @Before
     public void setUp() {
+        AppSingletons.reset();
         WordNotification.start();
     }
 
     @After
     public void tearDown() {
-        WordNotification.reset();
+        WordNotification.end();
+        AppSingletons.reset();
     }
 
     @Test

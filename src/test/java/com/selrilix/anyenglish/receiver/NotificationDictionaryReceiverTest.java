@@ -14,6 +14,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.WordNotification;
 import com.selrilix.anyenglish.WordsApplication;
@@ -42,6 +43,7 @@ public class NotificationDictionaryReceiverTest {
 
     @Before
     public void postAWord() {
+        AppSingletons.reset();
         WordNotification.start();
         app.sendBroadcast(new Intent(WordsApplication.NOTIFICATION_STUDY_ACTION));
         notification = WordNotification.settle(app);
@@ -50,7 +52,8 @@ public class NotificationDictionaryReceiverTest {
 
     @After
     public void tearDown() {
-        WordNotification.reset();
+        WordNotification.end();
+        AppSingletons.reset();
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.db.ThumbnailsDatabases;
 
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 
 import app.dictionary.promo.AppSettings;
-import app.dictionary.promo.AppSingletons;
 import downloadserver.DownloadServer;
 
 @RunWith(RobolectricTestRunner.class)

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.preference.Preference;
 
 import com.android.vending.billing.InAppBillingService;
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.model.USER;
 
@@ -25,14 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import adserver.AdServer;
 import adserver.ContentPage;
 import adserver.Loop;
-import app.admanager.network.ApiClient;
 import app.dictionary.promo.AppSettings;
-import app.dictionary.promo.AppSingletons;
 import app.dictionary.promo.PremiumManager;
 import app.words.main.ui.settings.SettingsFragment;
 
@@ -50,8 +48,6 @@ public class InAppPurchaseActivityTest {
     @Before
     public void setUp() throws Exception {
         AppSingletons.reset();
-        // The ad manager's Retrofit client keeps the first list address it is given: this test's server is given.
-        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
         server = new AdServer().pointSdkAtIt();
         server.addToAdList("banner", "10,20,30");
         ContentPage.pages.clear();
@@ -76,7 +72,7 @@ public class InAppPurchaseActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+        AppSingletons.reset();
     }
 
     private void buy() {

@@ -16,13 +16,15 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.vending.billing.InAppBillingService;
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.R;
-import com.selrilix.anyenglish.db.DatabaseSingletons;
 import com.selrilix.anyenglish.ui.fragment.GuideFragment;
 
 import org.junit.After;
@@ -32,13 +34,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.util.ReflectionHelpers;
 
-import app.admanager.network.ApiClient;
+import adserver.AdServer;
+import adserver.ContentPage;
+import adserver.Loop;
 import app.dictionary.promo.AppSettings;
+import app.dictionary.promo.PremiumManager;
 import app.settings.MainDictionaryFragment;
 import app.settings.MainMenuFragment;
 import app.settings.TranslateFragment;
@@ -46,24 +51,27 @@ import app.settings.VocabularyFragment;
 
 /**
  * The start: SplashActivity opens MainActivity on the start screen, the first-run guide lies over it, the toolbar
- * opens the main menu, and back asks whether to leave.
+ * opens the main menu, and back asks whether to leave. The ads: a banner at the bottom and the finish popup's footer ad
+ * while the user has not paid.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ContentPage.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private AdServer server;
 
     @Before
-    public void freshSettings() {
-        // AppSettings keeps the preferences of the application it was first built with; each test has a new one.
-        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+    public void freshSettings() throws Exception {
+        AppSingletons.reset();
         ShadowSettings.setCanDrawOverlays(false);
+        server = new AdServer().pointSdkAtIt();
+        ContentPage.pages.clear();
     }
 
     @After
     public void closeDatabasesAndTheAdClient() {
-        DatabaseSingletons.reset();
-        // The banners built the ad manager's one Retrofit client on the app's ad list address: later tests need theirs.
-        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+        server.stop();
+        AppSingletons.reset();
     }
 
     private MainActivity launch(Intent intent) {
@@ -220,6 +228,35 @@ public class MainActivityTest {
         activity.onBackPressed();
         activity.binding.finishPopup.done.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bannerAndFooterAdShowOnceTheirPagesReportSuccessAndAPaidPurchaseRemovesThem() throws Exception {
+        server.addToAdList("banner", "10,20,30");
+        server.addToAdList("ending", "10,20,31");
+        MainActivity activity = launchWithGuideComplete();
+        FrameLayout banner = activity.binding.bannerContainer;
+        FrameLayout footer = activity.binding.finishPopup.nativeAdContainer;
+        Loop.until(() -> ContentPage.pages.size() == 2);
+        assertEquals(0, banner.getChildCount() + footer.getChildCount());
+        for (ContentPage page : ContentPage.pages) page.answer();
+        Loop.until(() -> banner.getChildCount() == 1 && footer.getChildCount() == 1);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        assertEquals(1, server.hits("/adlist/banner"));
+        assertEquals(1, server.hits("/adlist/ending"));
+
+        // The store reports the premium item bought: the banner goes and the footer hides, and the next start asks
+        // for neither.
+        InAppBillingService.setOwned(PremiumManager.SKU_PREMIUM, true);
+        PremiumManager.getInstance().handleActivityResult(PremiumManager.REQUEST_PURCHASE, Activity.RESULT_OK, null);
+        idle();
+        assertEquals(0, banner.getChildCount());
+        assertEquals(View.GONE, footer.getVisibility());
+        launch();
+        Loop.idleFor(500);
+        assertEquals(2, ContentPage.pages.size());
+        assertEquals(1, server.hits("/adlist/banner"));
+        assertEquals(1, server.hits("/adlist/ending"));
     }
 
     @Test

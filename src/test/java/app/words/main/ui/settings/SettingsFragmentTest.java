@@ -24,6 +24,7 @@ import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
+import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.db.VocabulariesDatabases;
 import com.selrilix.anyenglish.ui.GuideActivity;
@@ -44,7 +45,6 @@ import java.util.Locale;
 
 import app.db.entity.FavoriteEntity;
 import app.dictionary.promo.AppSettings;
-import app.dictionary.promo.AppSingletons;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
