@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +18,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +33,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import com.selrilix.anyenglish.service.ClipboardService;
 
 import downloadserver.DownloadServer;
 
@@ -44,8 +51,10 @@ import java.util.List;
  * with the manifest's Application, follows the activities it starts, and takes the user actions given in
  * -Dactions (separated by ';'): click:ID, type:ID=TEXT, swipe:ID (a finger drawn right to left), back,
  * broadcast:ACTION, tap:TEXT (the view showing TEXT), scroll:PX (the first scrollable view), wait:MS (lets
- * background work end); an id or a text is looked for on a showing dialog first. After the start and after each
- * action it prints the visible texts (and a showing dialog's) and saves a screenshot under target/screenshots/.
+ * background work end), copy:TEXT (copies TEXT to the clipboard, as another app would; the system first runs the
+ * ClipboardService job the app enqueued); an id or a text is looked for on a showing dialog first. After the start
+ * and after each action it prints the visible texts (and a showing dialog's, and an overlay window's) and saves a
+ * screenshot under target/screenshots/.
  * The extra images download is served by stubs/downloadserver from the built assets.
  * Run: mvn -q test -Dtest=AppLauncher -Dactions="click:start;back"
  */
@@ -54,6 +63,7 @@ import java.util.List;
 public class AppLauncher {
     private Activity current;
     private int step;
+    private boolean clipboardServiceRunning;
 
     @Test
     public void launch() throws Exception {
@@ -149,6 +159,14 @@ public class AppLauncher {
             case "back":
                 current.onBackPressed();
                 break;
+            case "copy":
+                if (!clipboardServiceRunning) {
+                    Robolectric.buildService(ClipboardService.class).create();
+                    clipboardServiceRunning = true;
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                current.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("", arg));
+                break;
             case "broadcast":
                 current.sendBroadcast(new Intent(arg).setPackage(current.getPackageName()));
                 break;
@@ -177,11 +195,25 @@ public class AppLauncher {
                 ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
     }
 
-    /** Finds a view on the top window by its id name, the app's ids first, then the framework's (button1, ...). */
+    /** The windows the app shows over other apps (the quick dictionary). */
+    private List<View> overlays() {
+        List<View> overlays = new ArrayList<>();
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(current.getSystemService(WindowManager.class))).getViews()) {
+            if (window.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) window.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) overlays.add(window);
+        }
+        return overlays;
+    }
+
+    /**
+     * Finds a view on the top window by its id name, the app's ids first, then the framework's (button1, ...);
+     * then on an overlay window.
+     */
     private View find(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
         if (id == 0) id = current.getResources().getIdentifier(idName, "id", "android");
         View view = id == 0 ? null : top().findViewById(id);
+        for (View overlay : overlays()) if (view == null && id != 0) view = overlay.findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getSimpleName());
         return view;
     }
@@ -214,6 +246,11 @@ public class AppLauncher {
             List<String> dialogTexts = new ArrayList<>();
             collect(top(), dialogTexts);
             System.out.println("  dialog: " + dialogTexts);
+        }
+        for (View window : overlays()) {
+            List<String> overlayTexts = new ArrayList<>();
+            collect(window, overlayTexts);
+            System.out.println("  overlay: " + overlayTexts);
         }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
