@@ -10,12 +10,12 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.ellevio.man.data.AdData;
 
-import org.json.JSONObject;
+import com.selrilix.anyenglish.AppSingletons;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,15 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import ad.api.AdEventListener;
-import ad.callback2.AdJsBridge;
 import ad.core.ApiConstants;
 import ad.core.Crypto;
 import adserver.AdServer;
@@ -71,6 +67,7 @@ public class AdBannerViewTest {
     public void tearDown() {
         banner.onDestroy3();
         server.stop();
+        AppSingletons.reset();
     }
 
     @Test
@@ -83,7 +80,6 @@ public class AdBannerViewTest {
         Loop.until(() -> ContentPage.pages.size() == 1);
 
         // The advertising id lookup fails without Play services, so no d_adid is sent.
-        WebView webView = (WebView) banner.getChildAt(0);
         Uri page = Uri.parse(ContentPage.pages.get(0).url());
         assertTrue(page.toString().startsWith(ApiConstants.CONTENTS_URL + "?base="));
         String query = Crypto.decrypt(page.getQueryParameter("base"), true);
@@ -92,16 +88,7 @@ public class AdBannerViewTest {
         assertTrue(query.contains("&d_os_index=3&"));
         assertFalse(query.contains("d_adid="));
 
-        // What the content page does: fetch the ad for the base query and report it to the bridge.
-        String answer;
-        try (InputStream in = new URL(server.url() + "/get_ad.mezzo/?m_i=" + page.getQueryParameter("base") + "&e_version=2").openStream()) {
-            answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        JSONObject ad = new JSONObject(answer).getJSONObject("adsinfo").getJSONArray("ad").getJSONObject(0);
-        assertEquals("320", ad.getString("width"));
-        assertEquals("50", ad.getString("height"));
-        AdJsBridge bridge = (AdJsBridge) shadowOf(webView).getJavascriptInterface("AdJsBridge");
-        bridge.adSuccuss("1", "200", new JSONObject().put("bg_color", ad.getString("bg_color")).toString());
+        ContentPage.pages.get(0).answer();
 
         banner.setVisibility(View.INVISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.ellevio.man.data.AdData;
 
+import com.selrilix.anyenglish.AppSingletons;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ public class InitInfoRequesterTest {
     public void tearDown() {
         requester.cancelSchedule();
         server.stop();
+        AppSingletons.reset();
     }
 
     @Test

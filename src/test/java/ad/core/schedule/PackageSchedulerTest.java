@@ -10,6 +10,8 @@ import android.content.pm.PackageInfo;
 
 import com.ellevio.man.data.AdData;
 
+import com.selrilix.anyenglish.AppSingletons;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,7 @@ public class PackageSchedulerTest {
     public void tearDown() {
         scheduler.cancelSchedule();
         server.stop();
+        AppSingletons.reset();
     }
 
     private void install(String packageName) {
@@ -84,8 +87,7 @@ public class PackageSchedulerTest {
     public void targetingOffMakesNoRequest() throws Exception {
         PackageScheduler.ScheduleConfig.enabled = false;
         scheduler.enableSchedule(false, null);
-        Thread.sleep(300);
-        Loop.until(() -> true);
+        Loop.idleFor(1000);
         assertEquals(0, server.hits("/pkg_ag_list.mezzo/"));
     }
 }

@@ -14,6 +14,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import ad.callback2.AdWebView;
+import ad.core.AdTracker;
+import ad.core.schedule.PackageScheduler;
 import app.admanager.network.ApiClient;
 import app.dictionary.promo.AppSettings;
 import app.dictionary.promo.PremiumManager;
@@ -24,7 +27,8 @@ import app.viewmodel.WordListViewModel;
  * the shared class loader: the four databases (closed here), AppSettings (its preferences), PremiumManager and the
  * billing stand-in's purchase, the view model factory (the application its AndroidViewModels get), the ad lists'
  * Retrofit client (the first list address it was given) and the word list's shared favourites. This forgets them,
- * so that the next call takes this test's.
+ * so that the next call takes this test's. It also puts back the ad SDK's settings that an init info answer sets
+ * (package targeting, its period, the page's response time, the landing browsers) to their starting values.
  */
 public final class AppSingletons {
     private AppSingletons() {
@@ -44,5 +48,9 @@ public final class AppSingletons {
         ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
         ReflectionHelpers.setStaticField(WordListViewModel.class, "favoriteIds", new MutableLiveData<>());
         ReflectionHelpers.setStaticField(WordListViewModel.class, "favoritesLoaded", new AtomicBoolean(false));
+        PackageScheduler.ScheduleConfig.enabled = false;
+        PackageScheduler.ScheduleConfig.periodMinutes = 1L;
+        AdWebView.responseTime = 3000;
+        AdTracker.tempBrowserInfo = "";
     }
 }
