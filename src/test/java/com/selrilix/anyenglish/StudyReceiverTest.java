@@ -55,13 +55,18 @@ public class StudyReceiverTest {
     }
 
     @Test
-    public void theStudyBroadcastPostsAWordWithItsMeaningAndATapOpensItsVocabulary() {
+    public void theStudyBroadcastPostsAWordOfTheStudiedBookWithItsMeaningAndATapOpensItsVocabulary() {
+        // Only book 3 is chosen for study: the asset's book 2 is unsubscribed.
+        VocabulariesDatabases database = VocabulariesDatabases.getInstance(app);
+        database.bookDao().updateSubscription(2, 0);
+        database.bookDao().updateSubscription(3, 1);
         app.sendBroadcast(new Intent(WordsApplication.NOTIFICATION_STUDY_ACTION));
         Notification notification = WordNotification.settle(app);
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         Word word = tap.getParcelableExtra(Word.class.getSimpleName());
-        assertEquals(word.getWord(), VocabulariesDatabases.getInstance(app).wordDao().getWordById(word.getId()).getWord());
+        assertTrue(word.getWord(), database.wordDao().getWordsByBook(3).stream()
+                .anyMatch(studied -> studied.getId() == word.getId() && studied.getWord().equals(word.getWord())));
         View view = WordNotification.show(app, notification);
         assertEquals(word.getWord() + " [" + word.getMeaning() + "]", WordNotification.text(view, R.id.word));
         assertEquals(String.join(", ", DictionariesDatabases.getInstance(app).dictionaryDao().getTranslation(word.getWord()).getTranslations()),

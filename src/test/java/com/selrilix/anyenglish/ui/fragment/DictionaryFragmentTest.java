@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +64,7 @@ public class DictionaryFragmentTest {
     }
 
     @Test
-    public void aSearchShowsOneTabPerChosenDictionaryAndLandsInTheHistory() {
+    public void aSearchShowsOneTabPerChosenDictionary() {
         search("ice cream");
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(3, tabs.getTabCount());
@@ -75,15 +74,14 @@ public class DictionaryFragmentTest {
         assertEquals("https://translate.google.co.kr/m/translate?client=tw-ob&hl=en&ie=UTF8#auto/en/ice+cream", url(0));
         assertEquals("http://dictionary.cambridge.org/dictionary/english/ice+cream", url(1));
         assertEquals("http://m.endic.naver.com/search.nhn?searchOption=all&query=ice+cream", url(2));
-
-        activity.findViewById(R.id.history).performClick();
-        assertEquals(List.of("ice cream"), historyWords());
     }
 
     @Test
-    public void aHistoryEntryTappedIsSearchedAgain() {
+    public void aHistoryEntryTappedIsSearchedAgain() throws InterruptedException {
+        // A search is stamped with the real clock, which Robolectric does not fake: a short real sleep keeps the
+        // stamps apart, so the history's order is defined.
         search("apple");
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(5);
         search("pear");
         // Touching the input opens the dropdown, newest first.
         EditText input = activity.findViewById(R.id.edit_text);
@@ -93,7 +91,7 @@ public class DictionaryFragmentTest {
         input.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(List.of("pear", "apple"), historyWords());
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(5);
         RecyclerView list = activity.findViewById(R.id.histories);
         list.getChildAt(1).performClick();
         shadowOf(getMainLooper()).idle();
