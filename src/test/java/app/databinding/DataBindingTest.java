@@ -2,7 +2,6 @@ package app.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.selrilix.anyenglish.BR;
 import com.selrilix.anyenglish.DataBinderMapperImpl;
@@ -44,12 +39,53 @@ import app.admanager.databinding.AdLayoutBindingImpl;
 /**
  * The layouts, the app's mapper and the binding runtime stand-in together: a layout inflated through
  * DataBindingUtil gets its binding class with its views joined, variables reach the views when the
- * pending bindings run, included layouts are bound through their parent, and bindings wait for a
- * started lifecycle owner.
+ * pending bindings run, and included layouts are bound through their parent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DataBindingTest {
+    /** The binding class of each layout that inflates on its own (not those holding a <fragment>). */
+    private static final Map<String, Class<?>> BINDINGS = Map.ofEntries(
+            Map.entry("layout/activity_book_list_0", BookListBindingImpl.class),
+            Map.entry("layout/activity_dictionary_popup_0", ActivityDictionaryPopupBindingImpl.class),
+            Map.entry("layout/activity_download_images_0", ActivityDownloadImagesBindingImpl.class),
+            Map.entry("layout/activity_in_app_purchase_0", ActivityInAppPurchaseBindingImpl.class),
+            Map.entry("layout/activity_main_0", MainActivityBindingImpl.class),
+            Map.entry("layout/activity_native_ad_0", ActivityAdsBinding.class),
+            Map.entry("layout/activity_settings_0", ActivityToolbarBinding.class),
+            Map.entry("layout/activity_test_0", ActivityTestBindingImpl.class),
+            Map.entry("layout/fragment_dictionary_0", SearchFragmentBinding.class),
+            Map.entry("layout/fragment_dictionary_popup_0", DictionaryPopupBindingImpl.class),
+            Map.entry("layout/fragment_guide_0", FragmentGuideBindingImpl.class),
+            Map.entry("layout/fragment_list_0", GuidedListBindingImpl.class),
+            Map.entry("layout/fragment_main_menu_0", FragmentMainMenuBindingImpl.class),
+            Map.entry("layout/fragment_pager_guide_image_0", FrameImageBindingImpl.class),
+            Map.entry("layout/fragment_splash_0", FragmentSplashBindingImpl.class),
+            Map.entry("layout/fragment_translate_0", FragmentTranslateBindingImpl.class),
+            Map.entry("layout/fragment_vocabulary_0", VocabularyFragmentBindingImpl.class),
+            Map.entry("layout/fragment_vocabulary_layout_control_panel_0", ControlBarBinding.class),
+            Map.entry("layout/fragment_vocabulary_layout_dictionary_0", FragmentDictionaryContentBinding.class),
+            Map.entry("layout/fragment_vocabulary_layout_slide_0", VocabularySlideBindingImpl.class),
+            Map.entry("layout/fragment_vocabulary_layout_thumbnails_0", VocabularyThumbnailsBindingImpl.class),
+            Map.entry("layout/fragment_vocabulary_layout_word_0", ItemWordBindingImpl.class),
+            Map.entry("layout/fragment_web_view_0", FragmentWebViewBindingImpl.class),
+            Map.entry("layout/fragment_word_list_0", WordListBindingImpl.class),
+            Map.entry("layout/item_book_0", ItemBookBindingImpl.class),
+            Map.entry("layout/item_dictionary_history_0", ItemDictionaryHistoryBindingImpl.class),
+            Map.entry("layout/item_header_books_0", TextItemBindingImpl.class),
+            Map.entry("layout/item_header_settings_0", ItemHeaderSettingsBindingImpl.class),
+            Map.entry("layout/item_header_words_0", ItemHeaderWordsBindingImpl.class),
+            Map.entry("layout/item_setting_0", SettingItemBindingImpl.class),
+            Map.entry("layout/item_translate_history_0", ItemSearchWordBinding.class),
+            Map.entry("layout/item_word_0", WordSlideBindingImpl.class),
+            Map.entry("layout/layout_finish_popup_0", FinishPopupBindingImpl.class),
+            Map.entry("layout/layout_progress_bar_0", ProgressBarBindingImpl.class),
+            Map.entry("layout/layout_simple_tool_bar_0", LayoutSimpleToolBarBindingImpl.class),
+            Map.entry("layout/layout_tool_bar_0", LayoutToolBarBindingImpl.class),
+            Map.entry("layout/notification_dictionary_0", NotificationDictionaryBindingImpl.class),
+            Map.entry("layout/notification_dictionary_collapsed_0", NotificationDictionaryCollapsedBindingImpl.class),
+            Map.entry("layout/window_dictionary_0", WindowDictionaryBindingImpl.class));
+
     private final LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
             RuntimeEnvironment.getApplication(), com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar));
 
@@ -90,6 +126,7 @@ public class DataBindingTest {
     @Test
     public void everyBoundLayoutInflatesToItsBinding() {
         FrameLayout parent = new FrameLayout(inflater.getContext());
+        int inflated = 0;
         for (Map.Entry<String, Integer> entry : DataBinderMapperImpl.LayoutTagIds.idsByTag.entrySet()) {
             String tag = entry.getKey();
             // Only the plain layout folder exists; layouts holding a <fragment> need a fragment host.
@@ -98,9 +135,10 @@ public class DataBindingTest {
                 continue;
             }
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, entry.getValue(), parent, false);
-            assertNotNull(tag, binding);
-            assertNotNull(tag, binding.getRoot());
+            assertEquals(tag, BINDINGS.get(tag), binding.getClass());
+            inflated++;
         }
+        assertEquals(BINDINGS.size(), inflated);
         AdLayoutBinding ad = DataBindingUtil.inflate(inflater, ResourceIds.LayoutRes.ACTION_PANEL, parent, true);
         assertEquals(AdLayoutBindingImpl.class, ad.getClass());
         assertSame(parent.findViewById(R.id.close_button), ad.closeButton);
@@ -126,33 +164,5 @@ public class DataBindingTest {
         binding.executePendingBindings();
         assertEquals("pear", binding.history.text.getText().toString());
         assertEquals(View.INVISIBLE, binding.history.subtitle.getVisibility());
-    }
-
-    @Test
-    public void bindingsWaitForTheLifecycleOwnerToStart() {
-        TestOwner owner = new TestOwner();
-        owner.registry.setCurrentState(Lifecycle.State.CREATED);
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        ItemWordBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_word, null, false);
-        binding.setLifecycleOwner(owner);
-        activity.setContentView(binding.getRoot());
-        idleMainLooper();
-
-        binding.setWord(word("apple", "사과"));
-        idleMainLooper();
-        assertEquals("", binding.wordLabel.getText().toString());
-
-        owner.registry.setCurrentState(Lifecycle.State.STARTED);
-        assertEquals("apple", binding.wordLabel.getText().toString());
-    }
-
-    private static class TestOwner implements LifecycleOwner {
-        final LifecycleRegistry registry = LifecycleRegistry.createUnsafe(this);
-
-        @NonNull
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
     }
 }

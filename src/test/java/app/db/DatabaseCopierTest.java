@@ -13,7 +13,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.selrilix.anyenglish.AppSingletons;
+import com.selrilix.anyenglish.db.DictionariesDatabases;
 import com.selrilix.anyenglish.db.ThumbnailsDatabases;
+import com.selrilix.anyenglish.db.VocabulariesDatabases;
+import com.selrilix.anyenglish.model.Dictionary;
+import com.selrilix.anyenglish.model.Word;
 import com.selrilix.anyenglish.model.WordImage;
 
 import org.junit.After;
@@ -25,9 +29,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /**
- * First-run provisioning: the copier puts the asset databases where Room opens them. A plain Application hosts
+ * First-run provisioning: the copier puts the asset databases where Room opens them, and the app reads them there. A plain Application hosts
  * these tests, so that no application start has copied anything before them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +46,19 @@ public class DatabaseCopierTest {
     }
 
     @Test
-    public void firstRunCopiesTheAssetsAndTheThumbnailOfAWordComesBack() throws Exception {
+    public void firstRunCopiesTheAssetsAndAWordItsMeaningAndItsThumbnailComeBack() throws Exception {
         assertTrue(DatabaseCopier.copyDictionariesIfMissing(context));
         for (String name : new String[] {"dictionaries.db", "en.db", "ko.db", "thumbnails.db"}) {
             assertTrue(name, context.getDatabasePath(name).exists());
         }
+
+        Word word = VocabulariesDatabases.getInstance(context).wordDao().getWordById(1);
+        assertEquals("apple", word.getWord());
+        assertEquals("ˈæp.əl", word.getMeaning());
+        // The default meaning language follows the device locale: en.db here.
+        Dictionary dictionary = DictionariesDatabases.getInstance(context).dictionaryDao().getTranslation(word.getWord());
+        assertEquals(Arrays.asList("a round fruit with red, green or yellow skin", "the tree that bears this fruit"),
+                dictionary.getTranslations());
 
         // LIKE ignores case, so the word as typed finds its row; thumb1 is the picture the notification decodes.
         WordImage image = ThumbnailsDatabases.getInstance(context).thumbnailDao().findByWord("Apple");
@@ -57,7 +70,7 @@ public class DatabaseCopierTest {
     }
 
     @Test
-    public void copiesNothingOnceTheDictionariesExistAndKeepsThumbnailsBesideAChineseDictionary() throws Exception {
+    public void copiesNoThumbnailsBesideAChineseDictionaryAndNothingOnceTheDictionariesExist() throws Exception {
         File zh = context.getDatabasePath("zh.db");
         assertTrue(zh.getParentFile().mkdirs() || zh.getParentFile().isDirectory());
         Files.write(zh.toPath(), new byte[] {1});

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.databinding.ItemBookBinding;
 import app.dictionary.ui.BookListAdapter;
@@ -137,6 +138,8 @@ public class BookListTest {
         assertTrue(subscribed(1));
         include(activity, 2);
         assertTrue(subscribed(3));
+        assertEquals(List.of(1L, 3L), VocabulariesDatabases.getInstance(app).bookDao().getSubscribedBooks().stream()
+                .map(book -> book.getId()).collect(Collectors.toList()));
     }
 
     @Test

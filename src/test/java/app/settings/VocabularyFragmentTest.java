@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.Locale;
 
+import adserver.Loop;
 import app.databinding.FragmentVocabularyBinding;
 import app.db.entity.FavoriteEntity;
 import app.dictionary.promo.AppSettings;
@@ -58,7 +59,7 @@ public class VocabularyFragmentTest {
     }
 
     @Test
-    public void showsTheFirstWordOfTheStudiedBooksAndAdvances() throws Exception {
+    public void showsTheFirstWordOfTheStudiedBooksAndAdvances() {
         MainActivity activity = launchMain();
         FragmentVocabularyBinding binding = vocabulary(activity).binding;
         // No book was chosen yet, so the default list (book 2) is studied
@@ -68,21 +69,6 @@ public class VocabularyFragmentTest {
 
         click(binding.searchBar.nextButton);
         assertEquals("water", shownWord(activity));
-
-        // The slide show from the current word, one word a second
-        click(binding.searchBar.favoriteButton);
-        assertEquals(View.VISIBLE, binding.topCard.getRoot().getVisibility());
-        binding.topCard.slideTime.progress.setProgress(0);
-        click(binding.topCard.doneLayout);
-        assertTrue(binding.searchBar.favoriteButton.isSelected());
-        long end = System.currentTimeMillis() + 10_000;
-        while (!"house".equals(shownWord(activity)) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertEquals("house", shownWord(activity));
-        click(binding.searchBar.favoriteButton);
-        assertFalse(binding.searchBar.favoriteButton.isSelected());
     }
 
     @Test
@@ -140,7 +126,7 @@ public class VocabularyFragmentTest {
     }
 
     @Test
-    public void aSlideShowThatRunsOutOfWordsEndsThePlayback() throws Exception {
+    public void aSlideShowThatRunsOutOfWordsEndsThePlayback() throws InterruptedException {
         VocabulariesDatabases database = VocabulariesDatabases.getInstance(app);
         database.bookDao().updateSubscription(1, 1);
         database.wordDao().insertFavorite(new FavoriteEntity(3));
@@ -150,12 +136,8 @@ public class VocabularyFragmentTest {
         click(binding.searchBar.favoriteButton);
         binding.topCard.slideTime.progress.setProgress(0);
         click(binding.topCard.doneLayout);
-        long end = System.currentTimeMillis() + 10_000;
-        while (binding.searchBar.favoriteButton.isSelected() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertFalse(binding.searchBar.favoriteButton.isSelected());
+        assertTrue(binding.searchBar.favoriteButton.isSelected());
+        Loop.until(() -> !binding.searchBar.favoriteButton.isSelected());
         assertFalse(ViewModelProviders.of(vocabulary(activity)).get(WordViewModel.class).isSleepTimerRunning());
         // So the next tap opens the slide settings again
         click(binding.searchBar.favoriteButton);

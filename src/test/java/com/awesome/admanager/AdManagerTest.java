@@ -1,7 +1,6 @@
 package com.awesome.admanager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,22 +68,15 @@ public class AdManagerTest {
     }
 
     @Test
-    public void bannerOfTheServersAdListShowsInTheContainerOnceThePageReportsSuccess() throws Exception {
-        ContentPage page = showBanner();
-
-        AdBannerView banner = (AdBannerView) container.getChildAt(0);
-        assertSame(page, Shadow.extract(banner.getChildAt(0)));
-        assertEquals("a_publisher=10&a_media=20&a_section=30", server.lastQuery("/get_ad.mezzo/").substring(0, 38));
-    }
-
-    @Test
     public void clickOpensTheAdsLandingPageThroughAdTrackerAndReleasesTheBanner() throws Exception {
         ContentPage page = showBanner();
         AdBannerView banner = (AdBannerView) container.getChildAt(0);
 
+        // The page's own click tracking proves nothing of the SDK: what counts is the browser AdTracker starts.
         page.click();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         assertEquals(server.url() + "/landing", opened.getDataString());
         Loop.until(() -> banner.getChildCount() == 0);
     }

@@ -9,14 +9,10 @@ import android.app.Application;
 import com.selrilix.anyenglish.AppSingletons;
 
 import com.selrilix.anyenglish.db.entity.WordEntity;
-import com.selrilix.anyenglish.model.Dictionary;
-import com.selrilix.anyenglish.model.Word;
 
 import app.data.dao.WordDao;
 import app.db.DatabaseCopier;
 import app.db.entity.FavoriteEntity;
-import app.model.Book;
-import app.viewmodel.WordStatsViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Books, words, favourites and meanings as the app opens them from the copied asset databases. */
+/** Words and favourites as the app opens them from the copied asset databases. */
 @RunWith(RobolectricTestRunner.class)
 public class VocabularyDataTest {
     private final Application context = RuntimeEnvironment.getApplication();
@@ -44,18 +39,6 @@ public class VocabularyDataTest {
     @After
     public void closeDatabases() {
         AppSingletons.reset();
-    }
-
-    @Test
-    public void aWordAndItsMeaningComeBackAfterTheFirstRun() {
-        Word word = vocabularies.wordDao().getWordById(1);
-        assertEquals("apple", word.getWord());
-        assertEquals("ˈæp.əl", word.getMeaning());
-
-        // The default meaning language follows the device locale: en.db here.
-        Dictionary dictionary = DictionariesDatabases.getInstance(context).dictionaryDao().getTranslation(word.getWord());
-        assertEquals(Arrays.asList("a round fruit with red, green or yellow skin", "the tree that bears this fruit"),
-                dictionary.getTranslations());
     }
 
     @Test
@@ -79,20 +62,5 @@ public class VocabularyDataTest {
         assertEquals("apple", words.get(0).getWord());
         assertEquals(2, words.get(0).getBookId());
         assertEquals("hypothesis", words.get(8).getWord());
-    }
-
-    @Test
-    public void subscribedBooksAreTheOnesTheBookListFlagged() {
-        WordStatsViewModel stats = new WordStatsViewModel(context);
-        assertEquals(2L, vocabularies.bookDao().getSubscribedBooks().get(0).getId());
-        stats.updateFlag(2, false);
-        stats.updateFlag(4, true);
-        stats.updateFlag(4, false);
-        stats.updateFlag(3, true);
-        stats.updateFlag(1, true);
-
-        List<Long> ids = new ArrayList<>();
-        for (Book book : vocabularies.bookDao().getSubscribedBooks()) ids.add(book.getId());
-        assertEquals(Arrays.asList(1L, 3L), ids);
     }
 }

@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import adserver.AdServer;
 import adserver.ContentPage;
 import adserver.Loop;
@@ -239,7 +242,13 @@ public class MainActivityTest {
         FrameLayout footer = activity.binding.finishPopup.nativeAdContainer;
         Loop.until(() -> ContentPage.pages.size() == 2);
         assertEquals(0, banner.getChildCount() + footer.getChildCount());
-        for (ContentPage page : ContentPage.pages) page.answer();
+        // Each page asks for the ad of its list entry: publisher, media and section.
+        Set<String> asked = new HashSet<>();
+        for (ContentPage page : ContentPage.pages) {
+            page.answer();
+            asked.add(server.lastQuery("/get_ad.mezzo/").substring(0, 38));
+        }
+        assertEquals(Set.of("a_publisher=10&a_media=20&a_section=30", "a_publisher=10&a_media=20&a_section=31"), asked);
         Loop.until(() -> banner.getChildCount() == 1 && footer.getChildCount() == 1);
         assertEquals(View.VISIBLE, footer.getVisibility());
         assertEquals(1, server.hits("/adlist/banner"));
