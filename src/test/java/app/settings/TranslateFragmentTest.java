@@ -103,12 +103,7 @@ public class TranslateFragmentTest {
         page.getWebViewClient().onPageFinished(page.webView(), page.getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(page.getLastLoadedUrl().startsWith("javascript:"));
-        WebTranslator.TranslationJsInterface js = (WebTranslator.TranslationJsInterface) page.getJavascriptInterface("JsInterface");
-        js.getFromLanguage(from);
-        js.getToLanguage(to);
-        js.getTranslation(translation);
-        js.getTranslations(related);
-        idle();
+        page.answer(from, to, translation, related);
     }
 
     @Test

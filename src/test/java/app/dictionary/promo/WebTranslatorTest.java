@@ -61,20 +61,16 @@ public class WebTranslatorTest {
     }
 
     @Test
-    public void withoutRelatedWordsTheTranslationIsTheOnlyOneWhicheverArrivesFirst() {
-        WebTranslator.TranslationJsInterface first = new WebTranslator.TranslationJsInterface(new AtomicBoolean(), delivered::add, "tea");
-        first.getFromLanguage("English");
-        first.getToLanguage("Korean");
-        first.getTranslation("차");
-        first.getTranslations("");
-        WebTranslator.TranslationJsInterface second = new WebTranslator.TranslationJsInterface(new AtomicBoolean(), delivered::add, "milk");
-        second.getFromLanguage("English");
-        second.getToLanguage("Korean");
-        second.getTranslations("");
-        second.getTranslation("우유");
+    public void withoutRelatedWordsATranslationArrivingLastIsTheOnlyOne() {
+        // The page's scripts report the translation before the related words (the screens' tests play that
+        // order); the interface's calls may come in either.
+        WebTranslator.TranslationJsInterface js = new WebTranslator.TranslationJsInterface(new AtomicBoolean(), delivered::add, "milk");
+        js.getFromLanguage("English");
+        js.getToLanguage("Korean");
+        js.getTranslations("");
+        js.getTranslation("우유");
         idle();
 
-        assertEquals(Collections.singletonList("차"), delivered.get(0).translations);
-        assertEquals(Collections.singletonList("우유"), delivered.get(1).translations);
+        assertEquals(Collections.singletonList("우유"), delivered.get(0).translations);
     }
 }

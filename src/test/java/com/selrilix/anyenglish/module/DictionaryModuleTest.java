@@ -1,22 +1,21 @@
 package com.selrilix.anyenglish.module;
 
 import static android.os.Looper.getMainLooper;
+import static com.selrilix.anyenglish.module.TranslationWebView.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.WordsApplication;
 import com.selrilix.anyenglish.AppSingletons;
-import com.selrilix.anyenglish.ui.DictionaryPopupActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,14 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.List;
-
-import app.dictionary.promo.WebTranslator;
 
 /**
  * The rules of the overlay window: the overlay permission, its two timers, and the open button.
@@ -82,7 +76,7 @@ public class DictionaryModuleTest {
     }
 
     @Test
-    public void theOpenButtonOpensThePopupOnceAndOnlyWithAMeaning() {
+    public void theOpenButtonOpensThePopupOnlyWithAMeaningAndOnce() {
         View overlay = show("apple");
         overlay.findViewById(R.id.open).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -91,12 +85,7 @@ public class DictionaryModuleTest {
         answer("Apfel");
         overlay.findViewById(R.id.open).performClick();
         overlay.findViewById(R.id.open).performClick();
-        Intent popup = shadowOf(app).getNextStartedActivity();
-        assertEquals(DictionaryPopupActivity.class.getName(), popup.getComponent().getClassName());
-        assertTrue((popup.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        DictionaryModule.Model model = popup.getParcelableExtra(DictionaryModule.Model.class.getName());
-        assertEquals("apple", model.getWord());
-        assertEquals("Apfel", model.getTranslation());
+        assertNotNull(shadowOf(app).getNextStartedActivity());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -110,17 +99,7 @@ public class DictionaryModuleTest {
     }
 
     private static void answer(String translation) {
-        WebTranslator.TranslationJsInterface bridge =
-                (WebTranslator.TranslationJsInterface) TranslationWebView.last().getJavascriptInterface("JsInterface");
-        bridge.getFromLanguage("English");
-        bridge.getToLanguage("German");
-        bridge.getTranslations("");
-        bridge.getTranslation(translation);
-        idleFor(0);
-    }
-
-    private List<View> windows() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews();
+        TranslationWebView.last().answer("English", "German", translation, "");
     }
 
     private static void idleFor(long millis) {

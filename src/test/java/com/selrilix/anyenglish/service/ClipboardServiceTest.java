@@ -1,6 +1,8 @@
 package com.selrilix.anyenglish.service;
 
 import static android.os.Looper.getMainLooper;
+import static com.selrilix.anyenglish.WordNotification.text;
+import static com.selrilix.anyenglish.module.TranslationWebView.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
@@ -27,14 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.List;
-
-import app.dictionary.promo.WebTranslator;
 
 /**
  * The quick translation of copied text: ClipboardService, started as WordsApplication schedules it, sees a new
@@ -77,12 +73,7 @@ public class ClipboardServiceTest {
         // The translation page for the meaning language, and the page's answer through the interface the code registered.
         TranslationWebView page = TranslationWebView.last();
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("&sl=auto&tl=de&text=apple"));
-        WebTranslator.TranslationJsInterface bridge = (WebTranslator.TranslationJsInterface) page.getJavascriptInterface("JsInterface");
-        bridge.getFromLanguage("English");
-        bridge.getToLanguage("German");
-        bridge.getTranslations("Apfel,Apfelbaum");
-        bridge.getTranslation("Apfel");
-        idleFor(0);
+        page.answer("English", "German", "Apfel", "Apfel,Apfelbaum");
         assertEquals("Apfel, Apfelbaum", text(overlay, R.id.window_meaning));
 
         // The close button slides it out.
@@ -133,13 +124,5 @@ public class ClipboardServiceTest {
 
     private static void idleFor(long millis) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private List<View> windows() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews();
-    }
-
-    private static String text(View overlay, int id) {
-        return ((TextView) overlay.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,14 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.List;
-
-import app.dictionary.promo.WebTranslator;
 
 /**
  * The dictionary popup over any screen: the overlay's open button starts it with the word, it looks the word up
@@ -67,14 +62,8 @@ public class DictionaryPopupActivityTest {
         model.setWord("apple");
         model.setTranslation("");
         ((WordsApplication) app).getDictionaryModule().showModel(model);
-        WebTranslator.TranslationJsInterface bridge =
-                (WebTranslator.TranslationJsInterface) TranslationWebView.last().getJavascriptInterface("JsInterface");
-        bridge.getFromLanguage("English");
-        bridge.getToLanguage("German");
-        bridge.getTranslations("Apfel,Apfelbaum");
-        bridge.getTranslation("Apfel");
-        idleFor(0);
-        View overlay = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(WindowManager.class))).getViews().get(0);
+        TranslationWebView.last().answer("English", "German", "Apfel", "Apfel,Apfelbaum");
+        View overlay = TranslationWebView.windows().get(0);
         overlay.findViewById(R.id.open).performClick();
 
         Intent intent = shadowOf(app).getNextStartedActivity();
