@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.preference.Preference;
 
@@ -81,9 +82,11 @@ public class InAppPurchaseActivityTest {
     }
 
     @Test
-    public void purchaseTheStoreRefusesLeavesTheAds() {
+    public void purchaseTheStoreRefusesShowsItsErrorAndLeavesTheAds() {
         buy();
 
+        TextView message = purchase.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Unable to buy premium (response: 3:Billing Unavailable)", message.getText().toString());
         assertFalse(purchase.isFinishing());
         assertEquals(1, banner.getChildCount());
         assertNotEquals(USER.PREMIUM, AppSettings.getInstance(app).getUserLive().getValue());
