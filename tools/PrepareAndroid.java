@@ -49,16 +49,24 @@ public class PrepareAndroid {
                 Files.createFile(dir.resolve(".done"));
             }
             Path dest = main ? classes : testClasses;
-            if (Files.exists(dir.resolve("classes.jar"))) unzip(dir.resolve("classes.jar"), dest);
-            Path libs = dir.resolve("libs");
-            if (Files.isDirectory(libs)) {
-                try (Stream<Path> s = Files.list(libs)) {
-                    for (Path jar : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(jar, dest);
+            // The classes are unpacked once per build directory (both live under target/).
+            if (!Files.exists(dir.resolve(".unpacked"))) {
+                if (Files.exists(dir.resolve("classes.jar"))) unzip(dir.resolve("classes.jar"), dest);
+                Path libs = dir.resolve("libs");
+                if (Files.isDirectory(libs)) {
+                    try (Stream<Path> s = Files.list(libs)) {
+                        for (Path jar : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList())) unzip(jar, dest);
+                    }
                 }
+                Files.createFile(dir.resolve(".unpacked"));
             }
             if (!main) continue;
             Path res = dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
+            if (Files.isDirectory(res)) {
+                try (Stream<Path> s = Files.list(res)) {
+                    if (s.findAny().isPresent()) resDirs.add(res);
+                }
+            }
             Path rtxt = dir.resolve("R.txt");
             if (Files.exists(rtxt) && Files.size(rtxt) > 0) {
                 String manifest = Files.readString(dir.resolve("AndroidManifest.xml"));

@@ -1,3 +1,13 @@
+/*
+ * Stand-in for the ad server (ApiConstants.MTAG_SERVER_URL) and the SDK's content page host, not
+ * rebuilt: a small HTTP server on the loopback address, port chosen at start. It decodes each m_i
+ * query with ad.core.Crypto and its shared key and answers from what the query carries:
+ * /init_info.mezzo/ the init info of its settings, /pkg_ag_list.mezzo/ the ad groups of the asked
+ * publisher and media, /get_ad.mezzo/ one ad of the asked size, preferring the asked ad groups;
+ * /track/... is counted and answered 204; /sdk/js/ver/200/contents.html is the page that fetches
+ * and shows the ad through the SDK's bridge; /adlist/<name> is the app's ad list of that name, for
+ * com.awesome.admanager's AdLoader. Every path's hits are counted.
+ */
 package adserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,16 +34,6 @@ import ad.core.ApiConstants;
 import ad.core.Crypto;
 import app.dictionary.promo.BannerAdManager;
 
-/**
- * Stand-in for the ad server (ApiConstants.MTAG_SERVER_URL) and the SDK's content page host, not
- * rebuilt: a small HTTP server on the loopback address, port chosen at start. It decodes each m_i
- * query with ad.core.Crypto and its shared key and answers from what the query carries:
- * /init_info.mezzo/ the init info of its settings, /pkg_ag_list.mezzo/ the ad groups of the asked
- * publisher and media, /get_ad.mezzo/ one ad of the asked size, preferring the asked ad groups;
- * /track/... is counted and answered 204; /sdk/js/ver/200/contents.html is the page that fetches
- * and shows the ad through the SDK's bridge; /adlist/<name> is the app's ad list of that name, for
- * com.awesome.admanager's AdLoader. Every path's hits are counted.
- */
 public class AdServer {
 
     /** Init info settings, sent as they are. */

@@ -11,17 +11,17 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     private static final DataBinderMapper mapper = new DataBinderMapperImpl();
-    private static DataBindingComponent defaultComponent;
 
     private DataBindingUtil() {
     }
 
+    /** The app sets no default component: its bindings use no instance adapters. */
     public static DataBindingComponent getDefaultComponent() {
-        return defaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, defaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
@@ -35,7 +35,7 @@ public class DataBindingUtil {
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        return bindAdded(defaultComponent, content, 0, layoutId);
+        return bindAdded(null, content, 0, layoutId);
     }
 
     /** The binding of a layout's root view, made once per root. */

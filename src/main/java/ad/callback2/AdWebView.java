@@ -14,7 +14,7 @@ import com.ellevio.man.data.AdData;
 
 import ad.api.AdEventListener;
 import ad.banner.AdBannerView;
-import ad.core.AdLog;
+import ad.api.AdErrorCodes;
 import ad.core.AdTracker;
 import ad.core.AdUtils;
 import ad.core.ApiConstants;
@@ -54,7 +54,7 @@ public class AdWebView {
         @Override
         public void run() {
             if (!started) {
-                new ClickEventTask(AdWebView.this, adData, host, "devicerenderingtimeout", "408", "").run();
+                new ClickEventTask(AdWebView.this, adData, host, AdErrorCodes.NoAdReason.REASON_RENDER_TIMEOUT, AdErrorCodes.StatusCode.STATUS_TIMEOUT, "").run();
             }
         }
     };
@@ -89,7 +89,7 @@ public class AdWebView {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 if (request.isForMainFrame()) {
-                    new SkipEventTask(AdWebView.this, adData, AdWebView.this.host, "error", String.valueOf(error.getErrorCode()), String.valueOf(error.getDescription())).run();
+                    new SkipEventTask(AdWebView.this, adData, AdWebView.this.host, AdErrorCodes.NoAdReason.REASON_ERROR, String.valueOf(error.getErrorCode()), String.valueOf(error.getDescription())).run();
                 }
             }
         });
@@ -186,7 +186,7 @@ public class AdWebView {
         public void onStart(Object context, String tel, String reason, String key, String value) {
             handler.removeCallbacks(timeoutCheck);
             new StartEventTask(AdWebView.this, adData, context, reason, key, value).run();
-            if ("200".equals(key)) {
+            if (AdErrorCodes.StatusCode.STATUS_OK.equals(key)) {
                 host.startViewability(IMPRESSION_TIME, false);
             }
         }

@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.selrilix.anyenglish.R;
 import com.selrilix.anyenglish.model.USER;
 
+import com.awesome.admanager.AdManager;
+
 import app.databinding.ActivityBookListBinding;
 import app.dictionary.promo.AppSettings;
 import app.ui.BindingActivity;
@@ -18,6 +20,7 @@ import app.viewmodel.AdBannerViewModel;
  * with the books, then WordListFragment with a book's words, over a banner for non-premium users.
  */
 public class BookListActivity extends BindingActivity<ActivityBookListBinding> {
+    private AdManager bannerAd;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -27,10 +30,30 @@ public class BookListActivity extends BindingActivity<ActivityBookListBinding> {
             getSupportFragmentManager().beginTransaction().add(R.id.fragment, new WordListFragment2()).commit();
         }
         AppSettings.getInstance(this).getUserLive().observe(this, user -> {
+            if (bannerAd != null) bannerAd.destroy();
+            bannerAd = null;
             binding.bannerContainer.removeAllViews();
             if (user != USER.PREMIUM) {
-                ViewModelProviders.of(this).get(AdBannerViewModel.class).loadAdInto(this, binding.bannerContainer, true);
+                bannerAd = ViewModelProviders.of(this).get(AdBannerViewModel.class).loadAdInto(this, binding.bannerContainer, true);
             }
         });
+    }
+
+    @Override
+    public void onPause() {
+        if (bannerAd != null) bannerAd.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAd != null) bannerAd.resume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) bannerAd.destroy();
+        super.onDestroy();
     }
 }

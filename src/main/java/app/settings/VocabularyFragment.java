@@ -35,8 +35,6 @@ import java.util.List;
  * that word.
  */
 public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBinding> {
-    private static final String TAG = VocabularyFragment.class.getSimpleName();
-
     private WordViewModel viewModel;
     /**
      * The studied words in the order of the word order setting.
@@ -112,13 +110,14 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
     }
 
     /**
-     * Sorts the loaded words by the word order setting and, when no word is shown yet, shows the
+     * Sorts the loaded words in place by the word order setting, so that the slide show, which steps
+     * through the view model's list, keeps the same order; when no word is shown yet, shows the
      * stored current word, or the first one; with "next word automatically" the screen moves on
      * one word at each opening.
      */
     private void onWordsLoaded(List<Word> list) {
         if (list == null) return;
-        words = new ArrayList<>(list);
+        words = list;
         Integer order = viewModel.getProgress().getValue();
         if (order != null && order == AppSettings.SHUFFLE_ON) {
             Collections.sort(words, (word1, word2) -> word1.getWord().compareToIgnoreCase(word2.getWord()));

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for CWAC-SafeRoom's SafeHelperFactory (com.commonsware.cwac:saferoom), which no registry here serves;
+ * SQLCipher's native library would not load on this JVM either. It opens the database file with the framework's
+ * SQLite, as Room's default FrameworkSQLiteOpenHelperFactory does: the passphrase is accepted and nothing is
+ * decrypted, so the files it opens are plain SQLite.
+ */
 package com.commonsware.cwac.saferoom;
 
 import android.text.Editable;
@@ -5,12 +11,6 @@ import android.text.Editable;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-/**
- * Stand-in for CWAC-SafeRoom's SafeHelperFactory (com.commonsware.cwac:saferoom), which no registry here serves;
- * SQLCipher's native library would not load on this JVM either. It opens the database file with the framework's
- * SQLite, as Room's default FrameworkSQLiteOpenHelperFactory does: the passphrase is accepted and nothing is
- * decrypted, so the files it opens are plain SQLite.
- */
 public class SafeHelperFactory implements SupportSQLiteOpenHelper.Factory {
     private final SupportSQLiteOpenHelper.Factory framework = new FrameworkSQLiteOpenHelperFactory();
 

@@ -299,7 +299,7 @@ public class AppSettings  {
     }
 
     public void shareApp(Context context) {
-        String subject = context.getString(R.string.app_name);
+        String subject = context.getString(com.fsn.cauly.R.string.app_name);
         String description = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
         String shareTitle = "" + context.getString(R.string.str_share_chooser);
         AppUtils.shareTextWithTitle(context, subject, description, shareTitle );

@@ -29,7 +29,7 @@ public class ExtraDictionaryAdapter extends ArrayAdapter<ExtraDictionaryAdapter.
     private ArrayList<String> values = new ArrayList<>();
 
     public ExtraDictionaryAdapter(@NonNull Context context) {
-        super(context, R.layout.item_extra_dictionary, R.id.text);
+        super(context, R.layout.item_extra_dictionary, com.fsn.cauly.R.id.text);
     }
 
     private int getItemNumber(int position) {
@@ -71,7 +71,7 @@ public class ExtraDictionaryAdapter extends ArrayAdapter<ExtraDictionaryAdapter.
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extra_dictionary, parent, false);
         }
-        TextView titleText = convertView.findViewById(R.id.text);
+        TextView titleText = convertView.findViewById(com.fsn.cauly.R.id.text);
         titleText.setText(getItem(position).getName());
 
         boolean selected = isSelected(position);

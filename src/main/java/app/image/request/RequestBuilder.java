@@ -1,6 +1,6 @@
 package app.image.request;
 
-import androidx.annotation.NonNull;
+import e.b.i0;
 
 import app.image.request.support.callback.Target2;
 import app.image.request.support.callback.SizeReadyCallback;
@@ -11,24 +11,24 @@ import app.image.request.support.callback.SizeReadyCallback;
 public final class RequestBuilder<TranscodeType>
         extends RequestBuilderBase<RequestBuilder<TranscodeType>, TranscodeType> {
 
-    @NonNull
+    @i0
     public static <TranscodeType> RequestBuilder<TranscodeType> ofResource(int resourceId) {
         // The cast narrows the base method's result to this class. It throws ClassCastException if
         // that call returns an object of another class.
         return (RequestBuilder<TranscodeType>) new RequestBuilder<TranscodeType>().resource(resourceId);
     }
 
-    @NonNull
-    public static <TranscodeType> RequestBuilder<TranscodeType> ofTarget(@NonNull Target2<? super TranscodeType> target) {
+    @i0
+    public static <TranscodeType> RequestBuilder<TranscodeType> ofTarget(@i0 Target2<? super TranscodeType> target) {
         return (RequestBuilder<TranscodeType>) new RequestBuilder<TranscodeType>().target(target);
     }
 
-    @NonNull
-    public static <TranscodeType> RequestBuilder<TranscodeType> ofSizeListener(@NonNull SizeReadyCallback.SizeListener sizeListener) {
+    @i0
+    public static <TranscodeType> RequestBuilder<TranscodeType> ofSizeListener(@i0 SizeReadyCallback.SizeListener sizeListener) {
         return (RequestBuilder<TranscodeType>) new RequestBuilder<TranscodeType>().sizeListener(sizeListener);
     }
 
-    @NonNull
+    @i0
     public static <TranscodeType> RequestBuilder<TranscodeType> newBuilder() {
         return (RequestBuilder<TranscodeType>) new RequestBuilder<TranscodeType>().reset();
     }
