@@ -5,7 +5,7 @@ import android.view.View;
 import app.words.main.ui.settings.SettingsFragment;
 
 /**
- * Click handler that forwards every click to onBackPressed on the host's u().
+ * Click handler that forwards every click to onBackPressed on the host's getActivity().
  */
 public final class BackButtonListenerTwo implements View.OnClickListener {
 	public final SettingsFragment host;

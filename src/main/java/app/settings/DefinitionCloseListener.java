@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 
 /**
- * Delegates every click to m1 on the popup host's H().
+ * Delegates every click to popBackStackImmediate on the popup host's getParentFragmentManager().
  */
 public final class DefinitionCloseListener implements View.OnClickListener {
 	public final DictionaryPopupFragment host;

@@ -29,7 +29,7 @@ public class DictionaryPopupFragment extends BaseBindingFragment<DictionaryPopup
     public static DictionaryPopupFragment newInstance(DictionaryModule.Model model) {
         Bundle args = new Bundle();
         DictionaryPopupFragment fragment = new DictionaryPopupFragment();
-        // The key is the Model class's simple name. E0 reads it back with the same key, so both
+        // The key is the Model class's simple name. onActivityCreated reads it back with the same key, so both
         // must change together.
         args.putParcelable(DictionaryModule.Model.class.getSimpleName(), model);
         fragment.setArguments(args);
@@ -80,7 +80,7 @@ public class DictionaryPopupFragment extends BaseBindingFragment<DictionaryPopup
 
     @Override
     public void onDestroyView() {
-        // Only a MainActivity host gets observeUser(false), and it happens before super.R0().
+        // Only a MainActivity host gets observeUser(false), and it happens before super.onDestroyView().
         // Other hosts skip it.
         if (getActivity() instanceof MainActivity) {
             ((MainActivity)getActivity()).observeUser(false);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrilix.anyenglish.ui.MainActivity;
 
 /**
- * Assumes the host's u() is a MainActivity; any other type throws ClassCastException.
+ * Assumes the host's getActivity() is a MainActivity; any other type throws ClassCastException.
  */
 public final class MainActivityOpenListenerThree implements View.OnClickListener {
 	public final TranslateFragment host;

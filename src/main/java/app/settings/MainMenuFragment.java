@@ -18,7 +18,7 @@ public class MainMenuFragment extends BaseBindingFragment<FragmentMainMenuBindin
     private static final String TAG = MainMenuFragment.class.getSimpleName();
 
     private void onCloseClick(View v) {
-        // Closing and dismissing share the same steps: remove this fragment, then call j1().
+        // Closing and dismissing share the same steps: remove this fragment, then call popBackStack().
         getActivity().getSupportFragmentManager().beginTransaction()
                 .remove(this)
                 .commitNow();

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.databinding.FragmentVocabularyBinding;
 
 /**
- * Passes the new checked state to topCard.C1; the host's binding must already be inflated.
+ * Passes the new checked state to topCard.setSleepModeEnabled; the host's binding must already be inflated.
  */
 public final class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
 	public final VocabularyFragment host;

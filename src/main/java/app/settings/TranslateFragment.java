@@ -640,7 +640,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         super.onStart();
         ((MainActivity) getActivity()).setLockScreenOn(false);
 
-        // Restarts the hold cycle that i1 stopped, but only while the input still holds text.
+        // Restarts the hold cycle that onStop stopped, but only while the input still holds text.
         if (!TextUtils.isEmpty(((FragmentTranslateBinding) binding).topEditText.getText())) {
             startHold();
         }
@@ -651,7 +651,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         stopHold();
 
         // Speech is stopped when the fragment leaves the foreground. The hold cycle is stopped
-        // just above and restarted in h1.
+        // just above and restarted in onStart.
         if (tts.isSpeaking()) {
             tts.stop();
         }
@@ -822,7 +822,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     private void onImageSourceSelected(DialogInterface di, int which) {
         switch (which) {
             case 0:
-                // When the permission is missing, the request is made and this returns; e1
+                // When the permission is missing, the request is made and this returns; onRequestPermissionsResult
                 // launches the camera once the permission is granted.
                 if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{Manifest.permission.CAMERA}, REQ_CODE_PERMISSION);

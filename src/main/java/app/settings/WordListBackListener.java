@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 
 /**
- * Click handler that forwards every click to onBackPressed on the host's u().
+ * Click handler that forwards every click to onBackPressed on the host's getActivity().
  */
 public final class WordListBackListener implements View.OnClickListener {
 	public final WordListFragment host;

@@ -65,7 +65,7 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
         adapter.setWords(words);
         // indexOf relies on Word.equals and gives -1 when the saved word is absent.
         int index = words.indexOf(selectedWord);
-        // Skips both not found and the first word; R1 gets the index before it, so word 5 gives 4.
+        // Skips both not found and the first word; scrollToPosition gets the index before it, so word 5 gives 4.
         if (index > 0) {
             binding.list.getLayoutManager().scrollToPosition(index - 1);
         }

@@ -369,7 +369,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // Below API 23 there is no canDrawOverlays check, so the option is stored at once.
         if (enable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getContext())) {
             AppUtils.showOverlayPermissionDialog(getActivity(), (dialog, which) -> onOverlayPermissionResult(dialog, which));
-            // Not stored here; F0 stores true and ticks the box once the overlay permission has
+            // Not stored here; onActivityResult stores true and ticks the box once the overlay permission has
             // been granted.
             return false;
         }
