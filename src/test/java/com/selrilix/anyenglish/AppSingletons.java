@@ -2,7 +2,6 @@ package com.selrilix.anyenglish;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.room.RoomDatabase;
 
 import com.android.vending.billing.InAppBillingService;
 import com.selrilix.anyenglish.db.DictionariesDatabases;
@@ -24,7 +23,7 @@ import app.viewmodel.WordListViewModel;
 
 /**
  * Test helper: each Robolectric test gets a new application and app folder, while the app's singletons live on in
- * the shared class loader: the four databases (closed here), AppSettings (its preferences), PremiumManager and the
+ * the shared class loader: the four databases, AppSettings (its preferences), PremiumManager and the
  * billing stand-in's purchase, the view model factory (the application its AndroidViewModels get), the ad lists'
  * Retrofit client (the first list address it was given) and the word list's shared favourites. This forgets them,
  * so that the next call takes this test's. It also puts back the ad SDK's settings that an init info answer sets
@@ -35,10 +34,10 @@ public final class AppSingletons {
     }
 
     public static void reset() {
+        // The databases are forgotten, not closed: closing one while Room's disk thread still refreshes its live
+        // queries can deadlock the two threads. The next test opens its own files.
         for (Class<?> database : new Class<?>[] {VocabulariesDatabases.class, DictionariesDatabases.class,
                 ThumbnailsDatabases.class, SettingsDatabases.class}) {
-            RoomDatabase open = ReflectionHelpers.getStaticField(database, "instance");
-            if (open != null) open.close();
             ReflectionHelpers.setStaticField(database, "instance", null);
         }
         ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
