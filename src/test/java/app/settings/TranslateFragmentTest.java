@@ -97,6 +97,15 @@ public class TranslateFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** "tea" typed with English as the source, searched, and the page's answer "차" (the target is Korean). */
+    private void translateTeaFromEnglish() {
+        binding.leftSpinner.setSelection(1);
+        binding.topEditText.setText("tea");
+        binding.translate.performClick();
+        idle();
+        pageReports("English", "Korean", "차", "");
+    }
+
     /** The translate page finishes loading and reports its labels and translations. */
     private static void pageReports(String from, String to, String translation, String related) {
         TranslationWebView page = TranslationWebView.last();
@@ -159,11 +168,7 @@ public class TranslateFragmentTest {
     @Test
     public void swappingTheLanguagesMovesTheResultIntoTheInputAndTranslatesItBack() {
         start();
-        binding.leftSpinner.setSelection(1);
-        binding.topEditText.setText("tea");
-        binding.translate.performClick();
-        idle();
-        pageReports("English", "Korean", "차", "");
+        translateTeaFromEnglish();
         assertEquals("차", binding.bottomText.getText().toString());
 
         binding.switchButton.performClick();
@@ -263,11 +268,7 @@ public class TranslateFragmentTest {
     @Test
     public void theInputAndTheResultAreSpokenInTheirSpinnersLanguages() {
         start();
-        binding.leftSpinner.setSelection(1);
-        binding.topEditText.setText("tea");
-        binding.translate.performClick();
-        idle();
-        pageReports("English", "Korean", "차", "");
+        translateTeaFromEnglish();
 
         binding.speech.performClick();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
@@ -281,11 +282,7 @@ public class TranslateFragmentTest {
     @Test
     public void theResultIsCopiedPastedAndShared() {
         start();
-        binding.leftSpinner.setSelection(1);
-        binding.topEditText.setText("tea");
-        binding.translate.performClick();
-        idle();
-        pageReports("English", "Korean", "차", "");
+        translateTeaFromEnglish();
 
         binding.bottomCopy.performClick();
         assertEquals("COPY SUCCESS", ShadowToast.getTextOfLatestToast());
