@@ -63,10 +63,6 @@ public class BookListTest {
         Screens.end();
     }
 
-    private MainActivity launchMain() {
-        return launch(new Intent(app, MainActivity.class));
-    }
-
     private static RecyclerView books(BookListActivity activity) {
         return ((WordListFragment2) activity.getSupportFragmentManager().getFragments().get(0)).binding.recyclerView;
     }
@@ -95,7 +91,7 @@ public class BookListTest {
 
     @Test
     public void theChapterButtonOpensAllBooksByCategoryWithTheirWordCounts() {
-        MainActivity main = launchMain();
+        MainActivity main = Screens.launchMain();
         click(vocabulary(main).binding.toolBar.chapter);
         BookListActivity activity = follow(main, BookListActivity.class);
 
@@ -144,7 +140,7 @@ public class BookListTest {
 
     @Test
     public void aFavouriteToggledOnTheWordListShowsOnTheVocabularyScreen() {
-        MainActivity main = launchMain();
+        MainActivity main = Screens.launchMain();
         View star = vocabulary(main).binding.searchBar.previousButton;
         assertFalse(star.isSelected());
         click(vocabulary(main).binding.toolBar.chapter);

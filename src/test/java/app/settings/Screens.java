@@ -65,6 +65,10 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static MainActivity launchMain() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
     static MainActivity launch(Intent intent) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();

@@ -54,13 +54,9 @@ public class VocabularyFragmentTest {
         Screens.end();
     }
 
-    private MainActivity launchMain() {
-        return launch(new Intent(app, MainActivity.class));
-    }
-
     @Test
     public void showsTheFirstWordOfTheStudiedBooksAndAdvances() {
-        MainActivity activity = launchMain();
+        MainActivity activity = Screens.launchMain();
         FragmentVocabularyBinding binding = vocabulary(activity).binding;
         // No book was chosen yet, so the default list (book 2) is studied
         assertEquals("apple", shownWord(activity));
@@ -78,7 +74,7 @@ public class VocabularyFragmentTest {
         settings.setTtsPitch(1.5f, true);
         settings.setTtsRate(0.75f, true);
         idle();
-        MainActivity activity = launchMain();
+        MainActivity activity = Screens.launchMain();
         VocabularyFragment fragment = vocabulary(activity);
         WordViewModel viewModel = ViewModelProviders.of(fragment).get(WordViewModel.class);
         TextToSpeech pronounce = ReflectionHelpers.getField(viewModel, "mPronounceTts");
@@ -106,7 +102,7 @@ public class VocabularyFragmentTest {
 
     @Test
     public void theSleepTimerEndsTheSlideShowAfterItsMinutes() {
-        MainActivity activity = launchMain();
+        MainActivity activity = Screens.launchMain();
         FragmentVocabularyBinding binding = vocabulary(activity).binding;
         click(binding.searchBar.favoriteButton);
         click(binding.topCard.checkSleepMode);
@@ -130,7 +126,7 @@ public class VocabularyFragmentTest {
         VocabulariesDatabases database = VocabulariesDatabases.getInstance(app);
         database.bookDao().updateSubscription(1, 1);
         database.wordDao().insertFavorite(new FavoriteEntity(3));
-        MainActivity activity = launchMain();
+        MainActivity activity = Screens.launchMain();
         FragmentVocabularyBinding binding = vocabulary(activity).binding;
         assertEquals("house", shownWord(activity));
         click(binding.searchBar.favoriteButton);
@@ -148,7 +144,7 @@ public class VocabularyFragmentTest {
     public void alphabeticalOrderStepsThroughTheWordsSorted() {
         AppSettings.getInstance(app).setShuffle(AppSettings.SHUFFLE_ON, true);
         idle();
-        MainActivity activity = launchMain();
+        MainActivity activity = Screens.launchMain();
         assertEquals("apple", shownWord(activity));
         click(vocabulary(activity).binding.searchBar.nextButton);
         assertEquals("friend", shownWord(activity));
@@ -158,7 +154,7 @@ public class VocabularyFragmentTest {
     public void theFavouritesBookStudiesTheFavouriteWordsAndAloneWithoutAnyStudiesBookTwo() {
         VocabulariesDatabases database = VocabulariesDatabases.getInstance(app);
         database.bookDao().updateSubscription(1, 1);
-        MainActivity activity = launchMain();
+        MainActivity activity = Screens.launchMain();
         // Favourites alone and empty count as nothing chosen
         assertEquals("apple", shownWord(activity));
         assertTrue(database.bookDao().getBookById(2).isSubscription());
@@ -168,7 +164,7 @@ public class VocabularyFragmentTest {
         database.bookDao().updateSubscription(3, 1);
         database.wordDao().insertFavorite(new FavoriteEntity(3));
         AppSettings.getInstance(app).setCurrentWordId(0);
-        MainActivity again = launchMain();
+        MainActivity again = Screens.launchMain();
         FragmentVocabularyBinding binding = vocabulary(again).binding;
         assertEquals("house", shownWord(again));
         assertEquals("Favorites", binding.history.title.getText().toString());
