@@ -4,10 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,10 +19,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,46 +35,123 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
 import com.selrilix.anyenglish.service.ClipboardService;
 
+import ad.banner.AdBannerView;
+import ad.core.ApiConstants;
+import adserver.AdServer;
+import adserver.ContentPage;
 import downloadserver.DownloadServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The start command: runs the app under Robolectric as its host. Launches the manifest's launcher activity
  * with the manifest's Application, follows the activities it starts, and takes the user actions given in
- * -Dactions (separated by ';'): click:ID, type:ID=TEXT, swipe:ID (a finger drawn right to left), back,
- * broadcast:ACTION, tap:TEXT (the view showing TEXT), scroll:PX (the first scrollable view), wait:MS (lets
- * background work end), copy:TEXT (copies TEXT to the clipboard, as another app would; the system first runs the
- * ClipboardService job the app enqueued); an id or a text is looked for on a showing dialog first. After the start
- * and after each action it prints the visible texts (and a showing dialog's, and an overlay window's) and saves a
- * screenshot under target/screenshots/.
- * The extra images download is served by stubs/downloadserver from the built assets.
+ * -Dactions (separated by ';'): click:ID (click:ID@TEXT, the view in the list row showing TEXT; on an ad, a tap on
+ * the ad), type:ID=TEXT, swipe:ID (a finger drawn right to left), back, broadcast:ACTION, tap:TEXT (the view showing
+ * TEXT), scroll:PX (the first scrollable view), wait:MS (lets background work end), copy:TEXT (copies TEXT to the
+ * clipboard, as another app would; the system first runs the ClipboardService job the app enqueued),
+ * notification:ID (presses a view of the last posted word notification); an id or a text is looked for on a
+ * showing dialog first. When the current activity finishes, the one below it goes on, as on a device. After the
+ * start and after each action it prints the visible texts (and a showing dialog's, an overlay window's, the shown
+ * ads', and those of the notifications posted, the pages loaded and the words spoken since the step before) and
+ * saves a screenshot under target/screenshots/.
+ * The extra images download is served by stubs/downloadserver from the built assets, the ads by stubs/adserver,
+ * whose content pages are played as adserver.ContentPage plays them; a speech engine starts at once.
  * Run: mvn -q test -Dtest=AppLauncher -Dactions="click:start;back"
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {AppLauncher.Page.class, AppLauncher.Speech.class})
 public class AppLauncher {
+    /** How long the main looper runs with nothing new to answer before a step is reported. */
+    private static final long QUIET_MS = 300;
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    /** Runs the app's AsyncTasks, so that a step is reported once they end. */
+    private final PausedExecutorService background = new PausedExecutorService();
     private Activity current;
     private int step;
     private boolean clipboardServiceRunning;
+    private final Set<Notification> notificationsReported = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /**
+     * Robolectric's WebView, noting the addresses the app's WebViews load; an ad content page is played as its
+     * script would on load: it fetches its ad and reports it.
+     */
+    @Implements(WebView.class)
+    public static class Page extends ContentPage {
+        static final List<String> loaded = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            super.loadUrl(url);
+            if (url.startsWith(ApiConstants.CONTENTS_URL)) {
+                try {
+                    answer();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            } else if (!url.isEmpty() && !url.startsWith("javascript:")) {
+                loaded.add(url);
+            }
+        }
+    }
+
+    /** Robolectric's TextToSpeech, with each instance kept, so that its engine can report that it started. */
+    @Implements(TextToSpeech.class)
+    public static class Speech extends ShadowTextToSpeech {
+        static final List<Speech> made = new ArrayList<>();
+        private boolean started;
+        private int spokenReported;
+
+        @Implementation
+        @Override
+        protected void __constructor__(android.content.Context context, TextToSpeech.OnInitListener listener,
+                String engine, String packageName, boolean useFallback) {
+            super.__constructor__(context, listener, engine, packageName, useFallback);
+            made.add(this);
+        }
+    }
 
     @Test
     public void launch() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         new DownloadServer(new File("target/android/assets")).pointAppAt("/db/thumbnails.db");
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        // The device has a mail app
+        ComponentName mail = new ComponentName("mail.app", "mail.app.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+        AdServer ads = new AdServer().pointSdkAtIt();
+        ads.addToAdList("banner", "10,20,30");
+        ads.addToAdList("half_banner", "10,20,32");
+        ads.addToAdList("ending", "10,20,31");
         System.out.println("application: " + app.getClass().getName());
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
@@ -78,6 +161,7 @@ public class AppLauncher {
         }
         main.setComponent(new ComponentName(app, launchers.get(0).activityInfo.name));
         start(main);
+        settle();
         report("start");
         String actions = System.getProperty("actions", "");
         for (String action : actions.split(";")) {
@@ -87,40 +171,99 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * Starts an activity over the current one, which pauses and stops (and finishes, when the manifest keeps it out
+     * of the history), as on a device; CLEAR_TASK first ends all the others, CLEAR_TOP an earlier instance of the
+     * same activity and those over it.
+     */
     private void start(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        current = Robolectric.buildActivity(cls, intent).setup().get();
-        settle();
+        int clearFrom = activities.size();
+        for (int i = 0; i < activities.size(); i++) {
+            boolean sameClass = activities.get(i).get().getClass() == cls;
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                    || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && sameClass) {
+                clearFrom = i;
+                break;
+            }
+        }
+        while (activities.size() > clearFrom) activities.remove(activities.size() - 1).close();
+        ActivityController<? extends Activity> below = activities.isEmpty() ? null : activities.get(activities.size() - 1);
+        if (below != null) below.pause();
+        activities.add(Robolectric.buildActivity(cls, intent).setup());
+        if (below != null) {
+            below.stop();
+            if ((below.get().getPackageManager().getActivityInfo(below.get().getComponentName(), 0).flags & ActivityInfo.FLAG_NO_HISTORY) != 0) below.get().finish();
+        }
+        current = activities.get(activities.size() - 1).get();
+    }
+
+    /** Runs the main looper, answering what the system and the user would, until nothing new comes for a while. */
+    private void settle() throws Exception {
+        long end = System.currentTimeMillis() + QUIET_MS;
+        for (long limit = end + 15000; System.currentTimeMillis() < Math.min(end, limit); Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (answer()) end = System.currentTimeMillis() + QUIET_MS;
+        }
     }
 
     /**
-     * Runs the main looper, answers a permission prompt as a user who allows it, answers the system's overlay
-     * permission screen as a user who allows it there and comes back, and follows each activity the current
-     * one starts.
+     * Answers one thing, if there is one: the AsyncTasks started (run), a permission prompt as a user who allows
+     * it, the system's overlay permission screen as a user who allows it there and comes back, an activity started
+     * (followed) or an intent for another app (printed), an activity finished (the one below the current one goes
+     * on), a speech engine asked for. Returns whether it answered anything.
      */
-    private void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
-            if (request != null && current.checkSelfPermission(request.requestedPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-                int[] results = new int[request.requestedPermissions.length];
-                System.out.println("permission allowed: " + String.join(", ", request.requestedPermissions));
-                current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            Intent next = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
-                ShadowSettings.setCanDrawOverlays(true);
-                System.out.println("overlay permission allowed in the system settings");
-                shadowOf(current).receiveResult(next, Activity.RESULT_CANCELED, null);
-                continue;
-            }
-            if (next == null || next.getComponent() == null) return;
+    private boolean answer() throws Exception {
+        if (background.runAll() > 0) return true;
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request != null && current.checkSelfPermission(request.requestedPermissions[0]) != PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            System.out.println("permission allowed: " + String.join(", ", request.requestedPermissions));
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            return true;
+        }
+        Intent next = shadowOf((android.app.Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(next.getAction())) {
+            ShadowSettings.setCanDrawOverlays(true);
+            System.out.println("overlay permission allowed in the system settings");
+            shadowOf(current).receiveResult(next, Activity.RESULT_CANCELED, null);
+            return true;
+        }
+        if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return true;
+        if (next != null && next.getComponent() == null) {
+            Intent shared = next.getParcelableExtra(Intent.EXTRA_INTENT);
+            String detail = shared != null ? shared.getStringExtra(Intent.EXTRA_TEXT) : next.getDataString();
+            System.out.println("started: " + next.getAction() + (detail == null ? "" : " " + detail));
+            return true;
+        }
+        if (next != null) {
             System.out.println("started: " + next.getComponent().getClassName());
             start(next);
+            return true;
         }
+        for (int i = activities.size() - 2; i >= 0; i--) {
+            if (activities.get(i).get().isFinishing()) {
+                activities.remove(i).close();
+                return true;
+            }
+        }
+        if (current.isFinishing() && activities.size() > 1) {
+            ActivityController<? extends Activity> finished = activities.remove(activities.size() - 1);
+            finished.pause();
+            current = activities.get(activities.size() - 1).restart().resume().get();
+            finished.close();
+            return true;
+        }
+        for (Speech speech : Speech.made) {
+            if (!speech.started && speech.getOnInitListener() != null) {
+                speech.started = true;
+                speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+                return true;
+            }
+        }
+        return false;
     }
 
     private void act(String action) throws Exception {
@@ -128,7 +271,15 @@ public class AppLauncher {
         String arg = action.contains(":") ? action.substring(action.indexOf(':') + 1) : "";
         switch (verb) {
             case "click":
-                find(arg).performClick();
+                View clicked = find(arg);
+                ContentPage ad = adPage(clicked);
+                if (ad != null) ad.click();
+                else clicked.performClick();
+                break;
+            case "notification":
+                Notification posted = shadowOf(current.getSystemService(NotificationManager.class)).getNotification(WordNotification.ID);
+                if (posted == null) throw new IllegalArgumentException("no word notification is posted");
+                WordNotification.show(current.getApplicationContext(), posted).findViewById(id(arg)).performClick();
                 break;
             case "type":
                 String[] idText = arg.split("=", 2);
@@ -205,17 +356,49 @@ public class AppLauncher {
         return overlays;
     }
 
-    /**
-     * Finds a view on the top window by its id name, the app's ids first, then the framework's (button1, ...);
-     * then on an overlay window.
-     */
-    private View find(String idName) {
+    /** The id of a name, the app's ids first, then the framework's (button1, ...). */
+    private int id(String idName) {
         int id = current.getResources().getIdentifier(idName, "id", current.getPackageName());
-        if (id == 0) id = current.getResources().getIdentifier(idName, "id", "android");
-        View view = id == 0 ? null : top().findViewById(id);
+        return id != 0 ? id : current.getResources().getIdentifier(idName, "id", "android");
+    }
+
+    /**
+     * Finds a view on the top window by its id name, then on an overlay window; ID@TEXT finds it in the list row
+     * that shows TEXT.
+     */
+    private View find(String arg) {
+        String[] idRow = arg.split("@", 2);
+        int id = id(idRow[0]);
+        View within = top();
+        if (idRow.length == 2) {
+            within = findText(top(), idRow[1]);
+            if (within == null) throw new IllegalArgumentException("no view shows " + idRow[1]);
+            while (within.findViewById(id) == null && within.getParent() instanceof View) within = (View) within.getParent();
+        }
+        View view = id == 0 ? null : within.findViewById(id);
         for (View overlay : overlays()) if (view == null && id != 0) view = overlay.findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view with id " + idName + " on " + current.getClass().getSimpleName());
+        if (view == null) throw new IllegalArgumentException("no view with id " + arg + " on " + current.getClass().getSimpleName());
         return view;
+    }
+
+    /** The ad content page shown in this view, if any. */
+    private ContentPage adPage(View view) {
+        if (view instanceof WebView) {
+            ContentPage page = Shadow.extract(view);
+            return ContentPage.pages.contains(page) ? page : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ContentPage page = adPage(((ViewGroup) view).getChildAt(i));
+            if (page != null) return page;
+        }
+        return null;
+    }
+
+    /** The shown ad banners under this view that hold their page. */
+    private static void ads(View view, List<AdBannerView> ads) {
+        if (!view.isShown()) return;
+        if (view instanceof AdBannerView && ((AdBannerView) view).getChildCount() > 0) ads.add((AdBannerView) view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) ads(((ViewGroup) view).getChildAt(i), ads);
     }
 
     private static View scrollable(View view) {
@@ -252,6 +435,31 @@ public class AppLauncher {
             collect(window, overlayTexts);
             System.out.println("  overlay: " + overlayTexts);
         }
+        List<AdBannerView> ads = new ArrayList<>();
+        ads(top(), ads);
+        if (top() != root) ads(root, ads);
+        for (AdBannerView ad : ads) {
+            System.out.println("  " + current.getResources().getResourceEntryName(((View) ad.getParent()).getId()) + ": ad shown");
+        }
+        for (Notification notification : shadowOf(current.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (!notificationsReported.add(notification)) continue;
+            List<String> notificationTexts = new ArrayList<>();
+            if (notification.contentView != null) {
+                collect(WordNotification.show(current.getApplicationContext(), notification), notificationTexts);
+            } else {
+                notificationTexts.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+                notificationTexts.add(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            }
+            System.out.println("  notification: " + notificationTexts);
+        }
+        for (String page : Page.loaded) System.out.println("  page: " + page);
+        Page.loaded.clear();
+        for (Speech speech : Speech.made) {
+            List<String> spoken = speech.getSpokenTextList();
+            for (; speech.spokenReported < spoken.size(); speech.spokenReported++) {
+                System.out.println("  spoken: " + spoken.get(speech.spokenReported));
+            }
+        }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -270,7 +478,7 @@ public class AppLauncher {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -23,7 +23,8 @@ import java.util.List;
  * their usual executor.
  */
 public final class WordNotification {
-    private static final int ID = 1000;
+    /** NotificationHelper's id of the word notification. */
+    static final int ID = 1000;
     private static PausedExecutorService background;
 
     private WordNotification() {
