@@ -441,7 +441,7 @@ public class AdBannerView extends RelativeLayout {
                                             } else {
                                                 String errorStr = "device_ad_interval";
                                                 String errorTypeStr = "3000";
-                                                AdBannerView.this.fireAdFailure(this, AdBannerView.this.adData, errorStr, errorTypeStr, "");
+                                                AdBannerView.this.fireAdFailure(AdBannerView.this, AdBannerView.this.adData, errorStr, errorTypeStr, "");
                                             }
                                         }
                                     });
@@ -636,6 +636,10 @@ public class AdBannerView extends RelativeLayout {
             @Override
             public void run() {
                 try {
+                    if (webView != null) {
+                        removeView(webView.getView());
+                        webView.destroy();
+                    }
                     webView = new AdWebView(context, adData);
                     webView.init(AdBannerView.this, eventListener);
                     addView(webView.getView());
