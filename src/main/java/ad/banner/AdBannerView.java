@@ -217,17 +217,12 @@ public class AdBannerView extends RelativeLayout {
 
         if (this.mainHandler != null) {
             if (this.eventListener != null) {
-                new Thread(new Runnable() {
+                AdBannerView.this.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AdBannerView.this.mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                AdBannerView.this.eventListener.onEnded(adView, adData != null ? adData.getId() : "mezzobanner", type, status, jsonDataString);
-                            }
-                        });
+                        AdBannerView.this.eventListener.onEnded(adView, adData != null ? adData.getId() : "mezzobanner", type, status, jsonDataString);
                     }
-                }).start();
+                });
                 return;
             } else {
                 AdLog.debug("AdManView : adListener미적용");
@@ -249,17 +244,12 @@ public class AdBannerView extends RelativeLayout {
 
         if (this.mainHandler != null) {
             if (this.eventListener != null) {
-                new Thread(new Runnable() {
+                AdBannerView.this.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AdBannerView.this.mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                AdBannerView.this.eventListener.onClick(adView, adData != null ? adData.getId() : "mezzobanner", type, status, jsonDataString);
-                            }
-                        });
+                        AdBannerView.this.eventListener.onClick(adView, adData != null ? adData.getId() : "mezzobanner", type, status, jsonDataString);
                     }
-                }).start();
+                });
                 return;
             } else {
                 errorStr = "AdManView : adListener미적용";

@@ -90,7 +90,7 @@ public class AdManPage {
 
         if (handler != null) {
             if (adListener != null) {
-                new Thread(new PermissionRunnable(obj, id)).start();
+                new PermissionRunnable(obj, id).run();
             } else {
                 AdLog.debug("MZWebview : adListener미적용");
 
@@ -259,7 +259,7 @@ public class AdManPage {
 					int dp_height_sc = Integer.parseInt(String.valueOf(Math.round(dp_height * 1.0)));
 					dialog.addContentView(adView, new ViewGroup.LayoutParams(dpToPx(context, dp_width_sc), dpToPx(context, dp_height_sc)));
 				} else {
-					dialog = new Dialog(context, 1);
+					dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
 					ViewGroup.LayoutParams fullParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 					dialog.addContentView(adView, fullParams);
 				}
@@ -311,13 +311,14 @@ public class AdManPage {
 				// Touching outside does not close the ad; the back key still cancels it.
 				dialog.setCanceledOnTouchOutside(false);
 
+				final AdBannerView shownView = adView;
 				dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 					@Override
 					public void onDismiss(DialogInterface dialog) {
 
 						//webview destroy
-						if (adView != null) {
+						if (adView != null && adView == shownView) {
 							adView.destroyInternal("dialog setOnDismissListener()");
 						}
 
@@ -344,7 +345,7 @@ public class AdManPage {
         // create a new Runnable to post data back to the activity thread
         if (handler != null) {
             if (adListener != null) {
-                new Thread(new ErrorRunnable(adData, obj, requestSource, adstate, mAdErrorCode)).start();
+                new ErrorRunnable(adData, obj, requestSource, adstate, mAdErrorCode).run();
             } else {
                 AdLog.debug("MZWebview : adListener미적용");
 
@@ -364,7 +365,7 @@ public class AdManPage {
         // create a new Runnable to post data back to the activity thread
         if (handler != null) {
             if (adListener != null) {
-                new Thread(new EventRunnable(adData, obj, adEventCode, MzLoadingStatus, jsonDataString)).start();
+                new EventRunnable(adData, obj, adEventCode, MzLoadingStatus, jsonDataString).run();
             } else {
                 AdLog.debug("MZWebview : adListener미적용");
 
@@ -386,7 +387,7 @@ public class AdManPage {
         // create a new Runnable to post data back to the activity thread
         if (handler != null) {
             if (adListener != null) {
-                new Thread(new FailRunnable(adData, obj, requestSource, adstate, jsonDataString)).start();
+                new FailRunnable(adData, obj, requestSource, adstate, jsonDataString).run();
             } else {
                 AdLog.debug("MZWebview : adListener미적용");
 
@@ -407,7 +408,7 @@ public class AdManPage {
         // create a new Runnable to post data back to the activity thread
         if (handler != null) {
             if (adListener != null) {
-                new Thread(new SuccessRunnable(adData, obj, requestSource, adstate, jsonDataString)).start();
+                new SuccessRunnable(adData, obj, requestSource, adstate, jsonDataString).run();
             } else {
                 AdLog.debug("MZWebview : adListener미적용");
 
@@ -461,7 +462,8 @@ public class AdManPage {
                         AdLog.verboseWhenDisabled("전면 adActivity는 하나만 존재할 수 있으므로 adActivity finish");
 
                         // Only one interstitial dialog at a time; the old one's dismiss listener
-                        // destroys the current adView and restores orientation.
+                        // destroys the view it showed if that is still the current adView, and
+                        // restores orientation.
                         dialog.dismiss();
                     }
 
@@ -493,10 +495,8 @@ public class AdManPage {
                                                 // 광고 요청 설정
                                                 adView.checkAndRequestAd(callback);
                                             } else {
-                                                // Inside the anonymous Handler, this is that
-                                                // Handler, so the listener receives it as obj rather
-                                                // than this AdManPage.
-                                                notifyFail(this, adData, "device_ad_interval", "3000", "");
+                                                // The listener receives this AdManPage as obj.
+                                                notifyFail(AdManPage.this, adData, "device_ad_interval", "3000", "");
                                             }
 
 
@@ -545,8 +545,11 @@ public class AdManPage {
             if (context != null) {
                 jsonData = "";
 
-                // Every load builds a fresh view; any earlier view held in adView is dropped
-                // without destroyInternal being called on it.
+                // Every load builds a fresh view; any earlier view held in adView is destroyed
+                // first.
+                if (adView != null) {
+                    adView.destroyInternal("AdManPage->loadAd()");
+                }
                 adView = new AdBannerView(context);
                 // 광고모드 설정
                 adView.setAdTypeKey(adMode);					// 광고모드
@@ -579,11 +582,11 @@ public class AdManPage {
                     public void onStart(Object obj, String adid, String requestSource, String adstate, String jsonDataString) {
                         //기본 성공
 
-                        adState = "1";
-                        // adState becomes "1" on every onStart, but jsonData is stored and success
-                        // reported only for "200".
+                        // adState becomes "1", jsonData is stored and success reported only for
+                        // "200".
                         if(adstate != null &&  "".equals(adstate)== false &&  "200".equals(adstate) == true){
 
+                            adState = "1";
                             jsonData = jsonDataString;
 
                             notifySuccess(obj, adData, requestSource, adstate, jsonData);
@@ -659,7 +662,7 @@ public class AdManPage {
 
 	public void showIfReady() {
 		// adData must be set by loadAd first, otherwise this throws NullPointerException.
-		if (!"1".equals(adData.getApiModule())) {
+		if ("1".equals(adData.getApiModule())) {
 			showAd();
 		}
 	}
