@@ -117,9 +117,15 @@ public class AdJsBridge {
 		} else {
 			AdLog.debug("bridge adForegroundCheck : background ");
 
-			// This listener call is not posted, so it runs on the bridge thread with the fixed
+			// This listener call is posted to the handler with the fixed
 			// type "app_lifecycle_back" and status "5000".
-			adCallback.onEnded(adHelper, adData.getId(), "app_lifecycle_back", "5000", jsonDataString);
+			final String backJsonDataString = jsonDataString;
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					adCallback.onEnded(adHelper, adData.getId(), "app_lifecycle_back", "5000", backJsonDataString);
+				}
+			});
 		}
 	}
 
