@@ -31,7 +31,7 @@ public class StartEventTask implements Runnable {
             AdWebView.getAdData(webView).getTel();
         }
 
-        boolean avoidOM = "1".equals(AdWebView.getAdData(webView).getIsPopup());
+        boolean avoidOM = null != AdWebView.getAdData(webView) && "1".equals(AdWebView.getAdData(webView).getIsPopup());
         AdWebView.getHandler(webView).post(new StartEventRunnable(this));
     }
 }
