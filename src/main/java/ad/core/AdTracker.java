@@ -63,14 +63,16 @@ public class AdTracker {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(3000);
                     connection.setReadTimeout(3000);
                     AdLog.debug("AdTracker sendTrack : " + url + " " + connection.getResponseCode());
-                    connection.disconnect();
                 } catch (Exception e) {
                     AdLog.error("AdTracker sendTrack : " + url, e);
+                } finally {
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();

@@ -79,6 +79,10 @@ public class ImageDownloadTask  extends AsyncTask<String, Void, Void> {
 			conn.disconnect();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { if (is != null) is.close(); } catch (Exception e) { e.printStackTrace(); }
+			try { if (os != null) os.close(); } catch (Exception e) { e.printStackTrace(); }
+			if (conn != null) conn.disconnect();
 		}
 
 		return null;
