@@ -324,6 +324,7 @@ public class ImpressionTracker {
 
     public void watchView(View v){
         AdLog.debug("va request");
+        stopChecking();
         this.view = v;
         this.startChecking();
     }
