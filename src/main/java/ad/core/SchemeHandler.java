@@ -56,7 +56,7 @@ public class SchemeHandler {
 					String resultUrl = uri.getQueryParameter("url");
 					AdLog.debug("resultUrl ::::: " + resultUrl);
 
-					if (getListener() != null) {
+					if (getListener() != null && resultUrl != null) {
 						getListener().open(resultUrl);
 					}
 
@@ -71,12 +71,14 @@ public class SchemeHandler {
 						getListener().storePicture(resultUrl);
 					}
 				} else if ("playVideo".equals(operator)) {
-					// The player is started only when a listener is set, and it starts before the
-					// listener is told.
+					// The player is started only when a listener is set and a url is given, and it
+					// starts before the listener is told.
 					if (getListener() != null) {
 						Uri uri = Uri.parse(url);
 						String resultUrl = uri.getQueryParameter("url");
-						startVideoPlayer(resultUrl);
+						if (resultUrl != null) {
+							startVideoPlayer(resultUrl);
+						}
 						getListener().playVideo(resultUrl);
 					}
 				} else if ("createCalendarEvent".equals(operator)) {
