@@ -301,10 +301,12 @@ public class ImpressionTracker {
                     AdLog.error("va ---> checkview is null");
                 }
             }else{
-                // In the background, or with checks disabled, onHide is sent on every check with
-                // no change test.
+                // In the background, or with checks disabled, onHide is sent once, when the status
+                // changes to hide.
                 AdLog.error("va ---> HIDE");
-                getListener().onHide();
+                if( !"hide".equals(this.status)){
+                    getListener().onHide();
+                }
                 this.status ="hide";
                 this.lastPercent = -1;
             }

@@ -209,8 +209,10 @@ public class ScrollVisibilityChecker {
 				
 				AdLog.error("MraidScrollcheck ---> checkView no show");
 				AdLog.error("MraidScrollcheck ---> HIDE");
-				getListener().onScrollTop();
-				getListener().onPercentChanged(0);	
+				if( !"hide".equals(status) ){
+					getListener().onScrollTop();
+					getListener().onPercentChanged(0);	
+				}
 				this.status = "hide";
 				lastPercent = -1;
 				return lastPercent;
@@ -233,6 +235,9 @@ public class ScrollVisibilityChecker {
 		
 		AdLog.debug("MraidScrollcheck request");
 		
+		if (checkedView != v) {
+			stopChecking();
+		}
 		this.checkedView = v;
 		startChecking();
 
