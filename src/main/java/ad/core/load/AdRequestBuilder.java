@@ -82,10 +82,10 @@ public class AdRequestBuilder {
         params.add(new QueryParam(RequestKeys.interMulti, "N")); //interstitialMultipleRequest
         params.add(new QueryParam(RequestKeys.osIndex, "3"));
 
-        if(!AdUtils.isEmpty(adData.getKeyword())) params.add(new QueryParam(RequestKeys.keyword, adData.getKeyword())); //keyword
+        if(!AdUtils.isEmpty(adData.getKeyword())) params.add(new QueryParam(RequestKeys.keyword, AdUtils.encodeUrl(adData.getKeyword()))); //keyword
         if(!AdUtils.isEmpty(adData.getAge())) params.add(new QueryParam(RequestKeys.userAge, adData.getAge())); //age
-        if(!AdUtils.isEmpty(adData.getUserEmail())) params.add(new QueryParam(RequestKeys.mlEmail, adData.getUserEmail())); //email
-        if(!AdUtils.isEmpty(adData.getAccount())) params.add(new QueryParam(RequestKeys.userMlId, adData.getAccount())); //ml id
+        if(!AdUtils.isEmpty(adData.getUserEmail())) params.add(new QueryParam(RequestKeys.mlEmail, AdUtils.encodeUrl(adData.getUserEmail()))); //email
+        if(!AdUtils.isEmpty(adData.getAccount())) params.add(new QueryParam(RequestKeys.userMlId, AdUtils.encodeUrl(adData.getAccount()))); //ml id
         if(!AdUtils.isEmpty(adData.getUserGender())) params.add(new QueryParam(RequestKeys.userGender, adData.getUserGender())); //gender
         params.add(new QueryParam(RequestKeys.userAgeLevel, String.valueOf(adData.getUserAgeLevel()))); //ageLevel
 
@@ -138,7 +138,7 @@ public class AdRequestBuilder {
         params.add(new QueryParam(RequestKeys.screen, deviceInfo.getScreenType()));
         params.add(new QueryParam(RequestKeys.maker, deviceInfo.getMaker()));
         params.add(new QueryParam(RequestKeys.model, deviceInfo.getModel()));
-        params.add(new QueryParam(RequestKeys.carrier, deviceInfo.getCarrier()));
+        params.add(new QueryParam(RequestKeys.carrier, AdUtils.encodeUrl(deviceInfo.getCarrier())));
         params.add(new QueryParam(RequestKeys.os, deviceInfo.getOs()));
         params.add(new QueryParam(RequestKeys.osVersion, deviceInfo.getOsVersion()));
         params.add(new QueryParam(RequestKeys.screenW, String.valueOf(deviceInfo.getScreenSize()[0])));
@@ -153,7 +153,7 @@ public class AdRequestBuilder {
             //네트워크 정보 플래그가 "1" 인 경우에만 넘긴다.
             if(DeviceInfo.flagOn.equals(adData.getReadPhonePermission())){
                 params.add(new QueryParam(RequestKeys.networkIndex, deviceInfo.getNetworkInfo()[0]));
-                params.add(new QueryParam(RequestKeys.network, deviceInfo.getNetworkInfo()[1]));
+                params.add(new QueryParam(RequestKeys.network, AdUtils.encodeUrl(deviceInfo.getNetworkInfo()[1])));
                 params.add(new QueryParam(RequestKeys.mcc, deviceInfo.getTeleInfo(0)));
                 params.add(new QueryParam(RequestKeys.mnc, deviceInfo.getTeleInfo(1)));
             }
