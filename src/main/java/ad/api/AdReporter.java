@@ -55,7 +55,7 @@ public class AdReporter {
             // package name.
             pkgName = ctx.getPackageName();
             ApplicationInfo appInfo = ctx.getPackageManager().getApplicationInfo(pkgName, PackageManager.GET_UNINSTALLED_PACKAGES);
-            appLabel = (String) ctx.getPackageManager().getApplicationLabel(appInfo);
+            appLabel = String.valueOf(ctx.getPackageManager().getApplicationLabel(appInfo));
         } catch (PackageManager.NameNotFoundException e) {
             if (AdLog.loggingEnabled) {
                 e.printStackTrace();

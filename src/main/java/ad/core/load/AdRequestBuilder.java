@@ -168,7 +168,7 @@ public class AdRequestBuilder {
         params.add(new QueryParam(RequestKeys.gpsFlag, deviceInfo.getGpsFlag()));
 
         // Coordinates are added only with the geo flag on. DeviceInfo reports "0.0" rather than
-        // empty when no positive coordinate is stored.
+        // empty when no coordinate is stored (still 0).
         if(DeviceInfo.flagOn.equals(adData.getLocationPermission())){
             if(!AdUtils.isEmpty(deviceInfo.getLatitude())) params.add(new QueryParam(RequestKeys.geoLat, deviceInfo.getLatitude()));
             if(!AdUtils.isEmpty(deviceInfo.getLongitude())) params.add(new QueryParam(RequestKeys.geoLon, deviceInfo.getLongitude()));

@@ -77,9 +77,9 @@ public class DeviceInfo {
 
         try {
             PackageManager pm = context.getPackageManager();
-            // A label that is not a plain String fails the cast and is caught, which leaves an
+            // Any label text, plain or styled, is converted to a String; a failed lookup leaves an
             // empty name.
-            result = (String) pm.getApplicationLabel(pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES));
+            result = String.valueOf(pm.getApplicationLabel(pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES)));
         } catch (Exception e) {
             TextBuilder.handleError(e, TextBuilder.of("getAppName : "));
         }
@@ -170,11 +170,11 @@ public class DeviceInfo {
 
         res = "0.0";
 
-        // Only positive values are kept, so a negative longitude reports "0.0" just like no fix.
+        // A zero value means no fix and reports "0.0"; negative longitudes are kept.
         // The value comes from the static field LocationHelper last wrote.
         if(flagOn.equals(adData.getLocationPermission())){
             tmpValue    =   LocationHelper.longitude;
-            if (tmpValue > 0) {
+            if (tmpValue != 0) {
                 res = String.valueOf(tmpValue);
             }
         }
@@ -192,10 +192,10 @@ public class DeviceInfo {
 
         res = "0.0";
 
-        // Only positive values are kept, so a negative latitude reports "0.0" just like no fix.
+        // A zero value means no fix and reports "0.0"; negative latitudes are kept.
         if(flagOn.equals(adData.getLocationPermission())){
             tmpValue    =   LocationHelper.latitude;
-            if (tmpValue > 0) {
+            if (tmpValue != 0) {
                 res = String.valueOf(tmpValue);
             }
         }
@@ -254,9 +254,9 @@ public class DeviceInfo {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm != null) {
             nt = getTeleInfo(2);
-            // This lookup sits outside the try, so an exception here reaches the caller.
-            // buildAdQuery then drops all four network keys.
-            NetworkInfo.State wifi   = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            // A missing Wi-Fi network info is treated as no Wi-Fi connection.
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State wifi   = (wifiInfo != null) ? wifiInfo.getState() : null;
             if (wifi == NetworkInfo.State.CONNECTED || wifi == NetworkInfo.State.CONNECTING) {
                 ni = "2";
                 nt = "-".equals(nt) ? cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getTypeName() : nt;
@@ -364,7 +364,7 @@ public class DeviceInfo {
     @RequiresPermission(android.Manifest.permission.READ_PHONE_STATE)
     public String getTeleInfo(int nMode) {
         // The operator string is the MCC followed by the MNC; "00101" gives "001" for mode 0 and
-        // "01" for mode 1. Mode 2 returns the data network type only above API 24. An older API,
+        // "01" for mode 1. Mode 2 returns the data network type from API 24 on. An older API,
         // an empty operator or an unknown mode all give "-".
         String ret = "-";
 
@@ -381,7 +381,7 @@ public class DeviceInfo {
                         ret = networkOperator.substring(3);
                         break;
                     case modeTwo:
-                        ret = (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) ? String.valueOf(telephonyManager.getDataNetworkType()) : ret;
+                        ret = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? String.valueOf(telephonyManager.getDataNetworkType()) : ret;
                         break;
                 }
             }

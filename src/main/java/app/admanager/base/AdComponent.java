@@ -20,7 +20,7 @@ public abstract class AdComponent {
         try {
             // This flag also lets the lookup find packages not fully installed.
             final ApplicationInfo applicationInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
-            appName = (String) context.getPackageManager().getApplicationLabel(applicationInfo);
+            appName = String.valueOf(context.getPackageManager().getApplicationLabel(applicationInfo));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
