@@ -81,6 +81,7 @@ public class LocationHelper {
                 // no network provider is enabled
                 AdLog.debug("########################################");
             } else {
+                lastLocation = null;
                 // First get location from Network Provider
                 if (isNetworkEnabled) {
                     AdLog.debug("# Position : reqeust ->isNetworkEnabled");
@@ -95,9 +96,7 @@ public class LocationHelper {
                 //get the location by gps
                 if (isGPSEnabled) {
                     AdLog.debug("# Position : reqeust ->isGPSEnabled");
-                    // GPS is asked only when the network provider gave nothing. lastLocation
-                    // persists across calls, so with only GPS enabled an earlier fix is returned
-                    // without a new lookup.
+                    // GPS is asked only when the network provider gave nothing in this call.
                     if (lastLocation == null) {
                         if (locationManager != null) {
                             lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
