@@ -262,7 +262,7 @@ public class InitInfoRequester {
     /**
      * 지연되어 Init Info 작업을 실행한다.
      */
-    private void scheduleRequest(long timeoutMilliSeconds, InitInfoCallback init) {
+    private synchronized void scheduleRequest(long timeoutMilliSeconds, InitInfoCallback init) {
         // With scheduling off, no timer is created, so each startRequests call makes a single
         // request.
         if(isEnableSchedule){
@@ -303,7 +303,7 @@ public class InitInfoRequester {
     /**
      * Stops the pending timer and clears isScheduled so the next startRequests call runs again.
      */
-    public void cancelSchedule(){
+    public synchronized void cancelSchedule(){
         if(timer!=null){
             timer.cancel();
             timer.purge();

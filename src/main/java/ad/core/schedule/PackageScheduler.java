@@ -68,7 +68,7 @@ public class PackageScheduler {
 	private boolean scheduleEnabled = true;
 	private NetworkRequestTask networkTask;
 
-	private void scheduleDelayed(long delayTime, ScheduleCallback callback) {
+	private synchronized void scheduleDelayed(long delayTime, ScheduleCallback callback) {
 
 		// With scheduling disabled no timer is set, which ends the periodic chain.
 		if (!scheduleEnabled)
@@ -85,7 +85,7 @@ public class PackageScheduler {
 	}
 
 	// 타이머 및 예약 작업 중단
-	public void cancelSchedule() {
+	public synchronized void cancelSchedule() {
 		if (timer != null) {
 			timer.cancel();
 			timer.purge();
