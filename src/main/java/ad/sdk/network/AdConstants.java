@@ -27,7 +27,7 @@ public class AdConstants {
         public static final String ID_ATTR = "id";
         public static final String SEQUENCE_ATTR = "sequence";
         public static final String INLINE_TAG = "InLine";
-        public static final String AD_SYSTEM_TAG = "adsystem";
+        public static final String AD_SYSTEM_TAG = "AdSystem";
         public static final String AD_TITLE_TAG = "AdTitle";
         public static final String EXTENSIONS_TAG = "Extensions";
         public static final String REQUEST_ID_ATTR = "requestID";
