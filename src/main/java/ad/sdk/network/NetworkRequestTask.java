@@ -204,11 +204,14 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
                                 if (!isCancelled()) {
 
                                     InputStream inputStream = urlConnection.getInputStream();
-                                    AdLog.debug("HTTP_OK");
-                                    command.onConnectionResult(getAppContext(), inputStream, getHandler(),isFallback(), RequestNTCommon.CONNECTION.NETWORK_SUCCESS);
-                                    // The stream is closed as soon as the callback returns, so the
-                                    // callback must read it before returning.
-                                    inputStream.close();
+                                    try {
+                                        AdLog.debug("HTTP_OK");
+                                        command.onConnectionResult(getAppContext(), inputStream, getHandler(),isFallback(), RequestNTCommon.CONNECTION.NETWORK_SUCCESS);
+                                    } finally {
+                                        // The stream is closed as soon as the callback returns, so the
+                                        // callback must read it before returning.
+                                        inputStream.close();
+                                    }
                                 }
                             } else {
                                 if (!isCancelled()) {
@@ -251,6 +254,10 @@ public class NetworkRequestTask extends AsyncTask<RequestNTCommon, Integer, Requ
                             AdLog.debug("HTTP_FAIL");
                         }
                     }
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
+                    TrafficStats.clearThreadStatsTag();
                 }
             }
         } else {
