@@ -45,8 +45,8 @@ public class AdData2 implements Clearable {
 	}
 	
 	/**
-	 * Strings become "" rather than null. The arrays are left as they were, because the list
-	 * setters skip splitting an empty string.
+	 * Strings become "" rather than null. The arrays become null, because the list
+	 * setters set them to null for an empty string.
 	 */
 	public void clear() {
 		setAdGroupNo("");
@@ -126,9 +126,11 @@ public class AdData2 implements Clearable {
 
 	public void setPkgFilterList(String pkgFilterList) {
 		this.pkgFilterList = pkgFilterList;
-		// A null or empty list leaves the array from an earlier call in place.
+		// A null or empty list sets the array to null.
 		if(pkgFilterList != null && !"".equals(pkgFilterList)) {
 			this.setPkgFilterArray( pkgFilterList.split(separator) );
+		} else {
+			this.setPkgFilterArray(null);
 		}
 	}
 
@@ -142,6 +144,8 @@ public class AdData2 implements Clearable {
 		this.pkgTargetList = pkgTargetList;
 		if(pkgTargetList != null && !"".equals(pkgTargetList)) {
 			this.setPkgTargetArray(pkgTargetList.split(separator));
+		} else {
+			this.setPkgTargetArray(null);
 		}
 	}
 
