@@ -36,7 +36,9 @@ public class PkgAgList implements Clearable {
 		setSectionCount("");
 		// SectionList.clear nulls its backing list, so this SectionList cannot take new sections
 		// afterwards.
-		getSectionList().clear();
+		if (getSectionList() != null) {
+			getSectionList().clear();
+		}
 	}
 
 	// Getter & Setter
