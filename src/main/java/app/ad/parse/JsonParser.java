@@ -50,7 +50,7 @@ public abstract class JsonParser extends ResponseParser {
     public long getLong(JSONObject jsonObject, String key) throws JSONException {
         long result = 0;
         if(hasKey(jsonObject, key) && isNotNull(jsonObject, key)) {
-            result = jsonObject.getInt(key);
+            result = jsonObject.getLong(key);
         }
         return result;
     }
