@@ -31,7 +31,7 @@ public abstract class ResponseParser {
 
         } catch (Exception e) {
             AdLog.error(" convertStreamToString: " + Log.getStackTraceString(e));
-
+            throw new RuntimeException(e);
         } finally {
             try {
                 is.close();
