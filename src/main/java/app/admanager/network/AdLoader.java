@@ -38,7 +38,7 @@ public class AdLoader implements AdSource {
             endpoint = s[s.length - 1];
             // Example: "host/path/list" gives endpoint "list" and base "host/path/", keeping the
             // trailing slash Retrofit needs.
-            adService = ApiClient.getClient(source.substring(0, source.indexOf(endpoint))).create(AdService.class);
+            adService = ApiClient.getClient(source.substring(0, source.lastIndexOf(endpoint))).create(AdService.class);
         }
         prefs = context.getSharedPreferences("AdManager", Context.MODE_PRIVATE);
         this.ads = new ArrayList<>();
