@@ -6,6 +6,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     private static Retrofit retrofit = null;
+    private static String retrofitUrl = null;
 
     private static final String TAG = ApiClient.class.getSimpleName();
 
@@ -18,11 +19,12 @@ public class ApiClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(new OkHttpClient())
                 .build();
+        retrofitUrl = url;
     }
 
-    public static Retrofit getClient(String url) {
-        // The client is built once; later calls return that same instance.
-        if (retrofit == null) {
+    public static synchronized Retrofit getClient(String url) {
+        // The client is built once per url; later calls with the same url return that same instance.
+        if (retrofit == null || !url.equals(retrofitUrl)) {
             new ApiClient(url);
         }
         return retrofit;

@@ -39,7 +39,7 @@ public class AdManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        // AdLoader's Retrofit client keeps the first list address it is given: this test's server is given.
+        // AdLoader's Retrofit client keeps the list address it was last given: this test's server is given.
         AppSingletons.reset();
         server = new AdServer().pointSdkAtIt();
         ContentPage.pages.clear();
