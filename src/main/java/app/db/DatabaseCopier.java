@@ -14,8 +14,8 @@ public class DatabaseCopier {
     private static final String TAG = "d";
 
     /**
-     * Copies assets db/<name> over the same-named file in the database folder. Errors are only
-     * printed, so a partial file can remain.
+     * Copies assets db/<name> over the same-named file in the database folder. Errors are
+     * printed, and a partially written file is deleted.
      */
     private static void copyDatabase(Context context, String name) {
         WordsLog.trace(TAG, "copyDatabaseFromAssets() " + name);
@@ -40,6 +40,9 @@ public class DatabaseCopier {
             WordsLog.trace(TAG, "copyDatabaseFromAssets() " + databaseFile.exists() + ", " + databaseFile);
         } catch (Exception e) {
             e.printStackTrace();
+            if (myOutput != null) {
+                context.getDatabasePath(name).delete();
+            }
         } finally {
             // Close the streams
             if (myInput != null) {
