@@ -71,10 +71,11 @@ public class WebTranslator {
             view.loadUrl("javascript:var elements = document.querySelectorAll('span[jsname=\"W297wb\"]');if (elements.length > 0) {JsInterface.getTranslation(elements[0].textContent);} else {JsInterface.getTranslation('time out!');}");
             // Sends '' when nothing matches, which getTranslations turns into an empty list.
             view.loadUrl("javascript:var elements = document.querySelectorAll('span.kgnlhe');if (elements.length > 0) {JsInterface.getTranslations([...elements].map(node => node.textContent).join(\",\"));} else {JsInterface.getTranslations('');}");
+        } else {
+            // Drops every pending parse, including the timeout and the delayed page-finished parse,
+            // once a result has been accepted.
+            mainHandler.removeCallbacksAndMessages(null);
         }
-        // Drops every pending parse, including the timeout and the delayed page-finished parse,
-        // whether or not anything was injected.
-        mainHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -93,8 +94,11 @@ public class WebTranslator {
                           TranslationCallback callback,
                           long timeOutMillis) {
         WordsLog.trace(TAG, "translate() keyword=" + keyword + ", from=" + from + ", to=" + to);
-        // Reset before loading so a result from a previous call no longer blocks injection.
-        resultReceived.set(false);
+        // Reset before loading so a result from a previous call no longer blocks injection. When
+        // that call had its result, its pending parses are dropped, as parseWebPage drops them.
+        if (resultReceived.getAndSet(false)) {
+            mainHandler.removeCallbacksAndMessages(null);
+        }
         try {
             // The encoded form goes into the URL and also into TranslationData.keyword. UTF-8 is
             // always supported, so the catch is not expected to run.

@@ -41,6 +41,19 @@ public class WebTranslatorTest {
     }
 
     @Test
+    public void aParseBeforeThePageHasItsTranslationLeavesTheTimeoutToParseAgain() {
+        WebView webView = new WebView(RuntimeEnvironment.getApplication());
+        WebTranslator.getInstance().translate2(webView, "tea", "en", "ko", delivered::add, 10_000);
+        shadowOf(webView).getWebViewClient().onLoadResource(webView, "https://translate.google.co.kr/TranslateWebserverUi/browserinfo");
+        idle();
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
+
+        webView.loadUrl("about:blank");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
+    }
+
+    @Test
     public void aResultIsDeliveredOnlyOnceAllFourPartsArrivedAndTheTimeOutMarkerIsNoPart() {
         AtomicBoolean received = new AtomicBoolean();
         WebTranslator.TranslationJsInterface js = new WebTranslator.TranslationJsInterface(received, delivered::add, "tea");
