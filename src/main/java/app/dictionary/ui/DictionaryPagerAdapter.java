@@ -3,6 +3,7 @@ package app.dictionary.ui;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -61,6 +62,15 @@ public class DictionaryPagerAdapter extends FragmentPagerAdapter {
             fragments.put(position, fragment);
         }
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof SimpleWebViewFragment) {
+            fragments.put(position, (SimpleWebViewFragment) item);
+        }
+        return item;
     }
 
     @Override
