@@ -87,7 +87,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordHo
         // Rows are numbered from 1, e.g. position 0 shows "1.".
         holder.binding.meaningText.setText(String.format(Locale.getDefault(), "%d.", position + 1));
         boolean isFavorite = selectedWordIds != null && selectedWordIds.contains(word.getId());
-        if (isInitialBook) holder.binding.wordLabel.setSelected(word.equals(selectedWord));
+        holder.binding.wordLabel.setSelected(isInitialBook && word.equals(selectedWord));
         holder.binding.favoriteButton.setSelected(isFavorite);
     }
 
