@@ -580,6 +580,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    AppUtils.showToast(binding.getRoot(), "ERROR - image", -1);
                 }
                 break;
             case REQ_CODE_TAKE_PHOTO:
@@ -861,10 +862,12 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         String text = null;
         // The image is tried at 0, 90, 180 and 270 degrees. The first rotation that yields any
         // text block wins, and only its first block is used.
+        TextRecognizer recognizer = new TextRecognizer.Builder(getContext()).build();
+        try {
         for (int i = 0; i < 360; i += 90) {
             Bitmap rotated = rotateBitmap(bitmap, i);
             SparseArray<TextBlock> textBlockSparseArray =
-                    new TextRecognizer.Builder(getContext()).build().detect(new Frame.Builder().setBitmap(rotated).build());
+                    recognizer.detect(new Frame.Builder().setBitmap(rotated).build());
 
             if (textBlockSparseArray.size() > 0) {
                 text = textBlockSparseArray.valueAt(0).getValue();
@@ -873,6 +876,9 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                 WordsLog.trace(LOG_TAG, "startOCR() rotate=" + i);
                 break;
             }
+        }
+        } finally {
+            recognizer.release();
         }
 
         if (!TextUtils.isEmpty(text)) {
