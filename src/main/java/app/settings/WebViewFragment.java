@@ -73,7 +73,9 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Null text hides the message line and shows only the error layout.
-                showError(WebViewFragment.this, null);
+                if (request.isForMainFrame()) {
+                    showError(WebViewFragment.this, null);
+                }
             }
         });
 
@@ -88,8 +90,8 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
                     // The floor of 5 keeps the bar from looking empty: progress 0 shows as 5.
                     binding.progress.setProgress(Math.max(newProgress, 5));
                     binding.progress.setVisibility(View.VISIBLE);
-                    // Read the page HTML once per translated URL to check it for an error page
-                    if (TextUtils.isEmpty(pendingUrl) || !pendingUrl.equals(url)) {
+                    // Read the page HTML once per translated URL, when fully loaded, to check it for an error page
+                    if (newProgress == 100 && (TextUtils.isEmpty(pendingUrl) || !pendingUrl.equals(url))) {
                         // Stored before injecting so later progress events for the same URL skip
                         // it.
                         pendingUrl = url;

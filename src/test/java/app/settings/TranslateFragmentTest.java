@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,6 +193,11 @@ public class TranslateFragmentTest {
         assertEquals("https://translate.googleusercontent.com/translate_c?u=https%3A%2F%2Fexample.com%2Fnews%3Fid%3D3",
                 shadowOf(web.binding.web).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, web.binding.web.getVisibility());
+        // A picture of the page that fails to load is no error of the page.
+        WebResourceRequest picture = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("isForMainFrame") ? false : null);
+        shadowOf(web.binding.web).getWebViewClient().onReceivedError(web.binding.web, picture, null);
+        assertEquals(View.GONE, web.binding.errorLayout.getVisibility());
         ((WebViewFragment.JsBridge) shadowOf(web.binding.web).getJavascriptInterface("JsInterface"))
                 .getHtml("<html><body><h1>News</h1></body></html>");
         idle();
