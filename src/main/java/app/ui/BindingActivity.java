@@ -43,6 +43,7 @@ public abstract class BindingActivity<B extends ViewDataBinding> extends AppComp
         // Translucency is read from R.style.AppTheme, not from the theme just applied.
         TypedArray typedArray = getTheme().obtainStyledAttributes(R.style.AppTheme, new int[] {android.R.attr.windowIsTranslucent});
         boolean translucent = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         if (translucent) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
