@@ -29,6 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.google.common.base.Joiner;
 
 import java.io.ByteArrayOutputStream;
@@ -192,8 +193,14 @@ public class NotificationHelper {
                 // immediately.
                 for (int i = 3; i > 0 && !isCancelled(); i--) {
                     try {
-                        return Glide.with(context)
-                                .asBitmap().load(image.getPreviewBytes()).submit(96, 96).get();
+                        FutureTarget<Bitmap> target = Glide.with(context)
+                                .asBitmap().load(image.getPreviewBytes()).submit(96, 96);
+                        try {
+                            Bitmap loaded = target.get();
+                            return loaded.copy(loaded.getConfig(), false);
+                        } finally {
+                            Glide.with(context).clear(target);
+                        }
                     } catch (Exception e) {
                         // Each failure appends the word to notification_word, and overwrites
                         // notification_time and notification_error with the latest stack trace.
