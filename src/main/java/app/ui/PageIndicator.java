@@ -79,10 +79,10 @@ public class PageIndicator
         for (int i = 0; i < count; i++) {
             View indicator = new View(context);
 
-            // The density is cast to int before multiplying. At density 2.75 the default gives 2 *
-            // 12 = 24 px.
+            // The density is multiplied before casting to int. At density 2.75 the default gives
+            // 2.75 * 12 = 33 px.
             int size = sizeResId != 0 ? resources.getDimensionPixelSize(sizeResId)
-                    : (int) resources.getDisplayMetrics().density * sizeDp;
+                    : (int) (resources.getDisplayMetrics().density * sizeDp);
 
             // Defaults to 0, not marginDp. It is applied on the left of every indicator except the
             // first.
@@ -128,7 +128,8 @@ public class PageIndicator
     public void onPageSelected(int position) {
         // Wraps the page into 0..count-1, e.g. page 7 with 5 indicators selects 2. count must not
         // be zero here, or the modulo throws.
-        updateSelection(position % count);
+        selectedPosition = position % count;
+        updateSelection(selectedPosition);
     }
 
     @Override
@@ -137,7 +138,7 @@ public class PageIndicator
     }
 
     public void release() {
-        viewPager.clearOnPageChangeListeners();
+        viewPager.removeOnPageChangeListener(this);
     }
 
 }
