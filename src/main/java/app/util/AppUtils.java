@@ -236,6 +236,7 @@ public class AppUtils {
         TypedArray ta = context.getTheme().obtainStyledAttributes(R.style.AppTheme, attrs);
         // A missing attribute gives 0, and getColor(0) then throws Resources.NotFoundException.
         int resId = ta.getResourceId(0 ,0);
+        ta.recycle();
         return context.getResources().getColor(resId);
     }
 
@@ -247,20 +248,24 @@ public class AppUtils {
         int themeId = getThemeId(context);
         TypedArray ta = context.getTheme().obtainStyledAttributes(themeId, attrs);
         int resId = ta.getResourceId(0 ,0);
-        return ta.getResources().getColor(resId);
+        ta.recycle();
+        return context.getResources().getColor(resId);
     }
 
     public static int getThemeResourceId(Context context, int attr) {
         int[] attrs = { attr };
         int themeId = getThemeId(context);
         TypedArray ta = context.getTheme().obtainStyledAttributes(themeId, attrs);
-        return ta.getResourceId(0 ,0);
+        int resId = ta.getResourceId(0 ,0);
+        ta.recycle();
+        return resId;
     }
 
     public static int getTextColor(Context context) {
         int[] attrs = { android.R.attr.textColor };
         TypedArray ta = context.getTheme().obtainStyledAttributes(R.style.AppTheme, attrs);
         int resId = ta.getResourceId(0 ,0);
+        ta.recycle();
         return context.getResources().getColor(resId);
     }
 
