@@ -310,10 +310,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         if (lastResult != null) {
             String keyword;
             try {
-                // The keyword is URL-decoded for display. If UTF-8 is reported unsupported, the
-                // raw value is used.
+                // The keyword is URL-decoded for display. If decoding fails, the raw value is
+                // used.
                 keyword = URLDecoder.decode(lastResult.keyword, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 keyword = lastResult.keyword;
             }
 

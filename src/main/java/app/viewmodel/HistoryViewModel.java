@@ -44,7 +44,7 @@ public class HistoryViewModel extends AndroidViewModel {
             // The keyword may arrive URL-encoded. For example, "ice%20cream" becomes "ice cream",
             // and "+" also decodes to a space. If decoding fails, the raw keyword is kept.
             keyword = URLDecoder.decode(d.keyword, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             keyword = d.keyword;
         }
 
