@@ -234,6 +234,7 @@ public class WordViewModel extends AndroidViewModel {
     @Override
     public void onCleared() {
         // Closing resources
+        stopSleepTimer();
         if (mPronounceTts != null) mPronounceTts.shutdown();
         if (mMeaningTts != null) mMeaningTts.shutdown();
     }
@@ -525,9 +526,11 @@ public class WordViewModel extends AndroidViewModel {
         observeVocabulary(lifecycleOwner);
 
         // TTS for pronounce words
+        setPronounceTts(false);
         setPronounceTts(true);
 
         // TTS for word meaning
+        setMeaningTts(false);
         setMeaningTts(true);
 
         // Settings
