@@ -224,7 +224,7 @@ public class RequestNTCommon {
                    handleResponse(context, inStream, handler, isReport);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    notifyFailure(handler, isReport, "eeeeNETWORK_FAIL");
+                    notifyFailure(handler, isReport, "NETWORK_FAIL");
                 }
             } else if (result == CONNECTION.TIMEOUT) {
                 notifyFailure(handler, isReport, "TIMEOUT");
