@@ -74,7 +74,13 @@ public abstract class DictionariesDatabases extends RoomDatabase {
         if (instance == null) {
             synchronized (DictionariesDatabases.class) {
                 LiveData<Locale> localeLiveData = AppSettings.getInstance(context).getLocaleLive();
-                localeLiveData.observeForever(locale -> instance = buildDatabase(context, locale.getLanguage()));
+                localeLiveData.observeForever(locale -> {
+                    DictionariesDatabases previous = instance;
+                    instance = buildDatabase(context, locale.getLanguage());
+                    if (previous != null) {
+                        previous.close();
+                    }
+                });
                 if (instance == null) {
                     instance = buildDatabase(context, localeLiveData.getValue().getLanguage());
                 }
