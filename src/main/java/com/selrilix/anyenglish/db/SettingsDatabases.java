@@ -21,7 +21,7 @@ public abstract class SettingsDatabases extends RoomDatabase {
 
     private static final String TAG = SettingsDatabases.class.getSimpleName();
 
-    private static SettingsDatabases instance;
+    private static volatile SettingsDatabases instance;
 
     public abstract SearchHistoryDao settingDao();
     public abstract TranslationDao settingsEntryDao();
@@ -31,9 +31,11 @@ public abstract class SettingsDatabases extends RoomDatabase {
 
         if (instance == null) {
             synchronized (SettingsDatabases.class) {
-                instance = (SettingsDatabases) Room.databaseBuilder(context, SettingsDatabases.class, "settings.db")
-                        .allowMainThreadQueries()
-                        .build();
+                if (instance == null) {
+                    instance = (SettingsDatabases) Room.databaseBuilder(context, SettingsDatabases.class, "settings.db")
+                            .allowMainThreadQueries()
+                            .build();
+                }
             }
         }
         return instance;
