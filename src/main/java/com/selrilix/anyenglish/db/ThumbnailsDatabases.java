@@ -17,7 +17,7 @@ import app.data.dao.ThumbnailDao;
 @Database(entities = {ThumbnailEntity.class}, version = 2)
 public abstract class ThumbnailsDatabases extends RoomDatabase {
     private static final String TAG = "ThumbnailsDatabases";
-    private static ThumbnailsDatabases instance;
+    private static volatile ThumbnailsDatabases instance;
 
     public abstract ThumbnailDao thumbnailDao();
 
@@ -26,7 +26,9 @@ public abstract class ThumbnailsDatabases extends RoomDatabase {
     public static ThumbnailsDatabases getInstance(Context context) {
         if (instance == null) {
             synchronized (ThumbnailsDatabases.class) {
-                instance = (ThumbnailsDatabases) Room.databaseBuilder(context, ThumbnailsDatabases.class, "thumbnails.db").addMigrations(MIGRATION_1_2).allowMainThreadQueries().build();
+                if (instance == null) {
+                    instance = (ThumbnailsDatabases) Room.databaseBuilder(context, ThumbnailsDatabases.class, "thumbnails.db").addMigrations(MIGRATION_1_2).allowMainThreadQueries().build();
+                }
             }
         }
         return instance;
