@@ -28,7 +28,7 @@ import java.io.File;
 @Database(entities = {BookEntity.class, WordEntity.class, FavoriteEntity.class}, version = 3)
 public abstract class VocabulariesDatabases extends RoomDatabase {
     private static final String TAG = "VocabulariesDatabases";
-    private static VocabulariesDatabases instance;
+    private static volatile VocabulariesDatabases instance;
 
     public abstract BookDao bookDao();
 
@@ -39,7 +39,9 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
     public static VocabulariesDatabases getInstance(Context context) {
         if (instance == null) {
             synchronized (VocabulariesDatabases.class) {
-                instance = (VocabulariesDatabases) Room.databaseBuilder(context, VocabulariesDatabases.class, "dictionaries.db").addMigrations(MIGRATION_1_2, MIGRATION_2_3).openHelperFactory(SafeHelperFactory.fromUser(new SpannableStringBuilder(AppUtils.getSecret(context)))).allowMainThreadQueries().build();
+                if (instance == null) {
+                    instance = (VocabulariesDatabases) Room.databaseBuilder(context, VocabulariesDatabases.class, "dictionaries.db").addMigrations(MIGRATION_1_2, MIGRATION_2_3).openHelperFactory(SafeHelperFactory.fromUser(new SpannableStringBuilder(AppUtils.getSecret(context)))).allowMainThreadQueries().build();
+                }
             }
         }
         return instance;
@@ -62,8 +64,9 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
                 // Flag 1 is SQLiteDatabase.OPEN_READONLY, so the old file is only read.
                 SQLiteDatabase sqliteDatabase = SQLiteDatabase.openDatabase(oldPath, null, 1);
 
+                Cursor cursor = null;
                 try {
-                    Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM WordBookItem", null);
+                    cursor = sqliteDatabase.rawQuery("SELECT * FROM WordBookItem", null);
                     if (cursor != null) {
                         // The count check keeps the do-while from reading an empty cursor.
                         if (cursor.getCount() > 0) {
@@ -75,14 +78,18 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
                                         " WHERE _id=" + cursor.getLong(0));
                             } while (cursor.moveToNext());
                         }
-                        cursor.close();
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
 
+                cursor = null;
                 try {
-                    Cursor cursor = sqliteDatabase.rawQuery("SELECT * FROM favorite", null);
+                    cursor = sqliteDatabase.rawQuery("SELECT * FROM favorite", null);
                     if (cursor != null) {
                         if (cursor.getCount() > 0) {
                             cursor.moveToFirst();
@@ -91,10 +98,13 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
                                 db.execSQL("INSERT INTO favorite(word_id) VALUES (" + cursor.getInt(1) + ")");
                             } while (cursor.moveToNext());
                         }
-                        cursor.close();
                     }
                 } catch (RuntimeException e) {
                     e.printStackTrace();
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
 
                 // The old file is closed only after both copies have run.
