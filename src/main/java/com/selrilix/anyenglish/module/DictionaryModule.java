@@ -301,7 +301,9 @@ public class DictionaryModule {
         }
         else
         {
-            removePopupView();
+            // Stop a running slide-out so its end action can't remove the next popup.
+            popupView.animate().cancel();
+            resetPopup();
         }
     }
 

@@ -76,6 +76,16 @@ public class DictionaryModuleTest {
     }
 
     @Test
+    public void aWordShownWhileTheOverlaySlidesOutStays() {
+        View overlay = show("apple");
+        overlay.findViewById(R.id.close).performClick();
+        show("pear");
+        idleFor(500);
+        assertTrue(overlay.isAttachedToWindow());
+        assertEquals(0f, overlay.getTranslationY(), 0f);
+    }
+
+    @Test
     public void theOpenButtonOpensThePopupOnlyWithAMeaningAndOnce() {
         View overlay = show("apple");
         overlay.findViewById(R.id.open).performClick();
