@@ -101,21 +101,29 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 
 				// store the thumbnails db to temporary location.
 				File tempFile = getDatabasePath("extra_thumbnails.db");
-				if (tempFile.getParentFile().exists() || tempFile.getParentFile().mkdirs()) {
-					OutputStream output = new FileOutputStream(tempFile);
-					byte[] data = new byte[1024];
-					long total = 0;
+				try {
+					if (tempFile.getParentFile().exists() || tempFile.getParentFile().mkdirs()) {
+						OutputStream output = new FileOutputStream(tempFile);
+						try {
+							byte[] data = new byte[1024];
+							long total = 0;
 
-					while ((count = input.read(data)) != -1) {
-						if (isCancelled()) {
-							return false;
+							while ((count = input.read(data)) != -1) {
+								if (isCancelled()) {
+									return false;
+								}
+								total += count;
+								if (fileLength > 0) {
+									publishProgress((int) (total * 100f / fileLength));
+								}
+								output.write(data, 0, count);
+							}
+							output.flush();
+						} finally {
+							output.close();
 						}
-						total += count;
-						publishProgress((int) (total * 100f / fileLength));
-						output.write(data, 0, count);
 					}
-					output.flush();
-					output.close();
+				} finally {
 					input.close();
 				}
 				// Now we've got the new db file. let's replace it.
