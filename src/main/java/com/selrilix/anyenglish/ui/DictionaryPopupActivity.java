@@ -71,6 +71,7 @@ public class DictionaryPopupActivity extends BindingActivity<ActivityDictionaryP
 
     private void setAdsEnabled(boolean enabled) {
         if (enabled) {
+            if (adManager != null) adManager.destroy();
             adManager = ViewModelProviders.of(this)
                     .get(AdBannerViewModel.class)
                     .loadAdInto(this, binding.bannerContainer, true);

@@ -215,6 +215,7 @@ public class MainActivity extends BindingActivity<MainActivityBinding> {
             }
             if (!adShown) {
                 binding.finishPopup.nativeAdContainer.setVisibility(View.VISIBLE);
+                if (bannerAd != null) bannerAd.destroy();
                 bannerAd = ViewModelProviders.of(this)
                         .get(AdBannerViewModel.class)
                         .loadAdInto(this, binding.bannerContainer, loadAdOnStart);

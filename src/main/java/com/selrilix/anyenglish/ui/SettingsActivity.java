@@ -28,10 +28,14 @@ public class SettingsActivity extends BindingActivity<ActivitySettingsBinding> {
     private AdManager bannerAd;
 
     /**
-     * Every visible call builds a new banner into the container. Hiding only removes the views and
-     * leaves bannerAd as it is.
+     * Every visible call builds a new banner into the container. Any earlier banner is destroyed
+     * first, and hiding also removes the views.
      */
     private void updateBanner(boolean visible) {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
+        }
         if (visible) {
             bannerAd = adViewModel.loadAd(this, binding.bannerContainer);
         } else {
