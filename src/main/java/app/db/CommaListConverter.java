@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class CommaListConverter {
 
-    private static final String TAG = "b";
+    private static final String TAG = CommaListConverter.class.getSimpleName();
 
     @TypeConverter
     public String join(List<String> list) {

@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class DatabaseCopier {
-    private static final String TAG = "d";
+    private static final String TAG = DatabaseCopier.class.getSimpleName();
 
     /**
      * Copies assets db/<name> over the same-named file in the database folder. Errors are

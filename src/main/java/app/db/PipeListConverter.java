@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class PipeListConverter {
 
-    private static final String TAG = "c";
+    private static final String TAG = PipeListConverter.class.getSimpleName();
 
     @TypeConverter
     public String join(List<String> list) {

@@ -161,7 +161,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         if (((FragmentTranslateBinding) binding).topEditText.getText().length() > 0) {
             // When the entry maps to an empty language code, the device locale is used for speech.
             String lang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).leftSpinner.getSelectedItem().toString());
-            speak2(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).topEditText.getText());
+            speak(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).topEditText.getText());
         }
     }
 
@@ -347,7 +347,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     private void onTargetSpeakClick(View v) {
         if (((FragmentTranslateBinding) binding).bottomText.length() > 0) {
             String lang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).rightSpinner.getSelectedItem().toString());
-            speak2(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).bottomText.getText());
+            speak(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).bottomText.getText());
         }
     }
 
@@ -730,7 +730,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
 
-    private void translate3(long delay, CharSequence text) {
+    private void translate(long delay, CharSequence text) {
         // Only an explicit search (delay 0) treats a web address as a page to open; typing (1000
         // ms) or a language change (100 ms) that leaves a URL in the box translates it as plain
         // text instead.
@@ -753,7 +753,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             toLang = Locale.getDefault().getLanguage();
         }
 
-        WebTranslator.getInstance().translate2(
+        WebTranslator.getInstance().translate(
                 new WebView(getContext()),
                 text.toString(),
                 fromLang,
@@ -783,7 +783,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
     private void showHistory() {
         // The adapter gets its own copy of the history list, not the view model's list.
-        historyAdapter.P(new ArrayList<>(viewModel.getHistory()));
+        historyAdapter.setItems(new ArrayList<>(viewModel.getHistory()));
         historyAdapter.notifyDataSetChanged();
         ((FragmentTranslateBinding) binding).historyLayout.setVisibility(View.VISIBLE);
     }
@@ -910,7 +910,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
 
-    private void speak2(Locale locale, CharSequence text) {
+    private void speak(Locale locale, CharSequence text) {
         WordsLog.trace(LOG_TAG, "speak() " + text + ", " + locale);
         // Current speech is stopped before the language changes.
         if (tts.isSpeaking()) {
@@ -942,9 +942,9 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // Empty text schedules nothing, but the pending translation above is still cancelled and
         // speech is still stopped.
         if (text.length() > 0) {
-            // The delay is passed on so translate3 can tell an explicit search (0) from a
+            // The delay is passed on so translate can tell an explicit search (0) from a
             // scheduled one.
-            mainHandler.postDelayed(() -> translate3(delay, text), delay);
+            mainHandler.postDelayed(() -> translate(delay, text), delay);
         }
     }
 
@@ -978,7 +978,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
 
     public static class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
-        private static final String TAG = "b4$e";
+        private static final String TAG = HistoryAdapter.class.getSimpleName();
 
         public interface OnItemClickListener {
             void onItemClick(TranslationRecord item);
@@ -991,7 +991,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             this.listener = listener;
         }
 
-        public void P(List<TranslationRecord> items) {
+        public void setItems(List<TranslationRecord> items) {
             this.items = items;
         }
 
@@ -1010,7 +1010,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
         @Override
         public int getItemCount() {
-            // Before the first P call there are no items, so the count is 0.
+            // Before the first setItems call there are no items, so the count is 0.
             return items != null ? items.size() : 0;
         }
     }

@@ -52,7 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
  */
 
 public class AppUtils {
-    private static final String TAG = "k";
+    private static final String TAG = AppUtils.class.getSimpleName();
 
     /**
      * Returns 32 lowercase hex digits, or null only when MD5 is unavailable.

@@ -462,7 +462,7 @@ public class AppSettings  {
         preferences.edit().remove(currentBookIdKey).apply();
     }
 
-    public void setExtraDictionaries2(List<String> dictionaries) {
+    public void setExtraDictionaries(List<String> dictionaries) {
         WordsLog.trace(TAG, "setExtraDictionaries() " + dictionaries);
         preferences.edit().remove(extraDictionariesKey).apply();
         preferences.edit().putString(extraDictionariesKey, Joiner.on(",").join(dictionaries)).apply();
@@ -552,7 +552,7 @@ public class AppSettings  {
             return new ArrayList<>(Arrays.asList(preferences.getString(extraDictionariesKey, "0").split(",")));
         } else {
             ArrayList<String> defaultDictionaries = getDefaultDictionaries(context);
-            setExtraDictionaries2(defaultDictionaries);
+            setExtraDictionaries(defaultDictionaries);
             return defaultDictionaries;
         }
     }

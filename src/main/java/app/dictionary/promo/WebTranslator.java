@@ -28,7 +28,7 @@ public class WebTranslator {
 
     private static final String TAG = WebTranslator.class.getSimpleName();
     /**
-     * All calls share one handler and one resultReceived flag, so each translate2 call resets the
+     * All calls share one handler and one resultReceived flag, so each translate call resets the
      * state of any earlier one still running.
      */
     private static WebTranslator instance;
@@ -62,7 +62,7 @@ public class WebTranslator {
         // page-finished parse, timeout) inject nothing.
         if (!resultReceived.get()) {
             WordsLog.trace(TAG, "parseWebPage()");
-            // Each script reports through the JsInterface bridge registered in translate2. The
+            // Each script reports through the JsInterface bridge registered in translate. The
             // first two assume at least two matching elements and call nothing otherwise.
             view.loadUrl("javascript:var elements = document.querySelectorAll('div.ooArgc');JsInterface.getFromLanguage(elements[0].textContent);");
             view.loadUrl("javascript:var elements = document.querySelectorAll('div.ooArgc');JsInterface.getToLanguage(elements[1].textContent);");
@@ -87,7 +87,7 @@ public class WebTranslator {
      * @param callback 결과 전달 콜백 인터페이스
      * @param timeOutMillis Time Out 설정. 0이면 미설정
      */
-    public void translate2(final WebView webView,
+    public void translate(final WebView webView,
                           String keyword,
                           @Nullable String from,
                           @NonNull String to,

@@ -31,7 +31,7 @@ import java.util.Locale;
  * Displays a list of books with category headers.
  */
 public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookViewHolder> implements StickyRecyclerHeadersAdapter<BookListAdapter.HeaderViewHolder> {
-    private static final String TAG = "b";
+    private static final String TAG = BookListAdapter.class.getSimpleName();
     private List<? extends Book> books;
     private Context context;
     /**

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class DictionaryPagerAdapter extends FragmentPagerAdapter {
-    private static final String TAG = "c";
+    private static final String TAG = DictionaryPagerAdapter.class.getSimpleName();
     private List<DictionaryModule.Translator> translators;
     private Resources resources;
     private String query;

@@ -21,7 +21,7 @@ import app.util.WordsLog;
 import java.util.List;
 
 public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.SettingHolder> implements StickyRecyclerHeadersAdapter<SettingsAdapter.SettingsHeaderHolder> {
-    private static final String TAG = "e";
+    private static final String TAG = SettingsAdapter.class.getSimpleName();
     /**
      * Null until the first setSettings call; the item count is 0 until then.
      */

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordHolder> implements StickyRecyclerHeadersAdapter<WordListAdapter.WordHeaderHolder> {
-    private static final String TAG = "f";
+    private static final String TAG = WordListAdapter.class.getSimpleName();
     private List<? extends Word> words;
     /**
      * Ids of starred words; null means no word is starred.

@@ -17,7 +17,7 @@ import app.util.AppUtils;
 
 public class ViewBackgrounds {
 
-    public static final String TAG = "a";
+    public static final String TAG = ViewBackgrounds.class.getSimpleName();
 
     /**
      * Builds a rectangle whose fill and stroke colors are resource ids resolved through the view's

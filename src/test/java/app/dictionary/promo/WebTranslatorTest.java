@@ -32,7 +32,7 @@ public class WebTranslatorTest {
     @Test
     public void anUnsetSourceIsAutoChineseIsSimplifiedAndTheTimeoutParsesThePage() {
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
-        WebTranslator.getInstance().translate2(webView, "ni hao", null, "zh", delivered::add, 10_000);
+        WebTranslator.getInstance().translate(webView, "ni hao", null, "zh", delivered::add, 10_000);
 
         assertEquals("https://translate.google.co.kr/m/translate?hl=en&ie=UTF8#view=home&op=translate&sl=auto&tl=zh-CN&text=ni+hao",
                 shadowOf(webView).getLastLoadedUrl());
@@ -43,7 +43,7 @@ public class WebTranslatorTest {
     @Test
     public void aParseBeforeThePageHasItsTranslationLeavesTheTimeoutToParseAgain() {
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
-        WebTranslator.getInstance().translate2(webView, "tea", "en", "ko", delivered::add, 10_000);
+        WebTranslator.getInstance().translate(webView, "tea", "en", "ko", delivered::add, 10_000);
         shadowOf(webView).getWebViewClient().onLoadResource(webView, "https://translate.google.co.kr/TranslateWebserverUi/browserinfo");
         idle();
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));

@@ -161,7 +161,7 @@ public class DictionaryModule {
     {
         // Language code of the app's locale setting, e.g. "ko". The translation waits at most 5 s.
         String language = ((Locale) AppSettings.getInstance(context).getLocaleLive().getValue()).getLanguage();
-        WebTranslator.getInstance().translate2(new WebView(context), modelData.getValue().word, null, language,
+        WebTranslator.getInstance().translate(new WebView(context), modelData.getValue().word, null, language,
                 result -> onTranslationResult(result), TimeUnit.SECONDS.toMillis(5));
     }
 

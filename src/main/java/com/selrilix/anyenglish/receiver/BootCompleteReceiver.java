@@ -52,7 +52,7 @@ public class BootCompleteReceiver extends BroadcastReceiver
         // Independent of the guide check: the word notification can post even when MainActivity
         // isn't started.
         if (appSettings.isNotiStudy())
-            showNotificationDictionary2(context);
+            showNotificationDictionary(context);
     }
 
     /**
@@ -89,7 +89,7 @@ public class BootCompleteReceiver extends BroadcastReceiver
      *
      * @param context 컨텍스트
      */
-    private void showNotificationDictionary2(Context context)
+    private void showNotificationDictionary(Context context)
     {
         WordsLog.trace(TAG, "showNotificationDictionary()");
 

@@ -32,7 +32,7 @@ public class ClipboardServiceReceiver extends BroadcastReceiver
      *
      * @param context 컨텍스트.
      */
-    private void startClipboardService2(Context context)
+    private void startClipboardService(Context context)
     {
         WordsLog.trace(TAG, "startClipboardService()");
 
@@ -54,7 +54,7 @@ public class ClipboardServiceReceiver extends BroadcastReceiver
         {
             // 서비스가 실리 중이지 않은 경우에만...
             if (!isServiceRunning())
-                startClipboardService2(context);
+                startClipboardService(context);
         }
     }
 }

@@ -44,7 +44,7 @@ public class NotificationDictionaryReceiver extends BroadcastReceiver
      * @param dictionary 뜻.
      * @param wordImage  이미지.
      */
-    private void toggleFavorite2(Context context, Word word, Dictionary dictionary, WordImage wordImage)
+    private void toggleFavorite(Context context, Word word, Dictionary dictionary, WordImage wordImage)
     {
         WordsLog.trace(TAG, "toggleFavorite() " + word);
 
@@ -83,7 +83,7 @@ public class NotificationDictionaryReceiver extends BroadcastReceiver
                     break;
 
                 case "selrilix.intent.action.TOGGLE_FAVORITE":
-                    toggleFavorite2(context, intent.getParcelableExtra(Word.class.getSimpleName()),
+                    toggleFavorite(context, intent.getParcelableExtra(Word.class.getSimpleName()),
                             intent.getParcelableExtra(Dictionary.class.getSimpleName()),
                             intent.<WordImage>getParcelableExtra(WordImage.class.getSimpleName()));
                     break;

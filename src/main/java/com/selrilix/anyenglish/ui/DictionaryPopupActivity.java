@@ -30,7 +30,7 @@ import app.viewmodel.AdBannerViewModel;
 
 public class DictionaryPopupActivity extends BindingActivity<ActivityDictionaryPopupBinding> {
 
-    private static final String TAG2 = DictionaryPopupActivity.class.getSimpleName();
+    private static final String TAG = DictionaryPopupActivity.class.getSimpleName();
     private DictionaryModule.Model model;
     private AdManager adManager;
 

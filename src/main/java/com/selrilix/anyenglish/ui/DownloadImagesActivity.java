@@ -31,7 +31,7 @@ import java.util.Locale;
 
 public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImagesBinding> {
 
-	private static final String TAG3 = DownloadImagesActivity.class.getSimpleName();
+	private static final String TAG = DownloadImagesActivity.class.getSimpleName();
 	/**
 	 * Where the extra images database is downloaded from.
 	 */
@@ -186,6 +186,6 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 	}
 
 	public static String getLogTag() {
-		return TAG3;
+		return TAG;
 	}
 }

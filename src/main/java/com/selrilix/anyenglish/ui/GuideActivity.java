@@ -11,7 +11,7 @@ import app.ui.BindingActivity;
 
 public class GuideActivity extends BindingActivity<ActivityGuideBinding> {
 
-    private static final String TAG4 = GuideActivity.class.getSimpleName();
+    private static final String TAG = GuideActivity.class.getSimpleName();
 
 
 	@Override

@@ -20,7 +20,7 @@ import app.viewmodel.SignInViewModel;
 
 public class InAppPurchaseActivity extends BindingActivity<ActivityInAppPurchaseBinding> {
 
-	private static final String TAG5 = InAppPurchaseActivity.class.getSimpleName();
+	private static final String TAG = InAppPurchaseActivity.class.getSimpleName();
 	private SignInViewModel billingViewModel;
 
 
@@ -79,8 +79,8 @@ public class InAppPurchaseActivity extends BindingActivity<ActivityInAppPurchase
 
 
 	private void showCancelResult(PurchaseRecord purchase, IabResult result) {
-		WordsLog.trace(TAG5, "cancelPremium() purchase : " + purchase);
-		WordsLog.trace(TAG5, "cancelPremium() result : " + result);
+		WordsLog.trace(TAG, "cancelPremium() purchase : " + purchase);
+		WordsLog.trace(TAG, "cancelPremium() result : " + result);
 		Snackbar.make(binding.getRoot(), result.toString(), Snackbar.LENGTH_LONG).show();
 	}
 

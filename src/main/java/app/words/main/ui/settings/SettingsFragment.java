@@ -315,7 +315,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         adapter.setValues(settingsManager.getExtraDictionaries(getContext()));
         // The selection is stored only on OK; Cancel leaves the saved dictionaries unchanged.
         builder.setAdapter(adapter, null)
-                .setPositiveButton(com.selrilix.anyenglish.R.string.str_ok, (dialogInterface, which) -> settingsManager.setExtraDictionaries2(adapter.getValues()))
+                .setPositiveButton(com.selrilix.anyenglish.R.string.str_ok, (dialogInterface, which) -> settingsManager.setExtraDictionaries(adapter.getValues()))
                 .setNegativeButton(com.selrilix.anyenglish.R.string.str_cancel, null);
 
         AlertDialog dialog = builder.show();

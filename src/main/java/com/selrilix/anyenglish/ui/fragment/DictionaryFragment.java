@@ -293,7 +293,7 @@ public class DictionaryFragment
 
 	public static class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
 
-		private static final String TAG = "DictionaryFragment$b";
+		private static final String TAG = HistoryAdapter.class.getSimpleName();
 		private List<SearchRecord> items;
 		private OnHistoryClickListener listener;
 

@@ -162,7 +162,7 @@ public class GuideFragment
 	public static class GuidePagerAdapter
 			extends FragmentPagerAdapter {
 
-		private static final String TAG = "GuideFragment$b";
+		private static final String TAG = GuidePagerAdapter.class.getSimpleName();
 
 
 		public GuidePagerAdapter(FragmentManager fm) {

@@ -147,7 +147,7 @@ public class SettingsFragmentTest {
 
     @Test
     public void extraDictionariesDialogKeepsOneToThree() {
-        AppSettings.getInstance(app).setExtraDictionaries2(Arrays.asList("2"));
+        AppSettings.getInstance(app).setExtraDictionaries(Arrays.asList("2"));
         open(null);
         preference(R.string.dummy_pref_extra_dictionary).performClick();
         idle();
