@@ -36,7 +36,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
 
     private long mDirtyFlags = -1L;
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout2;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -55,8 +55,8 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
             , (android.view.View) bindings[3]
             , (android.webkit.WebView) bindings[2]
             );
-        this.rootLayout2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         // Registers the toolbar as a child, so its changes reach onFieldChange under field 0.
         setContainedBinding(this.toolbar);
         setRootTag(root);

@@ -6,9 +6,9 @@ import android.view.View;
  * Click handler that forwards every click to onBackPressed on the host's getActivity().
  */
 public final class BackButtonListener implements View.OnClickListener {
-	public final WordListFragment2 host;
+	public final BookListFragment host;
 
-	public BackButtonListener(WordListFragment2 host) {
+	public BackButtonListener(BookListFragment host) {
 		this.host = host;
 	}
 

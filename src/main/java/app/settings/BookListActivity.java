@@ -16,7 +16,7 @@ import app.ui.BindingActivity;
 import app.viewmodel.AdBannerViewModel;
 
 /**
- * The book list (activity_book_list), opened from the vocabulary screen's toolbar: WordListFragment2
+ * The book list (activity_book_list), opened from the vocabulary screen's toolbar: BookListFragment
  * with the books, then WordListFragment with a book's words, over a banner for non-premium users.
  */
 public class BookListActivity extends BindingActivity<ActivityBookListBinding> {
@@ -27,7 +27,7 @@ public class BookListActivity extends BindingActivity<ActivityBookListBinding> {
         super.onCreate(savedInstanceState);
         inflateBinding(R.layout.activity_book_list);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new WordListFragment2()).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new BookListFragment()).commit();
         }
         AppSettings.getInstance(this).getUserLive().observe(this, user -> {
             if (bannerAd != null) bannerAd.destroy();

@@ -46,7 +46,7 @@ import app.dictionary.ui.BookListAdapter;
 import app.dictionary.ui.WordListAdapter;
 
 /**
- * The book list the vocabulary screen's toolbar opens (BookListActivity with WordListFragment2), a book's word list
+ * The book list the vocabulary screen's toolbar opens (BookListActivity with BookListFragment), a book's word list
  * (WordListFragment) and what its rows do.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class BookListTest {
     }
 
     private static RecyclerView books(BookListActivity activity) {
-        return ((WordListFragment2) activity.getSupportFragmentManager().getFragments().get(0)).binding.recyclerView;
+        return ((BookListFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding.recyclerView;
     }
 
     private static ItemBookBinding book(BookListActivity activity, int position) {

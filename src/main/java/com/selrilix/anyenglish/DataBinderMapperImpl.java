@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.ActivityAdsBinding;
 import app.databinding.ActivityDictionaryPopupBindingImpl;
 import app.databinding.ActivityDownloadImagesBindingImpl;
-import app.databinding.ActivityGuideBinding2;
+import app.databinding.ActivityGuideBindingImpl;
 import app.databinding.ActivityInAppPurchaseBindingImpl;
 import app.databinding.ActivityTestBindingImpl;
 import app.databinding.ActivityToolbarBinding;
@@ -244,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_download_images is invalid. Received: " + tag);
         case  LAYOUT_ACTIVITY_GUIDE:
           if ("layout/activity_guide_0".equals(tag)) {
-            return new ActivityGuideBinding2(component, view);
+            return new ActivityGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         case  LAYOUT_ACTIVITY_IN_APP_PURCHASE:

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with no variables and no views looked up by id; the root view is the only
  * one kept.
  */
-public class ActivityGuideBinding2 extends ActivityGuideBinding {
+public class ActivityGuideBindingImpl extends ActivityGuideBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,13 +27,13 @@ public class ActivityGuideBinding2 extends ActivityGuideBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public ActivityGuideBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 1 slot, the root at index 0; with null includes and a null id table,
         // nothing else is looked up.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ActivityGuideBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];

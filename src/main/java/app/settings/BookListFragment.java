@@ -28,8 +28,8 @@ import java.util.List;
  * Lists the visible books. Tapping a book opens WordListFragment for that book id. Long-pressing a
  * book toggles its flag through the view model.
  */
-public class WordListFragment2 extends BaseBindingFragment<FragmentListBinding> implements BookListAdapter.BookActionListener {
-    private static final String TAG = WordListFragment2.class.getSimpleName();
+public class BookListFragment extends BaseBindingFragment<FragmentListBinding> implements BookListAdapter.BookActionListener {
+    private static final String TAG = BookListFragment.class.getSimpleName();
 
     private BookListAdapter wordListAdapter;
     private StickyRecyclerHeadersDecoration fastAdapter;
