@@ -59,7 +59,7 @@ public class TranslatorViewModel extends AndroidViewModel {
         SearchEntity searchRecord = settingsDao.getSearchByText(q);
         if (searchRecord != null) {
             searchRecord.setTime(System.currentTimeMillis());
-            settingsDao.insert(searchRecord);
+            settingsDao.update(searchRecord);
         } else {
             searchRecord = new SearchEntity();
             searchRecord.setText(q);

@@ -5,6 +5,7 @@ import androidx.room.Dao;
 import app.db.entity.SearchEntity;
 
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Update;
 import androidx.room.Query;
 
@@ -12,11 +13,11 @@ import java.util.List;
 
 @Dao
 public interface SearchHistoryDao {
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertOrReplace(SearchEntity search);
 
     @Update
-    void insert(SearchEntity search);
+    void update(SearchEntity search);
 
     /**
      * The comparison is strict, so entries whose time equals lastTime are kept.

@@ -136,7 +136,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
   }
 
   @Override
-  public void insert(SearchEntity item) {
+  public void update(SearchEntity item) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {

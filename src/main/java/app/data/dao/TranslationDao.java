@@ -2,6 +2,7 @@ package app.data.dao;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
@@ -21,10 +22,10 @@ public interface TranslationDao {
   void deleteOlderThan(long lastTime);
 
   /**
-   * Strategy 1 is REPLACE: an existing row with a clashing key is deleted and this one written
+   * REPLACE: an existing row with a clashing key is deleted and this one written
    * instead.
    */
-  @Insert(onConflict = 1)
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insert(TranslationEntity item);
 
   @Update

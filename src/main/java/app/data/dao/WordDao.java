@@ -3,6 +3,7 @@ package app.data.dao;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.selrilix.anyenglish.db.entity.WordEntity;
@@ -16,10 +17,10 @@ public interface WordDao {
   /**
    * Strategy 1 is REPLACE, so a word whose key already exists overwrites the stored row.
    */
-  @Insert(onConflict = 1)
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertWords(List<WordEntity> words);
 
-  @Insert(onConflict = 1)
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertFavorite(FavoriteEntity favorite);
 
   @Query("DELETE FROM favorite WHERE word_id = :wordId")

@@ -43,7 +43,7 @@ public class SearchHistoryTest {
         // Searching an existing text again moves its row to the front instead of adding one.
         SearchEntity again = dao.getSearchByText("word2");
         again.setTime(13_000L);
-        dao.insert(again);
+        dao.update(again);
 
         List<SearchEntity> recent = dao.getRecentSearches();
         assertEquals(10, recent.size());
