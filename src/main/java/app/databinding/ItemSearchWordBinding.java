@@ -36,11 +36,11 @@ public class ItemSearchWordBinding extends TranslateHistoryItemBinding implement
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.sourceText.setTag(null);
-        this.targetText.setTag(null);
+        this.historyDate.setTag(null);
+        this.historyWord.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.timeText.setTag(null);
+        this.translationText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new app.ui.click.PositionClickListener(this, 1);
@@ -142,9 +142,9 @@ public class ItemSearchWordBinding extends TranslateHistoryItemBinding implement
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            app.ui.BindingAdapters.bindDate(this.sourceText, itemTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.targetText, itemWord);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, itemTranslation);
+            app.ui.BindingAdapters.bindDate(this.historyDate, itemTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.historyWord, itemWord);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.translationText, itemTranslation);
         }
         // The listener depends on no variable, so it is set only after a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -22,13 +22,13 @@ import app.settings.TranslateFragment;
  */
 public abstract class TranslateHistoryItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView sourceText;
+  public final TextView historyDate;
 
   @NonNull
-  public final TextView targetText;
+  public final TextView historyWord;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView translationText;
 
   /**
    * Handler and item are set separately, and either may be null.
@@ -40,11 +40,11 @@ public abstract class TranslateHistoryItemBinding extends ViewDataBinding {
   public TranslationRecord mItem;
 
   public TranslateHistoryItemBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView sourceText, TextView targetText, TextView timeText) {
+      int _localFieldCount, TextView historyDate, TextView historyWord, TextView translationText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.sourceText = sourceText;
-    this.targetText = targetText;
-    this.timeText = timeText;
+    this.historyDate = historyDate;
+    this.historyWord = historyWord;
+    this.translationText = translationText;
   }
 
   /**
