@@ -220,7 +220,7 @@ public class AdBannerView extends RelativeLayout {
                 AdBannerView.this.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AdBannerView.this.eventListener.onEnded(adView, adData != null ? adData.getId() : "mezzobanner", type, status, jsonDataString);
+                        AdBannerView.this.eventListener.onAdEvent(adView, adData != null ? adData.getId() : "mezzobanner", type, status, jsonDataString);
                     }
                 });
                 return;
@@ -247,7 +247,7 @@ public class AdBannerView extends RelativeLayout {
                 AdBannerView.this.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AdBannerView.this.eventListener.onClick(adView, adData != null ? adData.getId() : "mezzobanner", type, status, jsonDataString);
+                        AdBannerView.this.eventListener.onAdFail(adView, adData != null ? adData.getId() : "mezzobanner", type, status, jsonDataString);
                     }
                 });
                 return;

@@ -67,7 +67,7 @@ public class AdManPage {
 	 */
 	public AdManPage(Context context) {
 		// A null context is kept as null; loadAd then only logs, and request reports "Context is
-		// null" through onClick.
+		// null" through onAdFail.
 		if (context != null) {
 			this.context = context;
 		} else {
@@ -476,7 +476,7 @@ public class AdManPage {
                         if (AdUtils.isOnline(context) == false) {
                             AdLog.debug("AdManPage app background");
 
-                            // Failure codes sent to onClick: "devicenetworkerror"/"1000" offline,
+                            // Failure codes sent to onAdFail: "devicenetworkerror"/"1000" offline,
                             // "device_ad_interval"/"3000" call limit, "app_lifecycle_back"/"5000"
                             // app in background, "error"/"499" missing input or exception.
                             notifyFail(this, adData, "devicenetworkerror", "1000", "");
@@ -557,7 +557,7 @@ public class AdManPage {
                 adView.setupAd(adData, new AdEventListener() {
 
                     @Override
-                    public void onSkip(Object obj, String adid, String requestSource, String adstate, String jsonDataString) {
+                    public void onAdError(Object obj, String adid, String requestSource, String adstate, String jsonDataString) {
                         loading = false;
                         adState = "2";
                         jsonData = "";
@@ -566,7 +566,7 @@ public class AdManPage {
                     }
 
                     @Override
-                    public void onClick(Object obj, String adid, String requestSource, String adstate, String jsonDataString) {
+                    public void onAdFail(Object obj, String adid, String requestSource, String adstate, String jsonDataString) {
                         loading = false;
                         adState = "2";
                         notifyFail(obj, adData, requestSource, adstate,"");
@@ -579,7 +579,7 @@ public class AdManPage {
                     }
 
                     @Override
-                    public void onStart(Object obj, String adid, String requestSource, String adstate, String jsonDataString) {
+                    public void onAdSuccess(Object obj, String adid, String requestSource, String adstate, String jsonDataString) {
                         //기본 성공
 
                         // adState becomes "1", jsonData is stored and success reported only for
@@ -600,7 +600,7 @@ public class AdManPage {
                     }
 
                     @Override
-                    public void onEnded(Object obj, String adid, String reqSource, String adState, String m_submitRequestDesc) {
+                    public void onAdEvent(Object obj, String adid, String reqSource, String adState, String m_submitRequestDesc) {
                         // The event is forwarded before the teardown, so the listener sees it
                         // while view and dialog still exist.
                         notifyEvent( obj, adData, reqSource,  adState, m_submitRequestDesc);
@@ -701,9 +701,9 @@ public class AdManPage {
                 public void run() {
                     if(adData != null){
                         // With no adData the listener gets "mezzoInter" as the id.
-                        adListener.onSkip(obj, adData.getId(), requestSource, adstate, mAdErrorCode);
+                        adListener.onAdError(obj, adData.getId(), requestSource, adstate, mAdErrorCode);
                     } else {
-                        adListener.onSkip(obj, "mezzoInter", requestSource, adstate, mAdErrorCode);
+                        adListener.onAdError(obj, "mezzoInter", requestSource, adstate, mAdErrorCode);
                     }
                 }
 
@@ -735,9 +735,9 @@ public class AdManPage {
             {
                 public void run() {
                     if(adData != null){
-                        adListener.onClick(obj, adData.getId(), requestSource, adstate, jsonDataString);
+                        adListener.onAdFail(obj, adData.getId(), requestSource, adstate, jsonDataString);
                     } else {
-                        adListener.onClick(obj, "mezzoInter", requestSource, adstate, jsonDataString);
+                        adListener.onAdFail(obj, "mezzoInter", requestSource, adstate, jsonDataString);
                     }
                 }
 
@@ -770,9 +770,9 @@ public class AdManPage {
             {
                 public void run() {
                     if(adData != null){
-                        adListener.onStart(obj, adData.getId(), requestSource, adstate, jsonDataString);
+                        adListener.onAdSuccess(obj, adData.getId(), requestSource, adstate, jsonDataString);
                     } else {
-                        adListener.onStart(obj, "mezzoInter", requestSource, adstate, jsonDataString);
+                        adListener.onAdSuccess(obj, "mezzoInter", requestSource, adstate, jsonDataString);
                     }
                 }
 
@@ -830,9 +830,9 @@ public class AdManPage {
             {
                 public void run() {
                     if(adData != null){
-                        adListener.onEnded( obj, adData.getId(), adEventCode, MzLoadingStatus, jsonDataString);
+                        adListener.onAdEvent( obj, adData.getId(), adEventCode, MzLoadingStatus, jsonDataString);
                     } else {
-                        adListener.onEnded(obj, "mezzoInter", adEventCode, MzLoadingStatus, jsonDataString);
+                        adListener.onAdEvent(obj, "mezzoInter", adEventCode, MzLoadingStatus, jsonDataString);
                     }
                 }
 

@@ -67,7 +67,7 @@ public class AdJsBridge {
 			@Override
 			public void run() {
 				AdLog.debug("bridge onAdEvent : type " + type + " status " + status + " jsonDataString : " + jsonDataString);
-				adCallback.onEnded(adHelper, adData.getId(), type, status, jsonDataString);
+				adCallback.onAdEvent(adHelper, adData.getId(), type, status, jsonDataString);
 			}
 		});
 	}
@@ -85,7 +85,7 @@ public class AdJsBridge {
 			@Override
 			public void run() {
 				AdLog.debug("bridge adFail : " + status);
-				adCallback.onClick(adHelper, adData.getId(), type, status, jsonDataString);
+				adCallback.onAdFail(adHelper, adData.getId(), type, status, jsonDataString);
 			}
 		});
 	}
@@ -123,7 +123,7 @@ public class AdJsBridge {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					adCallback.onEnded(adHelper, adData.getId(), "app_lifecycle_back", "5000", backJsonDataString);
+					adCallback.onAdEvent(adHelper, adData.getId(), "app_lifecycle_back", "5000", backJsonDataString);
 				}
 			});
 		}
@@ -159,7 +159,7 @@ public class AdJsBridge {
 			@Override
 			public void run() {
 				AdLog.debug("bridge onAdMraid : type " + type + " status " + status + " jsonDataString : " + jsonDataString);
-				adCallback.onEnded(adHelper, adData.getId(), type, status, jsonDataString);
+				adCallback.onAdEvent(adHelper, adData.getId(), type, status, jsonDataString);
 			}
 		});
 	}
@@ -178,7 +178,7 @@ public class AdJsBridge {
 			@Override
 			public void run() {
 				AdLog.debug("bridge adSuccuss : type " + type + " status " + status + " jsonDataString : " + jsonDataString);
-				adCallback.onStart(adHelper, adData.getId(), type, status, jsonDataString);
+				adCallback.onAdSuccess(adHelper, adData.getId(), type, status, jsonDataString);
 			}
 		});
 	}

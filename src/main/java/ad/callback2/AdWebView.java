@@ -167,12 +167,12 @@ public class AdWebView {
      */
     private class PageListener implements AdEventListener {
         @Override
-        public void onSkip(Object context, String tel, String reason, String key, String value) {
+        public void onAdError(Object context, String tel, String reason, String key, String value) {
             new SkipEventTask(AdWebView.this, adData, context, reason, key, value).run();
         }
 
         @Override
-        public void onClick(Object context, String tel, String reason, String key, String value) {
+        public void onAdFail(Object context, String tel, String reason, String key, String value) {
             handler.removeCallbacks(timeoutCheck);
             new ClickEventTask(AdWebView.this, adData, context, reason, key, value).run();
         }
@@ -183,7 +183,7 @@ public class AdWebView {
         }
 
         @Override
-        public void onStart(Object context, String tel, String reason, String key, String value) {
+        public void onAdSuccess(Object context, String tel, String reason, String key, String value) {
             handler.removeCallbacks(timeoutCheck);
             new StartEventTask(AdWebView.this, adData, context, reason, key, value).run();
             if (AdErrorCodes.StatusCode.STATUS_OK.equals(key)) {
@@ -192,7 +192,7 @@ public class AdWebView {
         }
 
         @Override
-        public void onEnded(Object context, String tel, String reason, String key, String value) {
+        public void onAdEvent(Object context, String tel, String reason, String key, String value) {
             if ("close".equals(reason)) {
                 new CloseEventTask(AdWebView.this, adData, context, reason, key, value).run();
             } else {

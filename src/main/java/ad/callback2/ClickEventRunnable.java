@@ -13,10 +13,10 @@ public class ClickEventRunnable implements Runnable {
     @Override
     public void run() {
         if (null != task.adData) {
-            AdWebView.getListener(task.webView).onClick(task.target, task.adData.getId(),
+            AdWebView.getListener(task.webView).onAdFail(task.target, task.adData.getId(),
                     task.extra1, task.extra2, task.extra3);
         } else {
-            AdWebView.getListener(task.webView).onClick(task.target, "",
+            AdWebView.getListener(task.webView).onAdFail(task.target, "",
                     task.extra1, task.extra2, task.extra3);
         }
     }

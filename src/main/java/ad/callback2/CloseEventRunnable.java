@@ -1,7 +1,7 @@
 package ad.callback2;
 
 /**
- * The listener has no close callback, so close goes to onEnded. Only the reason argument separates
+ * The listener has no close callback, so close goes to onAdEvent. Only the reason argument separates
  * it from a real end.
  */
 public class CloseEventRunnable implements Runnable {
@@ -16,10 +16,10 @@ public class CloseEventRunnable implements Runnable {
     public void run() {
 
         if (null != task.adData) {
-            AdWebView.getListener(task.webView).onEnded(task.target, task.adData.getId(),
+            AdWebView.getListener(task.webView).onAdEvent(task.target, task.adData.getId(),
                     task.extra1, task.extra2, task.extra3);
         } else {
-            AdWebView.getListener(task.webView).onEnded(task.target, "",
+            AdWebView.getListener(task.webView).onAdEvent(task.target, "",
                     task.extra1, task.extra2, task.extra3);
         }
     }

@@ -13,10 +13,10 @@ public class EndedEventRunnable implements Runnable {
     public void run() {
 
         if (null != task.adData) {
-            AdWebView.getListener(task.webView).onEnded(task.target, task.adData.getId(),
+            AdWebView.getListener(task.webView).onAdEvent(task.target, task.adData.getId(),
                     task.extra1, task.extra2, task.extra3);
         } else {
-            AdWebView.getListener(task.webView).onEnded(task.target, "",
+            AdWebView.getListener(task.webView).onAdEvent(task.target, "",
                     task.extra1, task.extra2, task.extra3);
         }
     }

@@ -15,10 +15,10 @@ public class SkipEventRunnable implements Runnable {
     public void run() {
 
         if (null != task.adData) {
-            AdWebView.getListener(task.webView).onSkip(task.target, task.adData.getId(),
+            AdWebView.getListener(task.webView).onAdError(task.target, task.adData.getId(),
                     task.extra1, task.extra2, task.extra3);
         } else {
-            AdWebView.getListener(task.webView).onSkip(task.target, "",
+            AdWebView.getListener(task.webView).onAdError(task.target, "",
                     task.extra1, task.extra2, task.extra3);
         }
     }

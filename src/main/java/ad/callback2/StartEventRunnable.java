@@ -15,10 +15,10 @@ public class StartEventRunnable implements Runnable {
     public void run() {
 
         if (null != task.adData) {
-            AdWebView.getListener(task.webView).onStart(task.target, task.adData.getId(),
+            AdWebView.getListener(task.webView).onAdSuccess(task.target, task.adData.getId(),
                     task.extra1, task.extra2, task.extra3);
         } else {
-            AdWebView.getListener(task.webView).onStart(task.target, "",
+            AdWebView.getListener(task.webView).onAdSuccess(task.target, "",
                     task.extra1, task.extra2, task.extra3);
         }
     }

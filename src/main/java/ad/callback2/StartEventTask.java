@@ -25,7 +25,7 @@ public class StartEventTask implements Runnable {
 
     @Override
     public void run() {
-        // The started flag is set at once, before the posted runnable calls onStart.
+        // The started flag is set at once, before the posted runnable calls onAdSuccess.
         AdWebView.setStarted(webView, true);
         if (null != AdWebView.getAdData(webView)) {
             AdWebView.getAdData(webView).getTel();

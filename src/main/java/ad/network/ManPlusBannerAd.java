@@ -38,7 +38,7 @@ public class ManPlusBannerAd extends AdComponent {
         this.banner = new AdBannerView(context);
         this.banner.setupAd(data, new AdEventListener() {
             @Override
-            public void onStart(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdSuccess(Object adType, String ctgr, String action, String label, String ltv) {
                 // Elapsed time since load() is logged in whole seconds, truncated: 2999 ms logs 2.
                 // If this runs before load(), shownTime is still 0 and the figure is epoch
                 // seconds.
@@ -58,7 +58,7 @@ public class ManPlusBannerAd extends AdComponent {
             }
 
             @Override
-            public void onEnded(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdEvent(Object adType, String ctgr, String action, String label, String ltv) {
                 // A click or close releases the banner, so this instance cannot be loaded again
                 // afterwards.
                 if ("click".equals(action) || "close".equals(action)) {
@@ -73,7 +73,7 @@ public class ManPlusBannerAd extends AdComponent {
             }
 
             @Override
-            public void onSkip(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdError(Object adType, String ctgr, String action, String label, String ltv) {
                 responseTime = System.currentTimeMillis();
                 if (AdManager.TEST) {
                     if (ad.type == AdType.HALF_BANNER) {
@@ -90,7 +90,7 @@ public class ManPlusBannerAd extends AdComponent {
             }
 
             @Override
-            public void onClick(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdFail(Object adType, String ctgr, String action, String label, String ltv) {
                 responseTime = System.currentTimeMillis();
                 if (AdManager.TEST) {
                     if (ad.type == AdType.HALF_BANNER) {

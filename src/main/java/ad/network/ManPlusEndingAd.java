@@ -35,7 +35,7 @@ public class ManPlusEndingAd extends AdComponent {
         this.banner = new AdBannerView(context);
         this.banner.setupAd(data, new AdEventListener() {
             @Override
-            public void onStart(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdSuccess(Object adType, String ctgr, String action, String label, String ltv) {
                 if (AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdSuccessCode() - type: [ MANPLUS ], kind: [ ENDING ]");
                 }
@@ -48,7 +48,7 @@ public class ManPlusEndingAd extends AdComponent {
 
             // Click and close do not release this ad here; only onInit() does.
             @Override
-            public void onEnded(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdEvent(Object adType, String ctgr, String action, String label, String ltv) {
 
             }
 
@@ -59,7 +59,7 @@ public class ManPlusEndingAd extends AdComponent {
             // Both failure callbacks send the same onAdFailedToLoad, and the error detail reaches
             // only the test log.
             @Override
-            public void onSkip(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdError(Object adType, String ctgr, String action, String label, String ltv) {
                 if (AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ ENDING ], errorCode: " + ltv);
                 }
@@ -69,7 +69,7 @@ public class ManPlusEndingAd extends AdComponent {
             }
 
             @Override
-            public void onClick(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdFail(Object adType, String ctgr, String action, String label, String ltv) {
                 if (AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ ENDING ], errorCode: " + ltv);
                 }

@@ -40,7 +40,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
         this.interstitial = new AdManPage(context);
         this.interstitial.loadAd(data, new AdEventListener() {
             @Override
-            public void onStart(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdSuccess(Object adType, String ctgr, String action, String label, String ltv) {
                 // Only logs in test builds and makes no listener call, because load() has already
                 // reported onAdLoaded.
                 responseTime = System.currentTimeMillis();
@@ -51,7 +51,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
             }
 
             @Override
-            public void onEnded(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdEvent(Object adType, String ctgr, String action, String label, String ltv) {
                 // Releases the interstitial, so a later loadAd() throws NullPointerException.
                 if("click".equals(action) || "close".equals(action)) {
                     onInit();
@@ -63,7 +63,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
             }
 
             @Override
-            public void onSkip(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdError(Object adType, String ctgr, String action, String label, String ltv) {
                 responseTime = System.currentTimeMillis();
                 if(AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdErrorCode() - type: [ MANPLUS ], kind: [ INTERSTITIAL ], CURRENT_TIME_MILLIS: " + ((responseTime - loadTime) / 1000) + "초");
@@ -75,7 +75,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
             }
 
             @Override
-            public void onClick(Object adType, String ctgr, String action, String label, String ltv) {
+            public void onAdFail(Object adType, String ctgr, String action, String label, String ltv) {
                 responseTime = System.currentTimeMillis();
                 if(AdManager.TEST) {
                     Log.d("AdManagerTest", "#1 onAdFailCode() - type: [ MANPLUS ], kind: [ INTERSTITIAL ], CURRENT_TIME_MILLIS: " + ((responseTime - loadTime) / 1000) + "초");

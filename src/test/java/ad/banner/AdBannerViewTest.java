@@ -44,11 +44,11 @@ public class AdBannerViewTest {
     private AdBannerView banner;
 
     private final AdEventListener listener = new AdEventListener() {
-        public void onSkip(Object c, String id, String reason, String key, String value) { events.add("error " + reason); }
-        public void onClick(Object c, String id, String reason, String key, String value) { events.add("fail " + reason); }
+        public void onAdError(Object c, String id, String reason, String key, String value) { events.add("error " + reason); }
+        public void onAdFail(Object c, String id, String reason, String key, String value) { events.add("fail " + reason); }
         public void onImpression(Object c, String id) { events.add("impression " + id); }
-        public void onStart(Object c, String id, String reason, String key, String value) { events.add("success " + key); }
-        public void onEnded(Object c, String id, String reason, String key, String value) { events.add("event " + reason); }
+        public void onAdSuccess(Object c, String id, String reason, String key, String value) { events.add("success " + key); }
+        public void onAdEvent(Object c, String id, String reason, String key, String value) { events.add("event " + reason); }
     };
 
     @Before
