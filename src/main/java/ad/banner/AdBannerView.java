@@ -207,7 +207,7 @@ public class AdBannerView extends RelativeLayout {
 
         //mraid
         if(this.mraidScrollTracker != null){
-            this.mraidScrollTracker.onScrollChanged2();
+            this.mraidScrollTracker.visibleCheck();
         }
     }
 
@@ -707,7 +707,7 @@ public class AdBannerView extends RelativeLayout {
         this.webView = null;
     }
 
-    public void onDestroy3() { //광고 호출 중지
+    public void onDestroy() { //광고 호출 중지
         AdReporter.logAdRequest(this.context, "AdManView call onDestroy", this.adData, this.adTypeKey);
         this.destroyInternal("onDestroy()");
     }

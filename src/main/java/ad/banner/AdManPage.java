@@ -112,11 +112,11 @@ public class AdManPage {
 	/**
 	 * Tears down view, dialog and state so that showAd is a no-op until loadAd runs again.
 	 */
-	private void destroy2(String Message) {
+	private void destroy(String source) {
 		try {
 
-			AdLog.verboseWhenDisabled("AdManPage destroy -> " + Message);
-			AdLog.debug("AdManPage destroy -> " + Message);
+			AdLog.verboseWhenDisabled("AdManPage destroy -> " + source);
+			AdLog.debug("AdManPage destroy -> " + source);
 			if (adData != null) {
 
 				AdLog.debug("AdManPage id : " + adData.getId());
@@ -422,7 +422,7 @@ public class AdManPage {
     }//end notifySuccess
 
 
-	public void onDestroy2() {
+	public void onDestroy() {
 		
 		try {
 
@@ -430,7 +430,7 @@ public class AdManPage {
 			AdLog.verboseWhenDisabled("AdManPage onDestroy");
 
 
-			destroy2("onDestroy()");
+			destroy("onDestroy()");
 
 		} catch (Exception err) {
 			TextBuilder.logError(err, TextBuilder.begin("AdManPage.onDestroy : "));
@@ -613,7 +613,7 @@ public class AdManPage {
 
                                 AdLog.debug("AdManPage 내부 호출 닫기");
 
-                                destroy2("onAdEvent close event");
+                                destroy("onAdEvent close event");
                             }
 
                             if ("click".equals(reqSource)) //클릭할 경우
@@ -622,7 +622,7 @@ public class AdManPage {
 
                                 AdLog.debug("AdManPage 내부 호출 클릭");
 
-                                destroy2("onAdEvent click event");
+                                destroy("onAdEvent click event");
                             }
 
                         }

@@ -31,7 +31,7 @@ public class AdJsBridge {
 
 	private AdEventListener adCallback = null;
 
-	private AdBannerView adHelper = null;
+	private AdBannerView bannerView = null;
 	private AdData adData;
 
 	/**
@@ -40,14 +40,14 @@ public class AdJsBridge {
 	 * @param context          the context
 	 * @param handler          the handler
 	 * @param adData         the ad data
-	 * @param ntAdHelper2      the banner view
+	 * @param bannerView      the banner view
 	 * @param webView          the web view
 	 * @param adCallback       the ad callback
 	 */
-	public AdJsBridge(Context context, Handler handler, AdData adData, AdBannerView ntAdHelper2, WebView webView, AdEventListener adCallback) {
+	public AdJsBridge(Context context, Handler handler, AdData adData, AdBannerView bannerView, WebView webView, AdEventListener adCallback) {
 		this.context = context;
 		this.adCallback = adCallback;
-		this.adHelper = ntAdHelper2;
+		this.bannerView = bannerView;
 		this.adData = adData;
 		this.handler = handler;
 		this.webView = webView;
@@ -67,7 +67,7 @@ public class AdJsBridge {
 			@Override
 			public void run() {
 				AdLog.debug("bridge onAdEvent : type " + type + " status " + status + " jsonDataString : " + jsonDataString);
-				adCallback.onAdEvent(adHelper, adData.getId(), type, status, jsonDataString);
+				adCallback.onAdEvent(bannerView, adData.getId(), type, status, jsonDataString);
 			}
 		});
 	}
@@ -85,7 +85,7 @@ public class AdJsBridge {
 			@Override
 			public void run() {
 				AdLog.debug("bridge adFail : " + status);
-				adCallback.onAdFail(adHelper, adData.getId(), type, status, jsonDataString);
+				adCallback.onAdFail(bannerView, adData.getId(), type, status, jsonDataString);
 			}
 		});
 	}
@@ -123,7 +123,7 @@ public class AdJsBridge {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					adCallback.onAdEvent(adHelper, adData.getId(), "app_lifecycle_back", "5000", backJsonDataString);
+					adCallback.onAdEvent(bannerView, adData.getId(), "app_lifecycle_back", "5000", backJsonDataString);
 				}
 			});
 		}
@@ -159,7 +159,7 @@ public class AdJsBridge {
 			@Override
 			public void run() {
 				AdLog.debug("bridge onAdMraid : type " + type + " status " + status + " jsonDataString : " + jsonDataString);
-				adCallback.onAdEvent(adHelper, adData.getId(), type, status, jsonDataString);
+				adCallback.onAdEvent(bannerView, adData.getId(), type, status, jsonDataString);
 			}
 		});
 	}
@@ -178,7 +178,7 @@ public class AdJsBridge {
 			@Override
 			public void run() {
 				AdLog.debug("bridge adSuccuss : type " + type + " status " + status + " jsonDataString : " + jsonDataString);
-				adCallback.onAdSuccess(adHelper, adData.getId(), type, status, jsonDataString);
+				adCallback.onAdSuccess(bannerView, adData.getId(), type, status, jsonDataString);
 			}
 		});
 	}

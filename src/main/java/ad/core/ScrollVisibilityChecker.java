@@ -60,7 +60,7 @@ public class ScrollVisibilityChecker {
 
 
 		this.started = true;
-		onScrollChanged2();
+		visibleCheck();
 
 		if (viewTreeObserver == null) {
 			AdLog.debug("MraidScrollcheck viewTreeObserver OnScrollChangedListener");
@@ -71,7 +71,7 @@ public class ScrollVisibilityChecker {
 				@Override
 				public void onScrollChanged() {
 
-					onScrollChanged2();
+					visibleCheck();
 
 				}
 
@@ -260,7 +260,7 @@ public class ScrollVisibilityChecker {
 	/**
 	 * With no view set, checking stops instead of reporting.
 	 */
-	public void onScrollChanged2() {
+	public void visibleCheck() {
 		if(checkedView != null){
 			
 			checkVisibility();

@@ -112,7 +112,7 @@ public class ManPlusBannerAd extends AdComponent {
     public void onInit() {
         // The null check makes calls after the first release do nothing.
         if (this.banner != null) {
-            this.banner.onDestroy3();
+            this.banner.onDestroy();
             this.banner = null;
         }
     }

@@ -83,7 +83,7 @@ public class ManPlusEndingAd extends AdComponent {
     @Override
     public void onInit() {
         if (this.banner != null) {
-            this.banner.onDestroy3();
+            this.banner.onDestroy();
             this.banner = null;
         }
     }

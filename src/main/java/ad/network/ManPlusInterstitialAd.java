@@ -91,7 +91,7 @@ public class ManPlusInterstitialAd extends AdLoadComponent {
     @Override
     public void onInit() {
         if (this.interstitial != null) {
-            this.interstitial.onDestroy2();
+            this.interstitial.onDestroy();
             this.interstitial = null;
         }
     }

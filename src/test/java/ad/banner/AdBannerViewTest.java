@@ -65,7 +65,7 @@ public class AdBannerViewTest {
 
     @After
     public void tearDown() {
-        banner.onDestroy3();
+        banner.onDestroy();
         server.stop();
         AppSingletons.reset();
     }
