@@ -15,18 +15,18 @@ public class AdIdProvider {
     }
 
     /**
-     * getBaseUrl returns the advertising id, which AdBannerView keeps in ApiConstants.BASE_URL and
-     * the queries send as d_adid.
+     * AdBannerView keeps the advertising id in ApiConstants.ADVERTISING_ID, and the queries send
+     * it as d_adid.
      */
     public static class AdConfigResult {
-        private final String baseUrl;
+        private final String adId;
 
-        public AdConfigResult(String baseUrl) {
-            this.baseUrl = baseUrl;
+        public AdConfigResult(String adId) {
+            this.adId = adId;
         }
 
-        public String getBaseUrl() {
-            return baseUrl;
+        public String getAdId() {
+            return adId;
         }
     }
 }

@@ -365,7 +365,7 @@ public class AdBannerView extends RelativeLayout {
                                                     @Override
                                                     public void onAdIdReady(AdConfigResult result) {
                                                         if(result != null){
-                                                            ApiConstants.BASE_URL = result.getBaseUrl();
+                                                            ApiConstants.ADVERTISING_ID = result.getAdId();
                                                         }
 
                                                         if (AdBannerView.this.schedulerA != null) {
@@ -492,8 +492,8 @@ public class AdBannerView extends RelativeLayout {
         if ("1".equals(this.adData.getApiMode()) && this.webView != null) {
 
             try {
-                this.baseParam = this.adViewer.requestAd(ApiConstants.BASE_URL, "base", true);
-                this.sspParam = this.adViewer.requestAd(ApiConstants.BASE_URL, "ssp", true);
+                this.baseParam = this.adViewer.requestAd(ApiConstants.ADVERTISING_ID, "base", true);
+                this.sspParam = this.adViewer.requestAd(ApiConstants.ADVERTISING_ID, "ssp", true);
 
                 this.webView.setParams(this.baseParam, this.sspParam);
             } catch (Exception e) {
@@ -602,10 +602,10 @@ public class AdBannerView extends RelativeLayout {
                 });
             }
 
-            this.baseParam = this.adViewer.requestAd(ApiConstants.BASE_URL, "base", true);
-            this.sspParam = this.adViewer.requestAd(ApiConstants.BASE_URL, "ssp", true);
+            this.baseParam = this.adViewer.requestAd(ApiConstants.ADVERTISING_ID, "base", true);
+            this.sspParam = this.adViewer.requestAd(ApiConstants.ADVERTISING_ID, "ssp", true);
 
-            this.webView.loadAdRequest(this.baseParam, this.sspParam, this.adData, ApiConstants.BASE_URL, mainHandler);
+            this.webView.loadAdRequest(this.baseParam, this.sspParam, this.adData, ApiConstants.ADVERTISING_ID, mainHandler);
 
         } catch (Exception e){
             TextBuilder.logError(e,TextBuilder.start("AdManview requestAD: ") );

@@ -27,9 +27,9 @@ public class ApiConstants {
     public static String  CONTENTS_URL = "https://img.example/sdk/js/ver/200/contents.html";
     public static String	CONTENTS_MOVIE_URL			= "https://img.example/sdk/js/ver/200/contents_movie.html"; 
     /**
-     * BASE_URL starts empty.
+     * ADVERTISING_ID starts empty.
      */
-    public static String BASE_URL = "";
+    public static String ADVERTISING_ID = "";
     
     public static final String[] BROWSER_LIST = {
     	"com.android.chrome^com.google.android.apps.chrome.Main",

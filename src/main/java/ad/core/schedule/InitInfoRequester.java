@@ -111,7 +111,7 @@ public class InitInfoRequester {
         Message msg = new Message();
         msg.obj = ad;
         try {
-            request = new InitInfoRequest(context, ab.getInitUrl(ApiConstants.BASE_URL, true), msg, ad);
+            request = new InitInfoRequest(context, ab.getInitUrl(ApiConstants.ADVERTISING_ID, true), msg, ad);
             RequestListener rl = new RequestListener() {
 
                 @Override

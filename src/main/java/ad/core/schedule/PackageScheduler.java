@@ -196,7 +196,7 @@ public class PackageScheduler {
 
 			try {
 				final RequestNTCommon pkgRequest = new PkgInfoRequest(context,
-						requestBuilder.getPkgAgListUrl(ApiConstants.BASE_URL,true), msg, adData);
+						requestBuilder.getPkgAgListUrl(ApiConstants.ADVERTISING_ID,true), msg, adData);
 				pkgRequest.setListener(new RequestListener() {
 					@Override
 					public void onError(Context context,
