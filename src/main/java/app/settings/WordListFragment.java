@@ -115,7 +115,7 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
         // the Word class simple name.
         getActivity().finish();
         Intent intent = new Intent(getContext(), MainActivity.class);
-        intent.putExtra("start_screen", 0);
+        intent.putExtra(MainActivity.START_SCREEN_KEY, MainActivity.START_SCREEN_VOCABULARY);
         intent.putExtra(Word.class.getSimpleName(), word);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

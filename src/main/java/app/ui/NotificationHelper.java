@@ -136,7 +136,7 @@ public class NotificationHelper {
                     new Intent(context, MainActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP)
                             .putExtra("Click_Notification", true)
-                            .putExtra("start_screen", 0)
+                            .putExtra(MainActivity.START_SCREEN_KEY, MainActivity.START_SCREEN_VOCABULARY)
                             .putExtra(Word.class.getSimpleName(), word),
                     PendingIntent.FLAG_UPDATE_CURRENT);
             builder.setContentIntent(pendingIntent);

@@ -88,7 +88,7 @@ public class TranslateFragmentTest {
 
     private void start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra(MainActivity.START_SCREEN_KEY, MainActivity.START_SCREEN_MAIN);
+                .putExtra(MainActivity.START_SCREEN_KEY, MainActivity.START_SCREEN_TRANSLATOR);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         fragment = (TranslateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);

@@ -152,8 +152,8 @@ public class WordsApplication extends MultiDexApplication {
                     // Also requires more than 5 minutes (300000 ms) since getLastPauseTime.
                     if (System.currentTimeMillis() - resume > TimeUnit.MINUTES.toMillis(5)) {
                         Intent i = new Intent(context, MainActivity.class);
-                        i.putExtra("start_screen", 0);
-                        i.putExtra("lock_screen_on", true);
+                        i.putExtra(MainActivity.START_SCREEN_KEY, MainActivity.START_SCREEN_VOCABULARY);
+                        i.putExtra(MainActivity.LOCK_SCREEN_ON_KEY, true);
                         // NEW_TASK is required to start an activity from a receiver context.
                         // CLEAR_TASK replaces whatever task MainActivity already had.
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -43,8 +43,8 @@ public class BootCompleteReceiver extends BroadcastReceiver
             // A receiver's context is not an activity, so NEW_TASK is required; CLEAR_TASK starts
             // MainActivity in a fresh task.
             Intent startIntent = new Intent(context, MainActivity.class);
-            startIntent.putExtra("start_screen", 0);
-            startIntent.putExtra("lock_screen_on", true);
+            startIntent.putExtra(MainActivity.START_SCREEN_KEY, MainActivity.START_SCREEN_VOCABULARY);
+            startIntent.putExtra(MainActivity.LOCK_SCREEN_ON_KEY, true);
             startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             context.startActivity(startIntent);
         }

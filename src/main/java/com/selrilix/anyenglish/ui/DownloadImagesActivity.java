@@ -151,7 +151,7 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed()) {
 					Intent intent = new Intent(DownloadImagesActivity.this, MainActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent.putExtra("start_screen", 0);
+					intent.putExtra(MainActivity.START_SCREEN_KEY, MainActivity.START_SCREEN_VOCABULARY);
 					intent.putExtra(Word.class.getSimpleName(), AppSettings.getInstance(DownloadImagesActivity.this).getCurrentWord());
 					startActivity(intent);
 				}

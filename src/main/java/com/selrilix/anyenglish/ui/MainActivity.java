@@ -48,11 +48,11 @@ public class MainActivity extends BindingActivity<MainActivityBinding> {
     public static final String START_SCREEN_KEY = "start_screen";
     /**
      * Values for START_SCREEN_KEY and the stored start screen. Any other value falls back to the
-     * splash-style default screen.
+     * vocabulary screen.
      */
-    public static final int START_SCREEN_SPLASH = 0;
-    public static final int START_SCREEN_MAIN = 1;
-    public static final int START_SCREEN_OTHER = 2;
+    public static final int START_SCREEN_VOCABULARY = 0;
+    public static final int START_SCREEN_TRANSLATOR = 1;
+    public static final int START_SCREEN_DICTIONARY = 2;
     public static final int REQUEST_OVERLAY_PERMISSION = 1001;
     public static final int REQUEST_PHONE_STATE_PERMISSION = 1002;
     private static final String TAG = MainActivity.class.getSimpleName();
@@ -231,15 +231,15 @@ public class MainActivity extends BindingActivity<MainActivityBinding> {
     private Class<? extends BaseBindingFragment> resolveStartScreen() {
         // An explicit START_SCREEN_KEY extra takes precedence over the stored preference.
         int screen = getIntent().hasExtra(START_SCREEN_KEY) ?
-                getIntent().getIntExtra(START_SCREEN_KEY, START_SCREEN_SPLASH) :
+                getIntent().getIntExtra(START_SCREEN_KEY, START_SCREEN_VOCABULARY) :
                 AppSettings.getInstance(this).getStartScreen();
         switch (screen) {
-            case START_SCREEN_OTHER:
+            case START_SCREEN_DICTIONARY:
                 return MainDictionaryFragment.class;
-            case START_SCREEN_MAIN:
+            case START_SCREEN_TRANSLATOR:
                 return TranslateFragment.class;
             default:
-            case START_SCREEN_SPLASH:
+            case START_SCREEN_VOCABULARY:
                 return VocabularyFragment.class;
         }
     }
