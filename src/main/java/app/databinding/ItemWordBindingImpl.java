@@ -147,7 +147,7 @@ public class ItemWordBindingImpl extends WordLayoutBinding {
             java.lang.String wordMeaning;
             if (word != null) {
                 wordText = word.getWord();
-                wordMeaning = word.getMeaning();
+                wordMeaning = word.getPronunciation();
             } else {
                 wordMeaning = null;
                 wordText = null;

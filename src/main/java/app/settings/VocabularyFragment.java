@@ -142,7 +142,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
         if (w == null) return;
         word = w;
         binding.setWord(w);
-        binding.setCategory(viewModel.getStatus(w.getCreatedAt()));
+        binding.setCategory(viewModel.getStatus(w.getBookId()));
         observeDictionary(w);
         if (imageLive != null) imageLive.removeObservers(getViewLifecycleOwner());
         imageLive = viewModel.getWordImage(w);

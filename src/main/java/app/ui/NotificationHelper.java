@@ -157,8 +157,8 @@ public class NotificationHelper {
             // present, e.g. "apple [fruit]".
             remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_dictionary);
             String text = word.getWord();
-            if (!TextUtils.isEmpty(word.getMeaning())) {
-                text = text + " [" + word.getMeaning() + "]";
+            if (!TextUtils.isEmpty(word.getPronunciation())) {
+                text = text + " [" + word.getPronunciation() + "]";
             }
             remoteViews.setTextViewText(R.id.word, text);
             remoteViews.setTextViewText(R.id.translates, Joiner.on(", ").join(dictionary.getTranslations()));

@@ -241,7 +241,7 @@ public class WordViewModel extends AndroidViewModel {
 
     public void selectWord(Word selectWord) {
         preferences.setCurrentWordId(selectWord.getId());
-        preferences.setCurrentBookId(selectWord.getCreatedAt());
+        preferences.setCurrentBookId(selectWord.getBookId());
         currentWord.postValue(selectWord);
     }
 
@@ -251,7 +251,7 @@ public class WordViewModel extends AndroidViewModel {
     public void selectWordFromList(Word selectWord) {
         mAutoPlayBlocked = true;
         preferences.setCurrentWordId(selectWord.getId());
-        preferences.setCurrentBookId(selectWord.getCreatedAt());
+        preferences.setCurrentBookId(selectWord.getBookId());
         currentWord.setValue(selectWord);
     }
 

@@ -92,7 +92,7 @@ public class DataBindingTest {
     private static WordEntity word(String text, String meaning) {
         WordEntity word = new WordEntity();
         word.setWord(text);
-        // WordEntity.getMeaning reads the pronounce column.
+        // WordEntity.getPronunciation reads the pronounce column.
         word.setPronounce(meaning);
         return word;
     }

@@ -54,7 +54,7 @@ public class DatabaseCopierTest {
 
         Word word = VocabulariesDatabases.getInstance(context).wordDao().getWordById(1);
         assertEquals("apple", word.getWord());
-        assertEquals("ˈæp.əl", word.getMeaning());
+        assertEquals("ˈæp.əl", word.getPronunciation());
         // The default meaning language follows the device locale: en.db here.
         Dictionary dictionary = DictionariesDatabases.getInstance(context).dictionaryDao().getTranslation(word.getWord());
         assertEquals(Arrays.asList("a round fruit with red, green or yellow skin", "the tree that bears this fruit"),

@@ -68,7 +68,7 @@ public class StudyReceiverTest {
         assertTrue(word.getWord(), database.wordDao().getWordsByBook(3).stream()
                 .anyMatch(studied -> studied.getId() == word.getId() && studied.getWord().equals(word.getWord())));
         View view = WordNotification.show(app, notification);
-        assertEquals(word.getWord() + " [" + word.getMeaning() + "]", WordNotification.text(view, R.id.word));
+        assertEquals(word.getWord() + " [" + word.getPronunciation() + "]", WordNotification.text(view, R.id.word));
         assertEquals(String.join(", ", DictionariesDatabases.getInstance(app).dictionaryDao().getTranslation(word.getWord()).getTranslations()),
                 WordNotification.text(view, R.id.translates));
 

@@ -12,11 +12,11 @@ public interface Word extends Parcelable
 
     String getWord();
 
+    String getKeyword();
+
     String getPronunciation();
 
-    String getMeaning();
-
-    long getCreatedAt();
+    long getBookId();
 
     @Override
     boolean equals(Object o);

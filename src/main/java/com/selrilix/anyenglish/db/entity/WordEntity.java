@@ -64,7 +64,7 @@ public class WordEntity implements Word {
     }
 
     @Override
-    public long getCreatedAt() {
+    public long getBookId() {
         return bookId;
     }
 
@@ -74,12 +74,12 @@ public class WordEntity implements Word {
     }
 
     @Override
-    public String getMeaning() {
+    public String getPronunciation() {
         return pronounce;
     }
 
     @Override
-    public String getPronunciation() {
+    public String getKeyword() {
         return keyword;
     }
 
