@@ -23,7 +23,7 @@ public class HistoryViewModel extends AndroidViewModel {
 
     public HistoryViewModel(Application application) {
         super(application);
-        historyDao = SettingsDatabases.getInstance(application).settingsEntryDao();
+        historyDao = SettingsDatabases.getInstance(application).translationDao();
     }
 
     public void deleteHistory(long id) {

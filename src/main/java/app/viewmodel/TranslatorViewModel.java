@@ -23,7 +23,7 @@ public class TranslatorViewModel extends AndroidViewModel {
 
     public TranslatorViewModel(Application application) {
         super(application);
-        settingsDao = SettingsDatabases.getInstance(application).settingDao();
+        settingsDao = SettingsDatabases.getInstance(application).searchHistoryDao();
     }
 
     public void deleteEntry(long id) {

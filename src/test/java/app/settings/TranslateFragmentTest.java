@@ -329,7 +329,7 @@ public class TranslateFragmentTest {
 
     @Test
     public void openingTheScreenPrunesTheHistoryToTheNewestTen() {
-        TranslationDao dao = SettingsDatabases.getInstance(RuntimeEnvironment.getApplication()).settingsEntryDao();
+        TranslationDao dao = SettingsDatabases.getInstance(RuntimeEnvironment.getApplication()).translationDao();
         for (int i = 0; i < 12; i++) {
             TranslationEntity entry = new TranslationEntity();
             entry.setWord("word" + i);

@@ -447,8 +447,8 @@ public class AppSettings  {
      */
     public void deleteHistory() {
         SettingsDatabases settingsDatabase = SettingsDatabases.getInstance(appContext);
-        settingsDatabase.settingDao().deleteOlderThan(Long.MAX_VALUE);
-        settingsDatabase.settingsEntryDao().deleteOlderThan(Long.MAX_VALUE);
+        settingsDatabase.searchHistoryDao().deleteOlderThan(Long.MAX_VALUE);
+        settingsDatabase.translationDao().deleteOlderThan(Long.MAX_VALUE);
     }
 
     public void setMeaningVisible(boolean enabled, boolean createKey) {

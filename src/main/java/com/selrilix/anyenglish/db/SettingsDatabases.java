@@ -23,8 +23,8 @@ public abstract class SettingsDatabases extends RoomDatabase {
 
     private static volatile SettingsDatabases instance;
 
-    public abstract SearchHistoryDao settingDao();
-    public abstract TranslationDao settingsEntryDao();
+    public abstract SearchHistoryDao searchHistoryDao();
+    public abstract TranslationDao translationDao();
 
     // One shared instance per process, built from the context of the first caller.
     public static SettingsDatabases getInstance(final Context context) {

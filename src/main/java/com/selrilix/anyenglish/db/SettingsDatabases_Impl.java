@@ -144,7 +144,7 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
     }
 
     @Override // com.selrilix.anyenglish.db.SettingsDatabases
-    public SearchHistoryDao settingDao() {
+    public SearchHistoryDao searchHistoryDao() {
         SearchHistoryDao searchHistoryDao;
         // This fast path takes no lock. The volatile field makes a DAO built under the lock
         // visible to other threads.
@@ -163,9 +163,9 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
     }
 
     @Override // com.selrilix.anyenglish.db.SettingsDatabases
-    public TranslationDao settingsEntryDao() {
+    public TranslationDao translationDao() {
         TranslationDao translationDao;
-        // This uses the same lazy, once-per-instance creation as settingDao().
+        // This uses the same lazy, once-per-instance creation as searchHistoryDao().
         if (this.cachedTranslationDao != null) {
             return this.cachedTranslationDao;
         }

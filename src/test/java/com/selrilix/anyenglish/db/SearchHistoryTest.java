@@ -33,7 +33,7 @@ public class SearchHistoryTest {
 
     @Test
     public void keepsTheTenNewestSearchesOnePerText() {
-        SearchHistoryDao dao = SettingsDatabases.getInstance(context).settingDao();
+        SearchHistoryDao dao = SettingsDatabases.getInstance(context).searchHistoryDao();
         for (int i = 1; i <= 12; i++) {
             SearchEntity search = new SearchEntity();
             search.setText("word" + i);
