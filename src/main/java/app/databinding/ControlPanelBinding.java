@@ -19,46 +19,42 @@ import com.selrilix.anyenglish.R;
  * as controlPanel. It holds views only and declares no variables.
  */
 public abstract class ControlPanelBinding extends ViewDataBinding {
-  /**
-   * A view inside the layout that is named root; getRoot() of the base class is a separate
-   * accessor.
-   */
   @NonNull
-  public final ConstraintLayout root;
-
-  @NonNull
-  public final ImageView previousButton;
-
-  @NonNull
-  public final ImageView playButton;
-
-  @NonNull
-  public final ImageView nextButton;
-
-  @NonNull
-  public final ImageView repeatButton;
+  public final ConstraintLayout container;
 
   @NonNull
   public final ImageView favoriteButton;
 
   @NonNull
-  public final ImageView shareButton;
+  public final ImageView timerIcon;
 
   @NonNull
-  public final TextView statusText;
+  public final ImageView nextButton;
+
+  @NonNull
+  public final ImageView previousButton;
+
+  @NonNull
+  public final ImageView slideButton;
+
+  @NonNull
+  public final ImageView speakButton;
+
+  @NonNull
+  public final TextView timerText;
 
   public ControlPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ImageView previousButton, ImageView playButton, ImageView nextButton,
-      ImageView repeatButton, ImageView favoriteButton, ImageView shareButton, TextView statusText) {
+      ConstraintLayout container, ImageView favoriteButton, ImageView timerIcon, ImageView nextButton,
+      ImageView previousButton, ImageView slideButton, ImageView speakButton, TextView timerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.previousButton = previousButton;
-    this.playButton = playButton;
-    this.nextButton = nextButton;
-    this.repeatButton = repeatButton;
+    this.container = container;
     this.favoriteButton = favoriteButton;
-    this.shareButton = shareButton;
-    this.statusText = statusText;
+    this.timerIcon = timerIcon;
+    this.nextButton = nextButton;
+    this.previousButton = previousButton;
+    this.slideButton = slideButton;
+    this.speakButton = speakButton;
+    this.timerText = timerText;
   }
 
   @NonNull

@@ -75,13 +75,11 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
         binding.contentLayout.setVisibility(lockScreen ? View.VISIBLE : View.GONE);
         binding.bottomBar.getRoot().setVisibility(viewModel.isSoundEnabled() ? View.VISIBLE : View.INVISIBLE);
 
-        // The control panel's fields are named otherwise than its views: repeatButton is the view
-        // "previous", previousButton "favorite", favoriteButton "slide" and shareButton "speak".
-        binding.searchBar.repeatButton.setOnClickListener(v -> step(-1));
+        binding.searchBar.previousButton.setOnClickListener(v -> step(-1));
         binding.searchBar.nextButton.setOnClickListener(v -> step(1));
-        binding.searchBar.previousButton.setOnClickListener(v -> toggleFavorite());
-        binding.searchBar.shareButton.setOnClickListener(v -> speak());
-        binding.searchBar.favoriteButton.setOnClickListener(v -> onSlideClick());
+        binding.searchBar.favoriteButton.setOnClickListener(v -> toggleFavorite());
+        binding.searchBar.speakButton.setOnClickListener(v -> speak());
+        binding.searchBar.slideButton.setOnClickListener(v -> onSlideClick());
         setupSlideCard();
 
         viewModel.getWords().observe(getViewLifecycleOwner(), list -> onWordsLoaded(list));
@@ -164,7 +162,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
     }
 
     private void showFavorite() {
-        binding.searchBar.previousButton.setSelected(word != null && favoriteIds != null && favoriteIds.contains(word.getId()));
+        binding.searchBar.favoriteButton.setSelected(word != null && favoriteIds != null && favoriteIds.contains(word.getId()));
     }
 
     private void step(int offset) {
@@ -196,7 +194,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
     private void onSlideClick() {
         if (viewModel.isSleepTimerRunning()) {
             viewModel.stopSleepTimer();
-            binding.searchBar.favoriteButton.setSelected(false);
+            binding.searchBar.slideButton.setSelected(false);
         } else {
             binding.topCard.slideTime.progress.setProgress(viewModel.getLastPosition() - 1);
             binding.topCard.sleepMode.progress.setProgress(viewModel.getRepeatCount() - 1);
@@ -212,13 +210,13 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
                 .setSleepTimer(binding.topCard.sleepMode.progress.getProgress() + 1)
                 .build();
         binding.topCard.getRoot().setVisibility(View.GONE);
-        binding.searchBar.favoriteButton.setSelected(true);
+        binding.searchBar.slideButton.setSelected(true);
         // The slide show runs through the studied words; a word opened from another book starts it at the first one
         viewModel.startSleepPlayback(getViewLifecycleOwner(), options, words.contains(word) ? word : words.get(0),
                 () -> {
                     // A slide show that ran out of words ends the playback as the sleep timer does
                     viewModel.stopSleepTimer();
-                    binding.searchBar.favoriteButton.setSelected(false);
+                    binding.searchBar.slideButton.setSelected(false);
                 });
     }
 

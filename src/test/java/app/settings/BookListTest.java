@@ -141,7 +141,7 @@ public class BookListTest {
     @Test
     public void aFavouriteToggledOnTheWordListShowsOnTheVocabularyScreen() {
         MainActivity main = Screens.launchMain();
-        View star = vocabulary(main).binding.searchBar.previousButton;
+        View star = vocabulary(main).binding.searchBar.favoriteButton;
         assertFalse(star.isSelected());
         click(vocabulary(main).binding.toolBar.chapter);
         BookListActivity activity = follow(main, BookListActivity.class);

@@ -89,7 +89,7 @@ public class VocabularyFragmentTest {
         assertEquals(150, params.getInt(TextToSpeech.Engine.KEY_PARAM_PITCH));
         assertEquals(75, params.getInt(TextToSpeech.Engine.KEY_PARAM_RATE));
 
-        click(fragment.binding.searchBar.shareButton);
+        click(fragment.binding.searchBar.speakButton);
         assertEquals("apple", shadowOf(pronounce).getLastSpokenText());
         shadowOf(pronounce).getUtteranceProgressListener().onDone("apple");
         assertEquals("a round fruit with red, green or yellow skin, the tree that bears this fruit",
@@ -104,7 +104,7 @@ public class VocabularyFragmentTest {
     public void theSleepTimerEndsTheSlideShowAfterItsMinutes() {
         MainActivity activity = Screens.launchMain();
         FragmentVocabularyBinding binding = vocabulary(activity).binding;
-        click(binding.searchBar.favoriteButton);
+        click(binding.searchBar.slideButton);
         click(binding.topCard.checkSleepMode);
         assertEquals(View.VISIBLE, binding.topCard.sleepMode.getRoot().getVisibility());
         binding.topCard.slideTime.progress.setProgress(4);
@@ -115,9 +115,9 @@ public class VocabularyFragmentTest {
         assertEquals(2, AppSettings.getInstance(app).getSlideSleepTime());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertTrue(binding.searchBar.favoriteButton.isSelected());
+        assertTrue(binding.searchBar.slideButton.isSelected());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertFalse(binding.searchBar.favoriteButton.isSelected());
+        assertFalse(binding.searchBar.slideButton.isSelected());
         assertFalse(ViewModelProviders.of(vocabulary(activity)).get(WordViewModel.class).isSleepTimerRunning());
     }
 
@@ -129,14 +129,14 @@ public class VocabularyFragmentTest {
         MainActivity activity = Screens.launchMain();
         FragmentVocabularyBinding binding = vocabulary(activity).binding;
         assertEquals("house", shownWord(activity));
-        click(binding.searchBar.favoriteButton);
+        click(binding.searchBar.slideButton);
         binding.topCard.slideTime.progress.setProgress(0);
         click(binding.topCard.doneLayout);
-        assertTrue(binding.searchBar.favoriteButton.isSelected());
-        Loop.until(() -> !binding.searchBar.favoriteButton.isSelected());
+        assertTrue(binding.searchBar.slideButton.isSelected());
+        Loop.until(() -> !binding.searchBar.slideButton.isSelected());
         assertFalse(ViewModelProviders.of(vocabulary(activity)).get(WordViewModel.class).isSleepTimerRunning());
         // So the next tap opens the slide settings again
-        click(binding.searchBar.favoriteButton);
+        click(binding.searchBar.slideButton);
         assertEquals(View.VISIBLE, binding.topCard.getRoot().getVisibility());
     }
 
