@@ -73,7 +73,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
         // The clock shows only on the lock screen
         boolean lockScreen = getActivity() instanceof MainActivity && ((MainActivity) getActivity()).getLockScreenOn();
         binding.contentLayout.setVisibility(lockScreen ? View.VISIBLE : View.GONE);
-        binding.bottomBar.getRoot().setVisibility(viewModel.isSoundEnabled() ? View.VISIBLE : View.INVISIBLE);
+        binding.bottomBar.getRoot().setVisibility(viewModel.isMeaningVisible() ? View.VISIBLE : View.INVISIBLE);
 
         binding.searchBar.previousButton.setOnClickListener(v -> step(-1));
         binding.searchBar.nextButton.setOnClickListener(v -> step(1));
@@ -83,7 +83,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
         setupSlideCard();
 
         viewModel.getWords().observe(getViewLifecycleOwner(), list -> onWordsLoaded(list));
-        viewModel.getProgress().observe(getViewLifecycleOwner(), order -> onWordsLoaded(viewModel.getWords().getValue()));
+        viewModel.getWordOrder().observe(getViewLifecycleOwner(), order -> onWordsLoaded(viewModel.getWords().getValue()));
         viewModel.getCurrentWord().observe(getViewLifecycleOwner(), w -> showWord(w));
         viewModel.getFavoriteIds().observe(getViewLifecycleOwner(), ids -> {
             favoriteIds = ids;
@@ -116,7 +116,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
     private void onWordsLoaded(List<Word> list) {
         if (list == null) return;
         words = list;
-        Integer order = viewModel.getProgress().getValue();
+        Integer order = viewModel.getWordOrder().getValue();
         if (order != null && order == AppSettings.SHUFFLE_ON) {
             Collections.sort(words, (word1, word2) -> word1.getWord().compareToIgnoreCase(word2.getWord()));
         } else if (order != null && order == AppSettings.SHUFFLE_RANDOM) {
@@ -140,13 +140,13 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
         if (w == null) return;
         word = w;
         binding.setWord(w);
-        binding.setCategory(viewModel.getStatus(w.getBookId()));
+        binding.setCategory(viewModel.getBook(w.getBookId()));
         observeDictionary(w);
         if (imageLive != null) imageLive.removeObservers(getViewLifecycleOwner());
         imageLive = viewModel.getWordImage(w);
         imageLive.observe(getViewLifecycleOwner(), image -> binding.vocabularyList.setWordImage(image));
         showFavorite();
-        if (Boolean.TRUE.equals(viewModel.getTtsReady().getValue()) && viewModel.isShowTranscript()) {
+        if (Boolean.TRUE.equals(viewModel.getTtsReady().getValue()) && viewModel.isAutoTts()) {
             speak();
         }
     }
@@ -185,7 +185,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
     private void speak() {
         if (word == null) return;
         viewModel.speakPronunciation(word, () -> {
-            if (dictionary != null && viewModel.isShowExample()) {
+            if (dictionary != null && viewModel.isAutoTtsMeaning()) {
                 viewModel.speakMeanings(dictionary, null);
             }
         });
@@ -196,8 +196,8 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
             viewModel.stopSleepTimer();
             binding.searchBar.slideButton.setSelected(false);
         } else {
-            binding.topCard.slideTime.progress.setProgress(viewModel.getLastPosition() - 1);
-            binding.topCard.sleepMode.progress.setProgress(viewModel.getRepeatCount() - 1);
+            binding.topCard.slideTime.progress.setProgress(viewModel.getSlideInterval() - 1);
+            binding.topCard.sleepMode.progress.setProgress(viewModel.getSlideSleepTime() - 1);
             binding.topCard.getRoot().setVisibility(View.VISIBLE);
         }
     }

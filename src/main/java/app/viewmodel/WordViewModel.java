@@ -288,12 +288,12 @@ public class WordViewModel extends AndroidViewModel {
         return preferences.getLocaleLive();
     }
 
-    public int getLastPosition() {
+    public int getSlideInterval() {
         return preferences.getSlideInterval();
     }
 
 
-    public boolean isSoundEnabled() {
+    public boolean isMeaningVisible() {
         return preferences.isMeaningVisible();
     }
 
@@ -357,7 +357,7 @@ public class WordViewModel extends AndroidViewModel {
         }
     }
 
-    public int getRepeatCount() {
+    public int getSlideSleepTime() {
         return preferences.getSlideSleepTime();
     }
 
@@ -500,7 +500,7 @@ public class WordViewModel extends AndroidViewModel {
     }
 
 
-    public LiveData<Integer> getProgress() {
+    public LiveData<Integer> getWordOrder() {
         return preferences.getShuffleLive();
     }
 
@@ -545,11 +545,11 @@ public class WordViewModel extends AndroidViewModel {
         return mIsSleepTimerRunning;
     }
 
-    public boolean isShowTranscript() {
+    public boolean isAutoTts() {
         return preferences.getAutoTtsLive().getValue();
     }
 
-    public boolean isShowExample() {
+    public boolean isAutoTtsMeaning() {
         return preferences.getAutoTtsMeaningLive().getValue();
     }
 
@@ -588,7 +588,7 @@ public class WordViewModel extends AndroidViewModel {
                 .collect(Collectors.toList())));
     }
 
-    public Book getStatus(long bookId) {
+    public Book getBook(long bookId) {
         return database.bookDao().getBookById(bookId);
     }
 
