@@ -86,9 +86,9 @@ public class BookListFragment extends BaseBindingFragment<FragmentListBinding> i
     }
 
     private void observeData() {
-        viewModel.observeStats().observe(this, this::refreshList);
+        viewModel.observeAllBooks().observe(this, this::refreshList);
         // Stats replace the whole book list, and history adds a count observer per book.
-        Stream.of(viewModel.getHistory())
+        Stream.of(viewModel.getAllBooks())
                 .forEach(this::observeItem);
     }
 
@@ -162,7 +162,7 @@ public class BookListFragment extends BaseBindingFragment<FragmentListBinding> i
         // An unflagged book can always be flagged. A flagged one is unflagged only if removing it
         // still leaves items, so the last usable entry is never cleared here.
         if (!book.isSubscription() || removeItemAndHasItems(book)) {
-            viewModel.updateFlag(book.getId(), !book.isSubscription());
+            viewModel.updateSubscription(book.getId(), !book.isSubscription());
         }
     }
 
@@ -172,7 +172,7 @@ public class BookListFragment extends BaseBindingFragment<FragmentListBinding> i
         if (wordListAdapter.getItemCount() > 0) {
             // No usable entry left: set the flag on entry 2
             if (!hasItems()) {
-                viewModel.updateFlag(2L, true);
+                viewModel.updateSubscription(2L, true);
             }
         }
     }

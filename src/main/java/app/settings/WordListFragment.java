@@ -76,7 +76,7 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     }
 
     private void observeData(long bookId) {
-        viewModel.getWordStatus(bookId).observe(this, info -> adapter.setBook(info));
+        viewModel.observeBook(bookId).observe(this, info -> adapter.setBook(info));
         viewModel.getWordsForList(bookId).observe(this, words -> onWordsLoaded(words));
         viewModel.getFavoriteIds().observe(this, ids -> adapter.setSelectedWordIds(ids));
     }

@@ -59,7 +59,7 @@ public class WordListViewModel extends AndroidViewModel {
         return favoriteIds;
     }
 
-    public LiveData<? extends Book> getWordStatus(long bookId) {
+    public LiveData<? extends Book> observeBook(long bookId) {
         return database.bookDao().observeBookById(bookId);
     }
 

@@ -22,11 +22,11 @@ public class WordStatsViewModel extends AndroidViewModel {
     }
 
 
-    public List<? extends Book> getHistory() {
+    public List<? extends Book> getAllBooks() {
         return database.bookDao().getAllBooks();
     }
 
-    public LiveData<List<BookEntity>> observeStats() {
+    public LiveData<List<BookEntity>> observeAllBooks() {
         return database.bookDao().observeAllBooks();
     }
 
@@ -44,7 +44,7 @@ public class WordStatsViewModel extends AndroidViewModel {
     /**
      * The flag is stored as an int: true becomes 1 and false becomes 0.
      */
-    public void updateFlag(long bookId, boolean flag) {
+    public void updateSubscription(long bookId, boolean flag) {
         database.bookDao().updateSubscription(bookId, flag ? 1 : 0);
     }
 
