@@ -145,11 +145,11 @@ public class ItemBookBindingImpl extends ItemBookBinding implements PositionClic
         // Book and listener are read at click time, so a listener set after binding applies
         // without a rebind; with a null listener the click is ignored.
         if(sourceId == 1) {
-            // listener.onBookLongPressed(book) : View.OnClickListener
+            // listener.onSubscriptionClick(book) : View.OnClickListener
             // listener != null
             listenerJavaLangObjectNull = (listener) != (null);
             if (listenerJavaLangObjectNull) {
-                listener.onBookLongPressed(book);
+                listener.onSubscriptionClick(book);
             }
         }
         else if(sourceId == 2) {

@@ -193,7 +193,7 @@ public class WordSlideBindingImpl extends ItemWordBinding implements PositionCli
 
 
 
-                    listener.onWordLongClick(word);
+                    listener.onFavoriteClick(word);
                 }
                 break;
             }
@@ -204,7 +204,7 @@ public class WordSlideBindingImpl extends ItemWordBinding implements PositionCli
 
 
 
-                    listener.onWordStar(word);
+                    listener.onDictionaryClick(word);
                 }
                 break;
             }

@@ -158,7 +158,7 @@ public class BookListFragment extends BaseBindingFragment<FragmentListBinding> i
     }
 
     @Override
-    public void onBookLongPressed(Book book) {
+    public void onSubscriptionClick(Book book) {
         // An unflagged book can always be flagged. A flagged one is unflagged only if removing it
         // still leaves items, so the last usable entry is never cleared here.
         if (!book.isSubscription() || removeItemAndHasItems(book)) {

@@ -32,7 +32,7 @@ public class MainMenuFragment extends BaseBindingFragment<FragmentMainMenuBindin
         getActivity().getSupportFragmentManager().popBackStack();
     }
 
-    private void onOpenProfileClick(View view) {
+    private void onOpenVocabularyClick(View view) {
         getActivity().getSupportFragmentManager().beginTransaction()
                 .remove(this)
                 .commitNow();
@@ -42,7 +42,7 @@ public class MainMenuFragment extends BaseBindingFragment<FragmentMainMenuBindin
         ((MainActivity)getActivity()).showFragment(new VocabularyFragment());
     }
 
-    private void onOpenStatsClick(View view) {
+    private void onOpenTranslatorClick(View view) {
         getActivity().getSupportFragmentManager().beginTransaction()
                 .remove(this)
                 .commitNow();
@@ -71,10 +71,8 @@ public class MainMenuFragment extends BaseBindingFragment<FragmentMainMenuBindin
         binding.closeIcon.setOnClickListener(this::onCloseClick);
         // Tapping outside the menu content dismisses it the same way as the close icon.
         binding.rootLayout.setOnClickListener(this::onDismissClick);
-        // vocabularyButton opens VocabularyFragment and translatorButton opens TranslateFragment,
-        // whatever the handler names say.
-        binding.vocabularyButton.setOnClickListener(this::onOpenProfileClick);
-        binding.translatorButton.setOnClickListener(this::onOpenStatsClick);
+        binding.vocabularyButton.setOnClickListener(this::onOpenVocabularyClick);
+        binding.translatorButton.setOnClickListener(this::onOpenTranslatorClick);
         binding.dictionaryButton.setOnClickListener(this::onOpenDictionaryClick);
     }
 

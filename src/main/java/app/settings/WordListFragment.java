@@ -122,14 +122,14 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
     }
 
     @Override
-    public void onWordLongClick(Word word) {
+    public void onFavoriteClick(Word word) {
         WordsLog.trace(TAG, "onClickPin() " + word);
-        // A long click toggles the word's favorite state.
+        // The favourite button toggles the word's favorite state.
         viewModel.setFavorite(word, !viewModel.isFavorite(word.getId()));
     }
 
     @Override
-    public void onWordStar(Word word) {
+    public void onDictionaryClick(Word word) {
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).observeUser(true);
         }

@@ -67,7 +67,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
     public interface BookActionListener {
         void onBookSelected(Book book);
 
-        void onBookLongPressed(Book book);
+        void onSubscriptionClick(Book book);
     }
 
     public BookListAdapter(Context context, BookActionListener listener) {

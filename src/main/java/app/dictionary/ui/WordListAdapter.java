@@ -58,9 +58,9 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordHo
     public interface WordActionListener {
         void onWordClick(Word word);
 
-        void onWordLongClick(Word word);
+        void onFavoriteClick(Word word);
 
-        void onWordStar(Word word);
+        void onDictionaryClick(Word word);
     }
 
     public WordListAdapter(WordActionListener listener, Book initialBook, Word selectedWord) {
