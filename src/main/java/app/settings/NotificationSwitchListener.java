@@ -2,7 +2,6 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import app.databinding.FragmentVocabularyBinding;
 
 /**
  * Passes the new checked state to topCard.setSleepModeEnabled; the host's binding must already be inflated.
@@ -16,6 +15,6 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
 
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-		((FragmentVocabularyBinding) host.binding).topCard.setSleepModeEnabled(isChecked);
+		host.binding.topCard.setSleepModeEnabled(isChecked);
 	}
 }

@@ -115,10 +115,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     private AdapterView.OnItemSelectedListener sourceItemListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            ((FragmentTranslateBinding) binding).bottomText.setText("");
+            binding.bottomText.setText("");
             // Either spinner changing clears the old result and retranslates the current input
             // after 100 ms. Empty input schedules nothing.
-            scheduleTranslate(((FragmentTranslateBinding) binding).topEditText.getText(), 100);
+            scheduleTranslate(binding.topEditText.getText(), 100);
         }
 
         @Override
@@ -133,20 +133,20 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
 
     private void onSearchClick(View v) {
-        String text = ((FragmentTranslateBinding) binding).topEditText.getText().toString();
+        String text = binding.topEditText.getText().toString();
 
         if (!TextUtils.isEmpty(text)) {
             scheduleTranslate(text, 0);
         }
 
         // The keyboard is hidden even when nothing was searched.
-        AppUtils.hideKeyboard(getContext(), ((FragmentTranslateBinding) binding).topEditText);
+        AppUtils.hideKeyboard(getContext(), binding.topEditText);
     }
 
 
     private void onClearInputClick(View v) {
-        ((FragmentTranslateBinding) binding).topEditText.setText("");
-        ((FragmentTranslateBinding) binding).topEditText.requestFocus();
+        binding.topEditText.setText("");
+        binding.topEditText.requestFocus();
     }
 
     private void onImageClick(View v) {
@@ -158,15 +158,15 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void onSpeakSourceClick(View v) {
-        if (((FragmentTranslateBinding) binding).topEditText.getText().length() > 0) {
+        if (binding.topEditText.getText().length() > 0) {
             // When the entry maps to an empty language code, the device locale is used for speech.
-            String lang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).leftSpinner.getSelectedItem().toString());
-            speak(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).topEditText.getText());
+            String lang = BookResources.getLanguageCode(getResources(), binding.leftSpinner.getSelectedItem().toString());
+            speak(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), binding.topEditText.getText());
         }
     }
 
     private void onPasteClick(View v) {
-        pasteInto(((FragmentTranslateBinding) binding).topEditText);
+        pasteInto(binding.topEditText);
         moveCursorToEnd();
     }
 
@@ -188,7 +188,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private boolean isExpanded() {
-        return ((FragmentTranslateBinding) binding).bottomFull.isSelected();
+        return binding.bottomFull.isSelected();
     }
 
     private void setCardExpanded(boolean expanded) {
@@ -199,14 +199,14 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             cardAnimator.cancel();
         }
         if (expanded) {
-            ((FragmentTranslateBinding) binding).bottomFull.setSelected(true);
-            ((FragmentTranslateBinding) binding).smallScreen.animate().withStartAction(() -> {
+            binding.bottomFull.setSelected(true);
+            binding.smallScreen.animate().withStartAction(() -> {
                 showClearButton();
             }).alpha(1f).start();
 
             // This starts the margin from the card's current offset below the input card, so
             // expanding does not jump.
-            int from = (int) (((FragmentTranslateBinding) binding).bottomCard.getY() - ((FragmentTranslateBinding) binding).topCard.getY());
+            int from = (int) (binding.bottomCard.getY() - binding.topCard.getY());
             int to = defaultTopMargin;
             cardAnimator = ValueAnimator.ofInt(from, to).setDuration(300);
             cardAnimator.addUpdateListener(this::applyTopMarginAnimation);
@@ -214,16 +214,16 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                 @Override
                 public void onAnimationStart(Animator animation) {
                     cardLayoutParams.topToBottom = -1;
-                    cardLayoutParams.topToTop = ((FragmentTranslateBinding) binding).cardContainer.getId();
+                    cardLayoutParams.topToTop = binding.cardContainer.getId();
 
                     // -1 marks the base elevation as not yet captured. It is read once from
                     // cardInput. The result card is raised 1 above it while expanded, and the
                     // collapse end listener restores it.
                     if (baseElevation == -1) {
-                        baseElevation = ((FragmentTranslateBinding) binding).topCard.getCardElevation();
+                        baseElevation = binding.topCard.getCardElevation();
                     }
-                    ((FragmentTranslateBinding) binding).bottomCard.setCardElevation(baseElevation + 1);
-                    ((FragmentTranslateBinding) binding).bottomCard.requestLayout();
+                    binding.bottomCard.setCardElevation(baseElevation + 1);
+                    binding.bottomCard.requestLayout();
                 }
 
                 @Override
@@ -240,10 +240,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             });
 
         } else {
-            ((FragmentTranslateBinding) binding).bottomFull.setSelected(false);
+            binding.bottomFull.setSelected(false);
 
             // collapse button alpha animation
-            ((FragmentTranslateBinding) binding).smallScreen.animate().alpha(0f).withEndAction(() -> {
+            binding.smallScreen.animate().alpha(0f).withEndAction(() -> {
                 hideClearButton();
             }).start();
 
@@ -251,7 +251,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             int from = cardLayoutParams.topMargin;
             // The collapse animates down to half of layoutTop's height (400 px gives 200). The end
             // listener then snaps topMargin back to defaultTopMargin.
-            int to = ((FragmentTranslateBinding) binding).cardContainer.getHeight() / 2;
+            int to = binding.cardContainer.getHeight() / 2;
             cardAnimator = ValueAnimator.ofInt(from, to).setDuration(300);
             cardAnimator.addUpdateListener(this::applyCardAnimation);
             cardAnimator.addListener(new Animator.AnimatorListener() {
@@ -265,10 +265,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                     // animated above is only transitional.
                     cardLayoutParams.topMargin = defaultTopMargin;
                     cardLayoutParams.topToTop = -1;
-                    cardLayoutParams.topToBottom = ((FragmentTranslateBinding) binding).guideCenter.getId();
+                    cardLayoutParams.topToBottom = binding.guideCenter.getId();
 
-                    ((FragmentTranslateBinding) binding).bottomCard.setCardElevation(baseElevation);
-                    ((FragmentTranslateBinding) binding).bottomCard.requestLayout();
+                    binding.bottomCard.setCardElevation(baseElevation);
+                    binding.bottomCard.requestLayout();
                 }
 
                 @Override
@@ -286,24 +286,24 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
     private void applyTopMarginAnimation(ValueAnimator animation) {
         cardLayoutParams.topMargin = (int) animation.getAnimatedValue();
-        ((FragmentTranslateBinding) binding).bottomCard.requestLayout();
+        binding.bottomCard.requestLayout();
     }
 
 
     // collapse button alpha animation
     private void showClearButton() {
-        ((FragmentTranslateBinding) binding).smallScreen.setVisibility(View.VISIBLE);
+        binding.smallScreen.setVisibility(View.VISIBLE);
     }
 
     // collapse button alpha animation
     private void hideClearButton() {
-        ((FragmentTranslateBinding) binding).smallScreen.setVisibility(View.GONE);
+        binding.smallScreen.setVisibility(View.GONE);
     }
 
     // layout param animation
     private void applyCardAnimation(ValueAnimator animation) {
         cardLayoutParams.topMargin = (int) animation.getAnimatedValue();
-        ((FragmentTranslateBinding) binding).bottomCard.requestLayout();
+        binding.bottomCard.requestLayout();
     }
 
     private void onShareClick(View v) {
@@ -332,28 +332,28 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
      * one.
      */
     private void onSwapClick(View v) {
-        ((FragmentTranslateBinding) binding).topEditText.setText(((FragmentTranslateBinding) binding).bottomText.getText());
-        ((FragmentTranslateBinding) binding).bottomText.setText("");
+        binding.topEditText.setText(binding.bottomText.getText());
+        binding.bottomText.setText("");
 
         // Source position 3 with target position 1 becomes source 2 and target 2. A source at
         // position 0 has no target counterpart, so the target is left unchanged in that case.
-        int pos = ((FragmentTranslateBinding) binding).leftSpinner.getSelectedItemPosition();
-        ((FragmentTranslateBinding) binding).leftSpinner.setSelection(((FragmentTranslateBinding) binding).rightSpinner.getSelectedItemPosition() + 1);
+        int pos = binding.leftSpinner.getSelectedItemPosition();
+        binding.leftSpinner.setSelection(binding.rightSpinner.getSelectedItemPosition() + 1);
         if (pos > 0) {
-            ((FragmentTranslateBinding) binding).rightSpinner.setSelection(pos - 1);
+            binding.rightSpinner.setSelection(pos - 1);
         }
     }
 
     private void onTargetSpeakClick(View v) {
-        if (((FragmentTranslateBinding) binding).bottomText.length() > 0) {
-            String lang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).rightSpinner.getSelectedItem().toString());
-            speak(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), ((FragmentTranslateBinding) binding).bottomText.getText());
+        if (binding.bottomText.length() > 0) {
+            String lang = BookResources.getLanguageCode(getResources(), binding.rightSpinner.getSelectedItem().toString());
+            speak(!TextUtils.isEmpty(lang) ? new Locale(lang) : Locale.getDefault(), binding.bottomText.getText());
         }
     }
 
     private void onCopyClick(View v) {
-        if (((FragmentTranslateBinding) binding).bottomText.getText().length() > 0) {
-            copyToClipboard(((FragmentTranslateBinding) binding).bottomText.getText());
+        if (binding.bottomText.getText().length() > 0) {
+            copyToClipboard(binding.bottomText.getText());
             AppUtils.showToast(binding.getRoot(), "COPY SUCCESS", -1);
         }
     }
@@ -363,23 +363,23 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void setupToolbar() {
-        ((FragmentTranslateBinding) binding).toolBar.chapter.setVisibility(View.GONE);
-        ((FragmentTranslateBinding) binding).toolBar.title.setText(R.string.translator);
-        ((FragmentTranslateBinding) binding).toolBar.icon.setImageResource(AppUtils.getThemeResourceId(getContext(), R.attr.appDrawableToolbarTranslate));
+        binding.toolBar.chapter.setVisibility(View.GONE);
+        binding.toolBar.title.setText(R.string.translator);
+        binding.toolBar.icon.setImageResource(AppUtils.getThemeResourceId(getContext(), R.attr.appDrawableToolbarTranslate));
 
-        ((FragmentTranslateBinding) binding).toolBar.center.setOnClickListener(this::onBackClick);
+        binding.toolBar.center.setOnClickListener(this::onBackClick);
 
-        ((FragmentTranslateBinding) binding).toolBar.buttonSettings.setOnClickListener(this::onSettingsClick);
+        binding.toolBar.buttonSettings.setOnClickListener(this::onSettingsClick);
     }
 
     private void setupButtons() {
-        ((FragmentTranslateBinding) binding).clearButton.setOnClickListener(this::onClearInputClick);
-        ((FragmentTranslateBinding) binding).camera.setOnClickListener(this::onImageClick);
-        ((FragmentTranslateBinding) binding).voice.setOnClickListener(this::onVoiceClick);
-        ((FragmentTranslateBinding) binding).speech.setOnClickListener(this::onSpeakSourceClick);
-        ((FragmentTranslateBinding) binding).paste.setOnClickListener(this::onPasteClick);
+        binding.clearButton.setOnClickListener(this::onClearInputClick);
+        binding.camera.setOnClickListener(this::onImageClick);
+        binding.voice.setOnClickListener(this::onVoiceClick);
+        binding.speech.setOnClickListener(this::onSpeakSourceClick);
+        binding.paste.setOnClickListener(this::onPasteClick);
 
-        ((FragmentTranslateBinding) binding).topEditText.addTextChangedListener(new TextWatcher() {
+        binding.topEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s)) {
@@ -389,19 +389,19 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                         startHold();
                     }
                     hideHistory();
-                    ((FragmentTranslateBinding) binding).bottomCard.setVisibility(View.VISIBLE);
+                    binding.bottomCard.setVisibility(View.VISIBLE);
                 } else {
                     if (isHolding) {
                         stopHold();
                     }
-                    ((FragmentTranslateBinding) binding).bottomCard.setVisibility(View.INVISIBLE);
+                    binding.bottomCard.setVisibility(View.INVISIBLE);
                     showHistory();
                 }
 
                 // Any edit invalidates the previous result, so share does nothing until a new
                 // translation arrives.
                 lastResult = null;
-                ((FragmentTranslateBinding) binding).bottomText.setText("");
+                binding.bottomText.setText("");
                 scheduleTranslate(s, 1000);
             }
 
@@ -411,16 +411,16 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ((FragmentTranslateBinding) binding).translate.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+                binding.translate.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
         });
 
-        ((FragmentTranslateBinding) binding).topEditText.setOnEditorActionListener(this::onEditorAction);
-        ((FragmentTranslateBinding) binding).translate.setOnClickListener(this::onSearchClick);
+        binding.topEditText.setOnEditorActionListener(this::onEditorAction);
+        binding.translate.setOnClickListener(this::onSearchClick);
     }
 
     private void releaseHold() {
-        ((FragmentTranslateBinding) binding).translate.setPressed(false);
+        binding.translate.setPressed(false);
     }
 
     /**
@@ -432,14 +432,14 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
         // auto repeat hold
         isHolding = true;
-        ((FragmentTranslateBinding) binding).translate.setPressed(true);
+        binding.translate.setPressed(true);
 
         pressHandler.postDelayed(this::releaseHold, 700);
         pressHandler.postDelayed(this::startHold, 1200);
     }
 
     private void stopHold() {
-        ((FragmentTranslateBinding) binding).translate.setPressed(false);
+        binding.translate.setPressed(false);
         // This clears every pending release and restart, so no further hold cycle can run after
         // it.
         pressHandler.removeCallbacksAndMessages(null);
@@ -455,7 +455,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void setupLanguageSpinners() {
-        ((FragmentTranslateBinding) binding).leftSpinner.setOnItemSelectedListener(sourceItemListener);
+        binding.leftSpinner.setOnItemSelectedListener(sourceItemListener);
 
         String[] entries = getResources().getStringArray(R.array.pref_language_entries);
         // The target spinner drops the first language entry. Target position p therefore matches
@@ -466,41 +466,41 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         ArrayAdapter<CharSequence> adapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, tmp);
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
 
-        ((FragmentTranslateBinding) binding).rightSpinner.setAdapter(adapter);
-        ((FragmentTranslateBinding) binding).rightSpinner.setOnItemSelectedListener(sourceItemListener);
+        binding.rightSpinner.setAdapter(adapter);
+        binding.rightSpinner.setOnItemSelectedListener(sourceItemListener);
 
         // preselect the target language matching the locale from AppSettings
         int index = BookResources.indexOfLanguageCode(getResources(), AppSettings.getInstance(getContext()).getLocaleLive().getValue().getLanguage());
-        ((FragmentTranslateBinding) binding).rightSpinner.setSelection(index > 0 ? (index - 1) : 0);
+        binding.rightSpinner.setSelection(index > 0 ? (index - 1) : 0);
 
-        ((FragmentTranslateBinding) binding).switchButton.setOnClickListener(this::onSwapClick);
+        binding.switchButton.setOnClickListener(this::onSwapClick);
     }
 
     private void setupListeners() {
-        ((FragmentTranslateBinding) binding).bottomSpeech.setOnClickListener(v -> onTargetSpeakClick(v));
+        binding.bottomSpeech.setOnClickListener(v -> onTargetSpeakClick(v));
 
 
-        ((FragmentTranslateBinding) binding).bottomCopy.setOnClickListener(v -> onCopyClick(v));
-        ((FragmentTranslateBinding) binding).bottomFull.setOnClickListener(v -> setCardExpanded(!isExpanded()));
-        ((FragmentTranslateBinding) binding).bottomShare.setOnClickListener(v -> onShareClick(v));
-        ((FragmentTranslateBinding) binding).bottomText.setMovementMethod(new ScrollingMovementMethod());
+        binding.bottomCopy.setOnClickListener(v -> onCopyClick(v));
+        binding.bottomFull.setOnClickListener(v -> setCardExpanded(!isExpanded()));
+        binding.bottomShare.setOnClickListener(v -> onShareClick(v));
+        binding.bottomText.setMovementMethod(new ScrollingMovementMethod());
 
 
-        ((FragmentTranslateBinding) binding).smallScreen.setOnClickListener(v -> setCardExpanded(false));
+        binding.smallScreen.setOnClickListener(v -> setCardExpanded(false));
 
-        ((FragmentTranslateBinding) binding).bottomText.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+        binding.bottomText.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
 
         // This must run before any setCardExpanded or updateCardLayout call, because both read
         // cardLayoutParams. defaultTopMargin is the margin from the inflated layout, and it is
         // both the expand target and the collapse reset value.
-        cardLayoutParams = (ConstraintLayout.LayoutParams) ((FragmentTranslateBinding) binding).bottomCard.getLayoutParams();
+        cardLayoutParams = (ConstraintLayout.LayoutParams) binding.bottomCard.getLayoutParams();
         defaultTopMargin = cardLayoutParams.topMargin;
     }
 
     private void setupHistory() {
         historyAdapter = new HistoryAdapter(this::onHistoryItemClick);
-        ((FragmentTranslateBinding) binding).histories.setAdapter(historyAdapter);
-        ((FragmentTranslateBinding) binding).histories.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.histories.setAdapter(historyAdapter);
+        binding.histories.setLayoutManager(new LinearLayoutManager(getContext()));
 
         int maxItemCount = 10;
         List<? extends TranslationRecord> list = viewModel.getHistory();
@@ -515,11 +515,11 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void attachSourceListener() {
-        ((FragmentTranslateBinding) binding).leftSpinner.setOnItemSelectedListener(sourceItemListener);
+        binding.leftSpinner.setOnItemSelectedListener(sourceItemListener);
     }
 
     private void attachTargetListener() {
-        ((FragmentTranslateBinding) binding).rightSpinner.setOnItemSelectedListener(sourceItemListener);
+        binding.rightSpinner.setOnItemSelectedListener(sourceItemListener);
     }
 
     @Override
@@ -558,7 +558,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                 // Recognizer results are ordered best first, so only the top candidate is used. It
                 // is inserted at the cursor rather than replacing the whole input.
                 if (list.size() > 0) {
-                    insertText(((FragmentTranslateBinding) binding).topEditText, list.get(0));
+                    insertText(binding.topEditText, list.get(0));
                 }
                 break;
             case REQ_CODE_PICK_IMAGE:
@@ -607,7 +607,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
     @Override
     public void onDestroyView() {
-        ((FragmentTranslateBinding) binding).bottomText.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
+        binding.bottomText.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
         super.onDestroyView();
     }
 
@@ -642,7 +642,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         ((MainActivity) getActivity()).setLockScreenOn(false);
 
         // Restarts the hold cycle that onStop stopped, but only while the input still holds text.
-        if (!TextUtils.isEmpty(((FragmentTranslateBinding) binding).topEditText.getText())) {
+        if (!TextUtils.isEmpty(binding.topEditText.getText())) {
             startHold();
         }
     }
@@ -670,7 +670,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = () -> updateCardLayout();
 
     private void updateCardLayout() {
-        int height = ((FragmentTranslateBinding) binding).bottomText.getHeight();
+        int height = binding.bottomText.getHeight();
 
         if (lastHeight == height) {
             return;
@@ -680,19 +680,19 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         int MAJOR_LINE = 200;
         // MAJOR_LINE is compared with getHeight, which is in pixels, while the margin below is
         // converted from 8 dp.
-        if (((FragmentTranslateBinding) binding).bottomText.getHeight() > MAJOR_LINE) {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentTranslateBinding) binding).topCard.getLayoutParams();
+        if (binding.bottomText.getHeight() > MAJOR_LINE) {
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topCard.getLayoutParams();
             layoutParams.bottomMargin = 0;
-            layoutParams.bottomToTop = ((FragmentTranslateBinding) binding).guideCenter.getId();
+            layoutParams.bottomToTop = binding.guideCenter.getId();
             layoutParams.bottomToBottom = -1;
         } else {
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((FragmentTranslateBinding) binding).topCard.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topCard.getLayoutParams();
             layoutParams.bottomMargin = AppUtils.dpToPx(getContext(), 8);
             layoutParams.bottomToTop = -1;
             layoutParams.bottomToBottom = 0;
-            ((FragmentTranslateBinding) binding).topCard.bringToFront();
+            binding.topCard.bringToFront();
         }
-        ((FragmentTranslateBinding) binding).topCard.requestLayout();
+        binding.topCard.requestLayout();
     }
 
 
@@ -704,27 +704,27 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // The source spinner uses the full language list, so any index from 0 up maps directly to
         // a position.
         if (index >= 0) {
-            ((FragmentTranslateBinding) binding).leftSpinner.setOnItemSelectedListener(null);
-            ((FragmentTranslateBinding) binding).leftSpinner.setSelection(index);
-            ((FragmentTranslateBinding) binding).leftSpinner.post(this::attachSourceListener);
+            binding.leftSpinner.setOnItemSelectedListener(null);
+            binding.leftSpinner.setSelection(index);
+            binding.leftSpinner.post(this::attachSourceListener);
         }
 
         index = BookResources.indexOfLanguageEntry(getResources(), item.getTo());
         // Target entries are shifted down by one from the full language list, so index 0 has no
         // target counterpart. Only indexes above 0 are applied, as index - 1.
         if (index > 0) {
-            ((FragmentTranslateBinding) binding).rightSpinner.setOnItemSelectedListener(null);
-            ((FragmentTranslateBinding) binding).rightSpinner.setSelection(index - 1);
-            ((FragmentTranslateBinding) binding).rightSpinner.post(this::attachTargetListener);
+            binding.rightSpinner.setOnItemSelectedListener(null);
+            binding.rightSpinner.setSelection(index - 1);
+            binding.rightSpinner.post(this::attachTargetListener);
         }
 
-        ((FragmentTranslateBinding) binding).topEditText.setText(item.getWord());
+        binding.topEditText.setText(item.getWord());
         // Calling setText on editInput above runs the text watcher, which clears textResult and
         // schedules a translation. The stored translation is written after that call so the
         // watcher does not wipe it.
         moveCursorToEnd();
 
-        ((FragmentTranslateBinding) binding).bottomText.setText(item.getTranslation());
+        binding.bottomText.setText(item.getTranslation());
 
         hideHistory();
     }
@@ -736,16 +736,16 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // text instead.
         if (delay == 0 && URLUtil.isNetworkUrl(text.toString())) {
             openWebTranslation(text.toString());
-            ((FragmentTranslateBinding) binding).bottomText.setText("");
+            binding.bottomText.setText("");
             return;
         }
 
         hideHistory();
 
-        ((FragmentTranslateBinding) binding).progress.setVisibility(View.VISIBLE);
+        binding.progress.setVisibility(View.VISIBLE);
 
-        String fromLang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).leftSpinner.getSelectedItem().toString());
-        String toLang = BookResources.getLanguageCode(getResources(), ((FragmentTranslateBinding) binding).rightSpinner.getSelectedItem().toString());
+        String fromLang = BookResources.getLanguageCode(getResources(), binding.leftSpinner.getSelectedItem().toString());
+        String toLang = BookResources.getLanguageCode(getResources(), binding.rightSpinner.getSelectedItem().toString());
 
         // An empty target code falls back to the device language, so the translator always gets a
         // target.
@@ -764,7 +764,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void showResult(CharSequence text, WebTranslator.TranslationData data) {
-        ((FragmentTranslateBinding) binding).progress.setVisibility(View.GONE);
+        binding.progress.setVisibility(View.GONE);
 
         // lastResult is kept even when translations are empty, so share still works for it.
         lastResult = data;
@@ -774,10 +774,10 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // Only results with at least one translation go to history. With none, the input text
         // itself is shown.
         if (data.translations.size() > 0) {
-            ((FragmentTranslateBinding) binding).bottomText.setText(Joiner.on(", ").join(data.translations));
+            binding.bottomText.setText(Joiner.on(", ").join(data.translations));
             viewModel.saveHistory(lastResult);
         } else {
-            ((FragmentTranslateBinding) binding).bottomText.setText(text);
+            binding.bottomText.setText(text);
         }
     }
 
@@ -785,12 +785,12 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         // The adapter gets its own copy of the history list, not the view model's list.
         historyAdapter.setItems(new ArrayList<>(viewModel.getHistory()));
         historyAdapter.notifyDataSetChanged();
-        ((FragmentTranslateBinding) binding).historyLayout.setVisibility(View.VISIBLE);
+        binding.historyLayout.setVisibility(View.VISIBLE);
     }
 
     private void hideHistory() {
-        ((FragmentTranslateBinding) binding).historyLayout.setVisibility(View.GONE);
-        ((FragmentTranslateBinding) binding).histories.getLayoutManager().scrollToPosition(0);
+        binding.historyLayout.setVisibility(View.GONE);
+        binding.histories.getLayoutManager().scrollToPosition(0);
     }
 
     private void openWebTranslation(String text) {
@@ -882,7 +882,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         }
 
         if (!TextUtils.isEmpty(text)) {
-            ((FragmentTranslateBinding) binding).topEditText.setText(text);
+            binding.topEditText.setText(text);
             moveCursorToEnd();
         } else {
             AppUtils.showToast(binding.getRoot(), "TEXT NOT FOUND", -1);
@@ -965,7 +965,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void moveCursorToEnd() {
-        ((FragmentTranslateBinding) binding).topEditText.setSelection(((FragmentTranslateBinding) binding).topEditText.getText().length());
+        binding.topEditText.setSelection(binding.topEditText.getText().length());
     }
 
     private void insertText(EditText view, String text) {
