@@ -997,7 +997,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
         @Override
         public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TranslateHistoryItemBinding binding = (TranslateHistoryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_translate_history, parent, false);
+            TranslateHistoryItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_translate_history, parent, false);
             binding.setHandler(listener);
             return new HistoryViewHolder(binding);
         }

@@ -34,7 +34,7 @@ public class AdList implements DataList {
 	}
 	@Override
 	public Clearable get(int index) {
-		return (Clearable) items.get(index);
+		return items.get(index);
 	}
 	@Override
 	public boolean add(Clearable t) {
@@ -42,7 +42,7 @@ public class AdList implements DataList {
 	}
 	@Override
 	public Clearable remove(int index) {
-		return (Clearable) items.remove(index);
+		return items.remove(index);
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class SectionList implements DataList {
 	}
 	@Override
 	public Clearable get(int index) {
-		return (Clearable)sections.get(index);
+		return sections.get(index);
 	}
 	@Override
 	public boolean add(Clearable t) {
@@ -42,7 +42,7 @@ public class SectionList implements DataList {
 	}
 	@Override
 	public Clearable remove(int index) {
-		return (Clearable)sections.remove(index);
+		return sections.remove(index);
 	}
 	@Override
 	public String toString() {

@@ -108,7 +108,7 @@ public class WordsApplication extends MultiDexApplication {
             WordsLog.trace(TAG, "showNotificationDictionary()");
             VocabulariesDatabases database = VocabulariesDatabases.getInstance(context);
             List<BookEntity> books = database.bookDao().getSubscribedBooks();
-            List<Long> bookIds = (List<Long>) Stream.of(books).map(BookEntity::getId).collect(Collectors.toList());
+            List<Long> bookIds = Stream.of(books).map(BookEntity::getId).collect(Collectors.toList());
             WordDao wordDao = database.wordDao();
             List<Word> words = collectWords(wordDao, bookIds);
             if (words.size() > 0) {

@@ -58,7 +58,7 @@ public abstract class DictionariesDatabases extends RoomDatabase {
     // go through the listed migrations to reach 4.
     private static DictionariesDatabases buildDatabase(Context context, String locale) {
         WordsLog.trace(TAG, "build() locale=" + locale);
-        return (DictionariesDatabases) Room.databaseBuilder(context.getApplicationContext(),
+        return Room.databaseBuilder(context.getApplicationContext(),
                 DictionariesDatabases.class,
                 locale + ".db")
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)

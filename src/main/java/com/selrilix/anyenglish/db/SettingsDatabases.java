@@ -32,7 +32,7 @@ public abstract class SettingsDatabases extends RoomDatabase {
         if (instance == null) {
             synchronized (SettingsDatabases.class) {
                 if (instance == null) {
-                    instance = (SettingsDatabases) Room.databaseBuilder(context, SettingsDatabases.class, "settings.db")
+                    instance = Room.databaseBuilder(context, SettingsDatabases.class, "settings.db")
                             .allowMainThreadQueries()
                             .build();
                 }

@@ -27,7 +27,7 @@ public abstract class ThumbnailsDatabases extends RoomDatabase {
         if (instance == null) {
             synchronized (ThumbnailsDatabases.class) {
                 if (instance == null) {
-                    instance = (ThumbnailsDatabases) Room.databaseBuilder(context, ThumbnailsDatabases.class, "thumbnails.db").addMigrations(MIGRATION_1_2).allowMainThreadQueries().build();
+                    instance = Room.databaseBuilder(context, ThumbnailsDatabases.class, "thumbnails.db").addMigrations(MIGRATION_1_2).allowMainThreadQueries().build();
                 }
             }
         }

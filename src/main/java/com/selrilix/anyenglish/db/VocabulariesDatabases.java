@@ -40,7 +40,7 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
         if (instance == null) {
             synchronized (VocabulariesDatabases.class) {
                 if (instance == null) {
-                    instance = (VocabulariesDatabases) Room.databaseBuilder(context, VocabulariesDatabases.class, "dictionaries.db").addMigrations(MIGRATION_1_2, MIGRATION_2_3).openHelperFactory(SafeHelperFactory.fromUser(new SpannableStringBuilder(AppUtils.getSecret(context)))).allowMainThreadQueries().build();
+                    instance = Room.databaseBuilder(context, VocabulariesDatabases.class, "dictionaries.db").addMigrations(MIGRATION_1_2, MIGRATION_2_3).openHelperFactory(SafeHelperFactory.fromUser(new SpannableStringBuilder(AppUtils.getSecret(context)))).allowMainThreadQueries().build();
                 }
             }
         }

@@ -37,7 +37,6 @@ import app.dictionary.promo.AppSettings;
 import app.dictionary.promo.WebTranslator;
 
 import java.util.Arrays;
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -160,7 +159,7 @@ public class DictionaryModule {
     private void requestTranslation()
     {
         // Language code of the app's locale setting, e.g. "ko". The translation waits at most 5 s.
-        String language = ((Locale) AppSettings.getInstance(context).getLocaleLive().getValue()).getLanguage();
+        String language = AppSettings.getInstance(context).getLocaleLive().getValue().getLanguage();
         WebTranslator.getInstance().translate(new WebView(context), modelData.getValue().word, null, language,
                 result -> onTranslationResult(result), TimeUnit.SECONDS.toMillis(5));
     }
@@ -238,7 +237,7 @@ public class DictionaryModule {
 
     private void inflateView()
     {
-        binding = (WindowDictionaryBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_dictionary, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_dictionary, null, false);
         popupView = binding.getRoot();
 
         // Below O this numeric window type is used; O and later allow only

@@ -252,7 +252,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     public boolean onThemePrefChanged(Preference preference, Object newValue) {
         WordsLog.trace(TAG, "initializeDisplay() " + newValue);
         int theme = Integer.parseInt(String.valueOf(newValue));
-        Theme oldTheme = (Theme) settingsManager.getThemeLive().getValue();
+        Theme oldTheme = settingsManager.getThemeLive().getValue();
 
         // The list values must equal Theme ordinals, e.g. the value "1" matches the second Theme
         // constant. Picking the current theme restarts nothing.
@@ -293,7 +293,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void syncListPreferenceSummary(int key) {
         // Sets the summary from the stored value when the screen opens; later changes go through
         // updateListSummary.
-        ListPreference listPref = (ListPreference) findPreference(getString(key));
+        ListPreference listPref = findPreference(getString(key));
         listPref.setSummary(listPref.getEntry());
     }
 
@@ -443,7 +443,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 WordsLog.trace(TAG, "onActivityResult() ");
                 settingsManager.setClipboardTranslation(true, true);
 
-                CheckBoxPreference pref = (CheckBoxPreference) findPreference(getString(com.selrilix.anyenglish.R.string.pref_clipboard_translation));
+                CheckBoxPreference pref = findPreference(getString(com.selrilix.anyenglish.R.string.pref_clipboard_translation));
                 pref.setChecked(true);
             }
         }
