@@ -271,8 +271,7 @@ public class AdManPage {
 					// IllegalArgumentException, and nothing in showAd catches it.
 					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(adbgcolor)));
 				} else {
-					// Color 0 is fully transparent.
-					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				}
 
 				// Back-key cancel runs this listener and then the dismiss listener, so

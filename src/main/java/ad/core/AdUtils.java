@@ -203,7 +203,7 @@ public class AdUtils {
 			ActivityManager am = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			String packageName;
-			if (Build.VERSION.SDK_INT > 20) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
 				// 롤리팝 버젼 대응
 				List<RunningAppProcessInfo> runningProcess = am
 						.getRunningAppProcesses();

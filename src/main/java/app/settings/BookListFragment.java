@@ -131,7 +131,7 @@ public class BookListFragment extends BaseBindingFragment<FragmentListBinding> i
 
         binding.recyclerView.addItemDecoration(fastAdapter);
 
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         binding.recyclerView.addItemDecoration(decoration);
         return binding.getRoot();
     }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.google.android.material.snackbar.Snackbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -354,7 +355,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     private void onCopyClick(View v) {
         if (binding.bottomText.getText().length() > 0) {
             copyToClipboard(binding.bottomText.getText());
-            AppUtils.showToast(binding.getRoot(), "COPY SUCCESS", -1);
+            AppUtils.showToast(binding.getRoot(), "COPY SUCCESS", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -580,7 +581,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
                 } catch (IOException e) {
                     e.printStackTrace();
-                    AppUtils.showToast(binding.getRoot(), "ERROR - image", -1);
+                    AppUtils.showToast(binding.getRoot(), "ERROR - image", Snackbar.LENGTH_SHORT);
                 }
                 break;
             case REQ_CODE_TAKE_PHOTO:
@@ -809,7 +810,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                     .addToBackStack(WebViewFragment.class.getSimpleName())
                     .commit();
         } catch (UnsupportedEncodingException e) {
-            AppUtils.showToast(binding.getRoot(), "ERROR - translate", -1);
+            AppUtils.showToast(binding.getRoot(), "ERROR - translate", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -885,7 +886,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
             binding.topEditText.setText(text);
             moveCursorToEnd();
         } else {
-            AppUtils.showToast(binding.getRoot(), "TEXT NOT FOUND", -1);
+            AppUtils.showToast(binding.getRoot(), "TEXT NOT FOUND", Snackbar.LENGTH_SHORT);
         }
     }
     private Bitmap rotateBitmap(Bitmap source, int angle) {

@@ -104,7 +104,7 @@ public class WordListFragment extends BaseBindingFragment<WordListBinding> imple
         binding.list.setAdapter(adapter);
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.list.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
-        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         binding.list.addItemDecoration(divider);
         return binding.getRoot();
     }

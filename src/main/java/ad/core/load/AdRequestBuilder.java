@@ -1,5 +1,6 @@
 package ad.core.load;
 
+import android.os.Build;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -62,7 +63,7 @@ public class AdRequestBuilder {
         return sb.toString();
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     @SuppressLint("MissingPermission")
     private String buildAdQuery(String adId, String requestType) {
         // A fresh list for each build keeps parameters from an earlier request out of this one.

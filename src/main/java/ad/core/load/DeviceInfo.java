@@ -242,7 +242,7 @@ public class DeviceInfo {
      * 기능: 네트워크 및 타입 구함
      * 반환형태: String[]
      */
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     @RequiresPermission(android.Manifest.permission.READ_PHONE_STATE)
     public String[] getNetworkInfo() {
         // Returns {index, type}. The index is "-" with no connection, "2" for Wi-Fi, or the mobile

@@ -61,8 +61,8 @@ public abstract class VocabulariesDatabases extends RoomDatabase {
             File file = new File(new File(path).getParent() + "/dict.db");
             if (file.exists()) {
                 String oldPath = file.getPath();
-                // Flag 1 is SQLiteDatabase.OPEN_READONLY, so the old file is only read.
-                SQLiteDatabase sqliteDatabase = SQLiteDatabase.openDatabase(oldPath, null, 1);
+                // The old file is only read.
+                SQLiteDatabase sqliteDatabase = SQLiteDatabase.openDatabase(oldPath, null, SQLiteDatabase.OPEN_READONLY);
 
                 Cursor cursor = null;
                 try {

@@ -1,5 +1,6 @@
 package com.selrilix.anyenglish.ui;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -156,7 +157,7 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 					startActivity(intent);
 				}
 			} else {
-				AppUtils.showSnackbarOrToast(true, binding.getRoot(), "Download failed!", 0);
+				AppUtils.showSnackbarOrToast(true, binding.getRoot(), "Download failed!", Snackbar.LENGTH_LONG);
 				downloadTask = null;
 				binding.progress.setProgress(0);
 				binding.progress.setVisibility(View.INVISIBLE);

@@ -1,5 +1,6 @@
 package com.selrilix.anyenglish.ui;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -95,7 +96,7 @@ public class SettingsActivity extends BindingActivity<ActivitySettingsBinding> {
         // This check runs on every resume, so the message reappears each time the user returns
         // while the device is full.
         if (DeviceManager.getInstance().isDeviceFull()) {
-            AppUtils.showToastRes(binding.getRoot(),R.string.error_msg_full_device,0);
+            AppUtils.showToastRes(binding.getRoot(),R.string.error_msg_full_device,Snackbar.LENGTH_LONG);
         }
     }
 }

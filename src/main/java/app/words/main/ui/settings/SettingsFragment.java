@@ -156,7 +156,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // The PremiumManager check is made first: then a toast is shown even when currentUser is
         // not PREMIUM. A PREMIUM user without it gets no action.
         if (PremiumManager.getInstance().isPremium()) {
-            AppUtils.showToastRes(getView(), com.selrilix.anyenglish.R.string.error_msg_full_device, 0);
+            AppUtils.showToastRes(getView(), com.selrilix.anyenglish.R.string.error_msg_full_device, Snackbar.LENGTH_LONG);
 
         } else if (currentUser != USER.PREMIUM) {
             Intent intent = new Intent(getContext(), InAppPurchaseActivity.class);
@@ -465,7 +465,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_clipboard_translation, (preference, o) -> onClipboardTranslationChanged(preference, o));
         // From API 29 on, the clipboard boundary entry gets false from n1 and neither a listener
         // nor a summary sync.
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             Preference pref = findPreference(getString(com.selrilix.anyenglish.R.string.pref_clipboard_boundary));
             pref.setVisible(false);
         } else {

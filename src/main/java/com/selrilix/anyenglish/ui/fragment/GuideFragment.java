@@ -151,7 +151,7 @@ public class GuideFragment
 							.toString()));
 			// Started from the activity, so the result with request code 1001 goes to the
 			// activity, not this fragment.
-			getActivity().startActivityForResult(intent, 1001);
+			getActivity().startActivityForResult(intent, MainActivity.REQUEST_OVERLAY_PERMISSION);
 		} else {
 			// Declining the overlay permission also turns clipboard translation off.
 			AppSettings.getInstance(getContext()).setClipboardTranslation(false, true);
