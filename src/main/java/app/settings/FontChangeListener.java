@@ -15,7 +15,7 @@ public final class FontChangeListener implements Preference.OnPreferenceChangeLi
         this.fragment = settingsFragment;
     }
 
-    @Override // androidx.preference.Preference.c
+    @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         this.fragment.onStartScreenPrefChanged(preference, obj);
         return true;

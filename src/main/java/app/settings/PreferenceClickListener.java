@@ -16,7 +16,7 @@ public final class PreferenceClickListener implements Preference.OnPreferenceCli
         this.fragment = settingsFragment;
     }
 
-    @Override // androidx.preference.Preference.d_2
+    @Override
     public final boolean onPreferenceClick(Preference preference) {
         this.fragment.onShowDictionariesClicked(preference);
         return false;

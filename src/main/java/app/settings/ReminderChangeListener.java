@@ -15,7 +15,7 @@ public final class ReminderChangeListener implements Preference.OnPreferenceChan
         this.fragment = settingsFragment;
     }
 
-    @Override // androidx.preference.Preference.c
+    @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         this.fragment.onAutoNextWordPrefChanged(preference, obj);
         return true;

@@ -16,7 +16,7 @@ public final class ResetClickListener implements Preference.OnPreferenceClickLis
         this.fragment = settingsFragment;
     }
 
-    @Override // androidx.preference.Preference.d_2
+    @Override
     public final boolean onPreferenceClick(Preference preference) {
         this.fragment.onClearHistoryClicked(preference);
         return true;

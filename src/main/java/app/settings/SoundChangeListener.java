@@ -15,7 +15,7 @@ public final class SoundChangeListener implements Preference.OnPreferenceChangeL
         this.fragment = settingsFragment;
     }
 
-    @Override // androidx.preference.Preference.c
+    @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         this.fragment.onClipboardBoundaryPrefChanged(preference, obj);
         return true;

@@ -15,7 +15,7 @@ public final class ThemeChangeListener implements Preference.OnPreferenceChangeL
         this.fragment = settingsFragment;
     }
 
-    @Override // androidx.preference.Preference.c
+    @Override
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         this.fragment.onTtsTypePrefChanged(preference, obj);
         return true;

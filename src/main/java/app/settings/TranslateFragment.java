@@ -665,8 +665,8 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     /**
-     * This fires on every layout pass of textResult's tree. It is added in setupListeners and must
-     * be removed in R0.
+     * This fires on every layout pass of bottomText's tree. It is added in setupListeners and must
+     * be removed in onDestroyView.
      */
     public ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = () -> updateCardLayout();
 

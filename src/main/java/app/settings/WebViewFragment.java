@@ -209,7 +209,7 @@ public class WebViewFragment extends BaseBindingFragment<FragmentWebViewBinding>
         public void getHtml(String html) {
             WordsLog.trace(TAG, "getHtml() " + html);
             if (!TextUtils.isEmpty(html)) {
-                // An error page is one whose first "td font b" match has w2() equal to "error",
+                // An error page is one whose first "td font b" match has text() equal to "error",
                 // ignoring case; no match means no error.
                 ArrayList<Element> errors = Jsoup.parse(html).select("td font b");
                 boolean hasError = errors.size() > 0 && "error".equalsIgnoreCase(errors.get(0).text());

@@ -59,7 +59,7 @@ public class AdBannerViewModel extends AndroidViewModel {
 
 
     /**
-     * Replaces any earlier container, so d() only clears the most recent one.
+     * Replaces any earlier container, so onCleared() only clears the most recent one.
      */
     public AdManager loadAdInto(Activity activity, ViewGroup container, boolean alphaMode) {
         bannerContainer = new WeakReference<>(container);

@@ -12,7 +12,7 @@ import app.util.WordsLog;
 import app.dictionary.promo.BannerAdManager;
 
 /**
- * Loads popup banners through the shared BannerAdManager. It keeps no container reference, so d()
+ * Loads popup banners through the shared BannerAdManager. It keeps no container reference, so onCleared()
  * only logs.
  */
 public class AdViewModel extends AndroidViewModel {

@@ -232,7 +232,7 @@ public final class BookDaoImpl implements BookDao {
         }
       }
 
-      // _statement is shared by every run of call(), so it is handed to d() only here, not after
+      // _statement is shared by every run of call(), so it is handed to release() only here, not after
       // each run.
       @Override
       public void finalize() {
@@ -268,7 +268,7 @@ public final class BookDaoImpl implements BookDao {
       return _result;
     } finally {
       _cursor.close();
-      // Here _statement is built per call, so unlike in the observe methods it goes to d() as soon
+      // Here _statement is built per call, so unlike in the observe methods it goes to release() as soon
       // as reading ends.
       _statement.release();
     }
@@ -417,7 +417,7 @@ public final class BookDaoImpl implements BookDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // __db.A() is reached only when the update succeeds; the finally makes __db.i() run even
+      // setTransactionSuccessful() is reached only when the update succeeds; the finally makes endTransaction() run even
       // when it throws.
       __updateAdapterOfBookEntity.handle(book);
       __db.setTransactionSuccessful();

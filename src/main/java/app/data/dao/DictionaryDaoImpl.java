@@ -110,7 +110,7 @@ public final class DictionaryDaoImpl implements DictionaryDao {
         }
       }
 
-      // _statement is shared by every run of call(), so it goes to d() only at finalization.
+      // _statement is shared by every run of call(), so it goes to release() only at finalization.
       @Override
       public void finalize() {
         _statement.release();

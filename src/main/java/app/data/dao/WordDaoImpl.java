@@ -60,13 +60,13 @@ public final class WordDaoImpl implements WordDao {
       @Override
       public String createQuery() {
         // Same rule as the favorite insert: an id of 0 goes in as NULL, and a key collision
-        // replaces the old row. Column order here fixes the bind indexes 1 to 5 in g below.
+        // replaces the old row. Column order here fixes the bind indexes 1 to 5 in bind below.
         return "INSERT OR REPLACE INTO `words` (`_id`,`book_id`,`word`,`pronounce`,`keyword`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement statement, WordEntity entity) {
-        // The bind indexes must stay in step with the column list in d(). Each nullable string
+        // The bind indexes must stay in step with the column list in createQuery(). Each nullable string
         // takes its own branch when it is null.
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getBookId());

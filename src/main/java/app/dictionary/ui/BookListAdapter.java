@@ -168,7 +168,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
                     return oldBook.isSubscription() == newBook.isSubscription();
                 }
             });
-            // Swap only after the comparison, which reads both lists, and before result.g(this),
+            // Swap only after the comparison, which reads both lists, and before result.dispatchUpdatesTo(this),
             // so rows rebound afterwards read the new list.
             books = newBooks;
             result.dispatchUpdatesTo(this);

@@ -123,7 +123,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                             && oldItem.isChecked() == newItem.isChecked();
                 }
             });
-            // Swap only after the comparison, which reads both lists, and before result.g(this),
+            // Swap only after the comparison, which reads both lists, and before result.dispatchUpdatesTo(this),
             // so rebinds read the new list.
             settings = newSettings;
             result.dispatchUpdatesTo(this);

@@ -191,7 +191,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordHo
                 return oldFavorite == newFavorite;
             }
         });
-        // Assign only after the comparison, which reads the old ids, and before result.g(this), so
+        // Assign only after the comparison, which reads the old ids, and before result.dispatchUpdatesTo(this), so
         // rebinds see the new stars.
         selectedWordIds = newSelectedWordIds;
         result.dispatchUpdatesTo(this);

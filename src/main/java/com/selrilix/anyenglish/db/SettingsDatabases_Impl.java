@@ -29,7 +29,7 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
     private volatile TranslationDao cachedTranslationDao;
 
     /**
-     * The CREATE statements in a() and the expected schema in g() must describe the same tables,
+     * The CREATE statements in createAllTables and the expected schema in onValidateSchema must describe the same tables,
      * columns and indices, or validation fails on open.
      */
     class OpenHelperCallback extends RoomOpenHelper.Delegate {
@@ -37,7 +37,7 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
             super(version);
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void createAllTables(SupportSQLiteDatabase _db) {
             // AUTOINCREMENT keeps SQLite from reusing the `_id` of a deleted row. `time` is NOT
             // NULL, but `text` may be null.
@@ -52,12 +52,12 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
             _db.execSQL("CREATE INDEX IF NOT EXISTS `index_translation_history_time` ON `translation_history` (`time`)");
             _db.execSQL("CREATE INDEX IF NOT EXISTS `index_translation_history_word` ON `translation_history` (`word`)");
             _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            // This hash must equal the first hash passed to f0 in h(), so change both together
+            // This hash must equal the first hash passed to RoomOpenHelper in createOpenHelper, so change both together
             // with any schema change.
             _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '003db8cabc0fe0d63a7785c49a54e15e')");
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void dropAllTables(SupportSQLiteDatabase _db) {
             // Only the two data tables are dropped; room_master_table stays.
             _db.execSQL("DROP TABLE IF EXISTS `search_history`");
@@ -70,7 +70,7 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
             }
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void onCreate(SupportSQLiteDatabase _db) {
             if (SettingsDatabases_Impl.this.mCallbacks != null) {
                 int _size = SettingsDatabases_Impl.this.mCallbacks.size();
@@ -80,7 +80,7 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
             }
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void onOpen(SupportSQLiteDatabase _db) {
             SettingsDatabases_Impl.this.mDatabase = _db;
             SettingsDatabases_Impl.this.internalInitInvalidationTracker(_db);
@@ -92,16 +92,16 @@ public final class SettingsDatabases_Impl extends SettingsDatabases {
             }
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void onPostMigrate(SupportSQLiteDatabase _db) {
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void onPreMigrate(SupportSQLiteDatabase _db) {
             DBUtil.dropFtsSyncTriggers(_db);
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             // Capacity 3 matches the three columns. The true flag is set exactly for `_id` and
             // `time`, the NOT NULL columns in the CREATE statement.

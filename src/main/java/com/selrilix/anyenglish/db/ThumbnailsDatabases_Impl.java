@@ -30,20 +30,20 @@ public final class ThumbnailsDatabases_Impl extends ThumbnailsDatabases {
             super(version);
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void createAllTables(SupportSQLiteDatabase _db) {
             // Every column except `id` may be null. AUTOINCREMENT keeps SQLite from reusing the
             // `id` of a deleted row.
             _db.execSQL("CREATE TABLE IF NOT EXISTS `thumbnail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `word` TEXT, `thumbnail_word` TEXT, `thumb1` BLOB, `thumb2` BLOB, `thumb3` BLOB, `thumb4` BLOB)");
-            // `word_asc` must stay the only index, because g() expects exactly this one.
+            // `word_asc` must stay the only index, because onValidateSchema expects exactly this one.
             _db.execSQL("CREATE INDEX IF NOT EXISTS `word_asc` ON `thumbnail` (`word`)");
             _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            // This hash must equal the first hash passed to f0 in h(), so change both together
+            // This hash must equal the first hash passed to RoomOpenHelper in createOpenHelper, so change both together
             // with any schema change.
             _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '59d13d680576c1d221ff3504fdf7438f')");
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void dropAllTables(SupportSQLiteDatabase _db) {
             _db.execSQL("DROP TABLE IF EXISTS `thumbnail`");
             if (ThumbnailsDatabases_Impl.this.mCallbacks != null) {
@@ -54,7 +54,7 @@ public final class ThumbnailsDatabases_Impl extends ThumbnailsDatabases {
             }
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void onCreate(SupportSQLiteDatabase _db) {
             if (ThumbnailsDatabases_Impl.this.mCallbacks != null) {
                 int _size = ThumbnailsDatabases_Impl.this.mCallbacks.size();
@@ -64,7 +64,7 @@ public final class ThumbnailsDatabases_Impl extends ThumbnailsDatabases {
             }
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void onOpen(SupportSQLiteDatabase _db) {
             ThumbnailsDatabases_Impl.this.mDatabase = _db;
             ThumbnailsDatabases_Impl.this.internalInitInvalidationTracker(_db);
@@ -76,16 +76,16 @@ public final class ThumbnailsDatabases_Impl extends ThumbnailsDatabases {
             }
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void onPostMigrate(SupportSQLiteDatabase _db) {
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public void onPreMigrate(SupportSQLiteDatabase _db) {
             DBUtil.dropFtsSyncTriggers(_db);
         }
 
-        @Override // e.c0.f0.a
+        @Override
         public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             // Capacity 7 matches the seven columns. True is set only for `id`, the single NOT NULL
             // column.

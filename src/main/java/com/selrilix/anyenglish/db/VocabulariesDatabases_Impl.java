@@ -182,7 +182,7 @@ public final class VocabulariesDatabases_Impl extends VocabulariesDatabases {
     } finally {
       super.endTransaction();
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
-      // SQLite rejects VACUUM inside an open transaction. It is issued only when u2() returns
+      // SQLite rejects VACUUM inside an open transaction. It is issued only when inTransaction() returns
       // false.
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");

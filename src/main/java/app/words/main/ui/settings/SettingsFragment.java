@@ -51,7 +51,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     private static final int MAX_EXTRA_DICTIONARIES = 3;
     /**
-     * Must match the check in F0 to pick up the overlay permission result.
+     * Must match the check in onActivityResult to pick up the overlay permission result.
      */
     private static final int OVERLAY_PERMISSION_REQUEST_CODE = 1001;
 
@@ -463,7 +463,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         syncListPreferenceSummary(com.selrilix.anyenglish.R.string.pref_start_screen);
 
         addPreferenceChangeListener(com.selrilix.anyenglish.R.string.pref_clipboard_translation, (preference, o) -> onClipboardTranslationChanged(preference, o));
-        // From API 29 on, the clipboard boundary entry gets false from n1 and neither a listener
+        // From API 29 on, the clipboard boundary entry gets setVisible(false) and neither a listener
         // nor a summary sync.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             Preference pref = findPreference(getString(com.selrilix.anyenglish.R.string.pref_clipboard_boundary));
