@@ -54,7 +54,7 @@ public class MainDictionaryFragment extends BaseBindingFragment<FragmentMainDict
         DictionaryFragmentBinding binding1 = ((DictionaryFragmentBinding) definitionFragment.binding);
         binding1.container.setVisibility(View.VISIBLE);
         // Records this class in AppSettings as the slide activity.
-        AppSettings.getInstance(getContext()).setSlideActivity(getClass());
+        AppSettings.getInstance(getContext()).setCurrentScreen(getClass());
     }
 
     @Nullable

@@ -113,7 +113,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     /**
      * One listener serves both spinners, so a change to either language has the same effect.
      */
-    private AdapterView.OnItemSelectedListener sourceItemListener = new AdapterView.OnItemSelectedListener() {
+    private AdapterView.OnItemSelectedListener languageListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             binding.bottomText.setText("");
@@ -202,7 +202,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         if (expanded) {
             binding.bottomFull.setSelected(true);
             binding.smallScreen.animate().withStartAction(() -> {
-                showClearButton();
+                showCollapseButton();
             }).alpha(1f).start();
 
             // This starts the margin from the card's current offset below the input card, so
@@ -245,7 +245,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
             // collapse button alpha animation
             binding.smallScreen.animate().alpha(0f).withEndAction(() -> {
-                hideClearButton();
+                hideCollapseButton();
             }).start();
 
             // layout param animation
@@ -292,12 +292,12 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
 
     // collapse button alpha animation
-    private void showClearButton() {
+    private void showCollapseButton() {
         binding.smallScreen.setVisibility(View.VISIBLE);
     }
 
     // collapse button alpha animation
-    private void hideClearButton() {
+    private void hideCollapseButton() {
         binding.smallScreen.setVisibility(View.GONE);
     }
 
@@ -456,7 +456,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void setupLanguageSpinners() {
-        binding.leftSpinner.setOnItemSelectedListener(sourceItemListener);
+        binding.leftSpinner.setOnItemSelectedListener(languageListener);
 
         String[] entries = getResources().getStringArray(R.array.pref_language_entries);
         // The target spinner drops the first language entry. Target position p therefore matches
@@ -468,7 +468,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
 
         binding.rightSpinner.setAdapter(adapter);
-        binding.rightSpinner.setOnItemSelectedListener(sourceItemListener);
+        binding.rightSpinner.setOnItemSelectedListener(languageListener);
 
         // preselect the target language matching the locale from AppSettings
         int index = BookResources.indexOfLanguageCode(getResources(), AppSettings.getInstance(getContext()).getLocaleLive().getValue().getLanguage());
@@ -516,11 +516,11 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
     }
 
     private void attachSourceListener() {
-        binding.leftSpinner.setOnItemSelectedListener(sourceItemListener);
+        binding.leftSpinner.setOnItemSelectedListener(languageListener);
     }
 
     private void attachTargetListener() {
-        binding.rightSpinner.setOnItemSelectedListener(sourceItemListener);
+        binding.rightSpinner.setOnItemSelectedListener(languageListener);
     }
 
     @Override
@@ -533,7 +533,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
         setupViews();
 
-        AppSettings.getInstance(getContext()).setSlideActivity(getClass());
+        AppSettings.getInstance(getContext()).setCurrentScreen(getClass());
 
         tts = new TextToSpeech(getContext(), status -> {
             WordsLog.trace(LOG_TAG, "onActivityCreated() TTS status = " + status);

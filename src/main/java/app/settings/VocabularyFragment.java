@@ -93,7 +93,7 @@ public class VocabularyFragment extends BaseBindingFragment<FragmentVocabularyBi
             viewModel.reloadDictionaries(getContext());
             if (word != null) observeDictionary(word);
         });
-        AppSettings.getInstance(getContext()).setSlideActivity(getClass());
+        AppSettings.getInstance(getContext()).setCurrentScreen(getClass());
     }
 
     private void setupSlideCard() {

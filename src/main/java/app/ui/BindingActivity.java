@@ -27,7 +27,7 @@ public abstract class BindingActivity<B extends ViewDataBinding> extends AppComp
     public void onBackPressed() {
         // Back only leaves the activity when the fragment back stack is empty. Otherwise super is
         // not called.
-        if (!AppUtils.hasBackStackEntries(getSupportFragmentManager())) {
+        if (!AppUtils.popNestedBackStack(getSupportFragmentManager())) {
             super.onBackPressed();
         }
     }

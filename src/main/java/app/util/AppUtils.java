@@ -280,7 +280,7 @@ public class AppUtils {
         return !TextUtils.isEmpty(inString) && inString.matches("[a-zA-Z. 0-9\n\t_+-.~,!@#$%^&*();?=\\\\/|<>\"':]+");
     }
 
-    public static boolean hasBackStackEntries(FragmentManager manager) {
+    public static boolean popNestedBackStack(FragmentManager manager) {
         List<Fragment> fragments = manager.getFragments();
         if (fragments != null && fragments.size() > 0) {
             // The first child that qualifies decides the result; later siblings are not checked.
@@ -289,7 +289,7 @@ public class AppUtils {
                     if(fragment.getChildFragmentManager().popBackStackImmediate()) {
                         return true;
                     } else {
-                        return hasBackStackEntries(fragment.getChildFragmentManager());
+                        return popNestedBackStack(fragment.getChildFragmentManager());
                     }
                 }
             }

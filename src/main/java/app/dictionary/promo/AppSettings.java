@@ -67,7 +67,7 @@ public class AppSettings  {
     private static final String lastPauseTimeKey = "last_pause_time";
     private static final String lastLockScreenOnKey = "last_lock_screen_on";
     private static final String lastNotiDictionaryKey = "last_noti_dictionary";
-    private static Class<? extends BaseBindingFragment> slideActivity;
+    private static Class<? extends BaseBindingFragment> currentScreen;
     private static AppSettings instance;
     private static final String guideCompleteKey = "guide_complete";
     private static final String isPremiumKey = "is_premium";
@@ -481,7 +481,7 @@ public class AppSettings  {
         preferences.edit().putBoolean(extraImagesKey, enabled).apply();
     }
 
-    public long getLockDisplayMinutes() {
+    public long getLockDisplayMillis() {
         // The value is stored as minutes in a string, but the result is in milliseconds, e.g. "5"
         // gives 300000.
         return TimeUnit.MINUTES.toMillis(Integer.parseInt(preferences.getString(lockDisplayKey, "0")));
@@ -564,8 +564,8 @@ public class AppSettings  {
         ttsSettings.getAutoTtsLive().postValue(enabled);
     }
 
-    public void setSlideActivity(Class<? extends BaseBindingFragment> fragment) {
-        slideActivity = fragment;
+    public void setCurrentScreen(Class<? extends BaseBindingFragment> fragment) {
+        currentScreen = fragment;
     }
 
     public Book getCurrentBook() {
@@ -598,8 +598,8 @@ public class AppSettings  {
     public void setPremium(boolean result) {
         preferences.edit().putBoolean(isPremiumKey, result).apply();
     }
-    public Class<? extends BaseBindingFragment> getSlideActivity() {
-        return slideActivity;
+    public Class<? extends BaseBindingFragment> getCurrentScreen() {
+        return currentScreen;
     }
 
     public void setSlideInterval(int value) {

@@ -141,12 +141,12 @@ public class WordsApplication extends MultiDexApplication {
                 AppSettings settings = AppSettings.getInstance(context);
                 long current = System.currentTimeMillis();
                 long last = settings.getLastLockScreenOn();
-                long interval = settings.getLockDisplayMinutes();
+                long interval = settings.getLockDisplayMillis();
 
                 WordsLog.trace(TAG, "LOCK DISPLAY curr=" + current + ", last=" + last + ", interval=" + interval);
 
                 // The lock screen opens only after the guide is complete and when more than
-                // getLockDisplayMinutes has passed since getLastLockScreenOn.
+                // getLockDisplayMillis has passed since getLastLockScreenOn.
                 if (settings.isGuideComplete() && current - last > interval) {
                     long resume = settings.getLastPauseTime();
                     // Also requires more than 5 minutes (300000 ms) since getLastPauseTime.

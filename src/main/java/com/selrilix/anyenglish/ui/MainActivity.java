@@ -77,7 +77,7 @@ public class MainActivity extends BindingActivity<MainActivityBinding> {
         // screen is restored, and the logo is dropped at once instead of fading.
         if (isThemeChanged(intent)) {
             openSettings(intent);
-            screenClass = AppSettings.getInstance(this).getSlideActivity();
+            screenClass = AppSettings.getInstance(this).getCurrentScreen();
             hideLogo();
         } else {
             fadeOutLogo();
@@ -318,7 +318,7 @@ public class MainActivity extends BindingActivity<MainActivityBinding> {
     public void onBackPressed() {
         // Fragments get the first chance to consume back. After that, back toggles the finish
         // popup; on the lock screen it exits directly.
-        if (AppUtils.hasBackStackEntries(getSupportFragmentManager())) return;
+        if (AppUtils.popNestedBackStack(getSupportFragmentManager())) return;
         if (isBannerVisible()) {
             hideBanner();
         } else if (getLockScreenOn()) {
