@@ -148,7 +148,7 @@ public class AppSettings  {
         ttsRateKey = context.getString(R.string.pref_tts_rate);
         ttsPitchKey = context.getString(R.string.pref_tts_pitch);
 
-        boolean autotTts = preferences.getBoolean(autoTtsKey, true);
+        boolean autoTts = preferences.getBoolean(autoTtsKey, true);
         boolean autoTtsMeaning = preferences.getBoolean(autoTtsMeaningKey, true);
         // The TTS type is stored as a string index; a non-numeric value throws
         // NumberFormatException, and an unknown index falls back to the device locale in
@@ -162,7 +162,7 @@ public class AppSettings  {
         // so each stored value seeds the field that its own getter reads.
         ttsSettings = new TtsSettings(
                 autoTtsMeaning,
-                autotTts,
+                autoTts,
                 ttsType,
                 ttsPitch,
                 ttsRate
