@@ -14,10 +14,10 @@ public class ClickEventRunnable implements Runnable {
     public void run() {
         if (null != task.adData) {
             AdWebView.getListener(task.webView).onAdFail(task.target, task.adData.getId(),
-                    task.extra1, task.extra2, task.extra3);
+                    task.reason, task.key, task.value);
         } else {
             AdWebView.getListener(task.webView).onAdFail(task.target, "",
-                    task.extra1, task.extra2, task.extra3);
+                    task.reason, task.key, task.value);
         }
     }
 }

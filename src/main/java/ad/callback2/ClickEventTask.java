@@ -3,24 +3,23 @@ package ad.callback2;
 import com.ellevio.man.data.AdData;
 
 /**
- * Holds the click event's arguments. The click URL becomes the listener's reason, followed by key
- * and value.
+ * Holds the failure event's arguments, which arrive at the listener as reason, key and value.
  */
 public class ClickEventTask implements Runnable {
     public final AdWebView webView;
     public final AdData adData;
     public final Object target;
-    public final String extra1;
-    public final String extra2;
-    public final String extra3;
+    public final String reason;
+    public final String key;
+    public final String value;
 
-    public ClickEventTask(final AdWebView webView, final AdData adData, final Object context, final String strClickurl, final String key, final String value) {
+    public ClickEventTask(final AdWebView webView, final AdData adData, final Object context, final String reason, final String key, final String value) {
         this.webView = webView;
         this.adData = adData;
         this.target = context;
-        this.extra1 = strClickurl;
-        this.extra2 = key;
-        this.extra3 = value;
+        this.reason = reason;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -17,10 +17,10 @@ public class CloseEventRunnable implements Runnable {
 
         if (null != task.adData) {
             AdWebView.getListener(task.webView).onAdEvent(task.target, task.adData.getId(),
-                    task.extra1, task.extra2, task.extra3);
+                    task.reason, task.key, task.value);
         } else {
             AdWebView.getListener(task.webView).onAdEvent(task.target, "",
-                    task.extra1, task.extra2, task.extra3);
+                    task.reason, task.key, task.value);
         }
     }
 }

@@ -3,24 +3,23 @@ package ad.callback2;
 import com.ellevio.man.data.AdData;
 
 /**
- * skip, lockView and strCloseType arrive at the listener as reason, key and value, whatever those
- * names suggest.
+ * Holds the error event's arguments, which arrive at the listener as reason, key and value.
  */
 public class SkipEventTask implements Runnable {
     public final AdWebView webView;
     public final AdData adData;
     public final Object target;
-    public final String extra1;
-    public final String extra2;
-    public final String extra3;
+    public final String reason;
+    public final String key;
+    public final String value;
 
-    public SkipEventTask(final AdWebView webView, final AdData adData, final Object context, final String skip, final String lockView, final String strCloseType) {
+    public SkipEventTask(final AdWebView webView, final AdData adData, final Object context, final String reason, final String key, final String value) {
         this.webView = webView;
         this.adData = adData;
         this.target = context;
-        this.extra1 = skip;
-        this.extra2 = lockView;
-        this.extra3 = strCloseType;
+        this.reason = reason;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -10,17 +10,17 @@ public class StartEventTask implements Runnable {
     public final AdWebView webView;
     public final AdData adData;
     public final Object target;
-    public final String extra1;
-    public final String extra2;
-    public final String extra3;
+    public final String reason;
+    public final String key;
+    public final String value;
 
-    public StartEventTask(final AdWebView webView, final AdData adData, final Object context, final String arg1, final String key, final String value) {
+    public StartEventTask(final AdWebView webView, final AdData adData, final Object context, final String reason, final String key, final String value) {
         this.webView = webView;
         this.adData = adData;
         this.target = context;
-        this.extra1 = arg1;
-        this.extra2 = key;
-        this.extra3 = value;
+        this.reason = reason;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
