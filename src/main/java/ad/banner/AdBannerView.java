@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.PowerManager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -305,8 +304,6 @@ public class AdBannerView extends RelativeLayout {
                     {
                         AdReporter.logAdRequest(this.context, "AdManView call request", this.adData, adTypeKey);
                     }
-
-                    PowerManager pm = (PowerManager) this.context.getSystemService("power");
 
                     boolean isBg = AdUtils.isAppInBackground(this.context, adTypeKey);
                     AdLog.error("AdManView 화면 켜짐상태");

@@ -30,8 +30,6 @@ public class StartEventTask implements Runnable {
         if (null != AdWebView.getAdData(webView)) {
             AdWebView.getAdData(webView).getTel();
         }
-
-        boolean avoidOM = null != AdWebView.getAdData(webView) && "1".equals(AdWebView.getAdData(webView).getIsPopup());
         AdWebView.getHandler(webView).post(new StartEventRunnable(this));
     }
 }

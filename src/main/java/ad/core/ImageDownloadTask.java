@@ -39,14 +39,9 @@ public class ImageDownloadTask  extends AsyncTask<String, Void, Void> {
 		Date now = new Date();
 		// The timestamp has one-second resolution. Two downloads started within the same second
 		// write the same path, and the later one overwrites the earlier.
-		fileName = String.valueOf(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.KOREA).format(now));
+		fileName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.KOREA).format(now);
 
 		final String downloadUrl = params[0];
-		final String savedPath = dirPath +"/"+ fileName;
-
-		File file = new File(savedPath);
-
-		boolean fileExists = file.exists();
 
 		final String savedFullPath = dirPath +"/"+ fileName+".jpg";
 
