@@ -37,11 +37,11 @@ public class AdBannerView extends RelativeLayout {
     private AdWebView webView = null;
     private Context context = null;
     private AdData adData;
-    private AdRequestBuilder adViewer = null;
+    private AdRequestBuilder requestBuilder = null;
     private AdEventListener eventListener;
-    private InitInfoRequester schedulerA;
-    private PackageScheduler schedulerB;
-    private LocationHelper permissionHelper;
+    private InitInfoRequester initInfoRequester;
+    private PackageScheduler packageScheduler;
+    private LocationHelper locationHelper;
     private ImpressionTracker viewabilityTracker;
     private ScrollVisibilityChecker mraidScrollTracker;
 
@@ -365,44 +365,44 @@ public class AdBannerView extends RelativeLayout {
                                                             ApiConstants.ADVERTISING_ID = result.getAdId();
                                                         }
 
-                                                        if (AdBannerView.this.schedulerA != null) {
-                                                            AdBannerView.this.schedulerA.cancelSchedule();
+                                                        if (AdBannerView.this.initInfoRequester != null) {
+                                                            AdBannerView.this.initInfoRequester.cancelSchedule();
                                                         }
-                                                        if (AdBannerView.this.schedulerB != null) {
-                                                            AdBannerView.this.schedulerB.cancelSchedule();
+                                                        if (AdBannerView.this.packageScheduler != null) {
+                                                            AdBannerView.this.packageScheduler.cancelSchedule();
                                                         }
-                                                        if (AdBannerView.this.permissionHelper != null) {
-                                                            AdBannerView.this.permissionHelper.stopLocationUpdates();
+                                                        if (AdBannerView.this.locationHelper != null) {
+                                                            AdBannerView.this.locationHelper.stopLocationUpdates();
                                                         }
 
                                                         if ("1".equals(AdBannerView.this.adData.getLocationPermission())) {
-                                                            AdBannerView.this.permissionHelper = new LocationHelper();
+                                                            AdBannerView.this.locationHelper = new LocationHelper();
                                                         }
 
-                                                        AdBannerView.this.schedulerA = new InitInfoRequester();
-                                                        AdBannerView.this.schedulerB = new PackageScheduler();
+                                                        AdBannerView.this.initInfoRequester = new InitInfoRequester();
+                                                        AdBannerView.this.packageScheduler = new PackageScheduler();
 
-                                                        AdBannerView.this.schedulerA.setup(AdBannerView.this.context, AdBannerView.this.adData);
-                                                        AdBannerView.this.schedulerA.loadInitInfo();
+                                                        AdBannerView.this.initInfoRequester.setup(AdBannerView.this.context, AdBannerView.this.adData);
+                                                        AdBannerView.this.initInfoRequester.loadInitInfo();
 
-                                                        AdBannerView.this.schedulerB.init(AdBannerView.this.context, AdBannerView.this.adData);
-                                                        AdBannerView.this.schedulerB.requestPackageData();
+                                                        AdBannerView.this.packageScheduler.init(AdBannerView.this.context, AdBannerView.this.adData);
+                                                        AdBannerView.this.packageScheduler.requestPackageData();
 
-                                                        if (AdBannerView.this.schedulerA.initInfo != null) {
+                                                        if (AdBannerView.this.initInfoRequester.initInfo != null) {
                                                             AdLog.debug("Conf isn't null, request banner");
-                                                            if (AdBannerView.this.schedulerA.initInfo.getPkgTargetUse() != null && !"".equals(AdBannerView.this.schedulerA.initInfo.getPkgTargetUse())) {
-                                                                PackageScheduler.ScheduleConfig.enabled = "1".equals(AdBannerView.this.schedulerA.initInfo.getPkgTargetUse());
+                                                            if (AdBannerView.this.initInfoRequester.initInfo.getPkgTargetUse() != null && !"".equals(AdBannerView.this.initInfoRequester.initInfo.getPkgTargetUse())) {
+                                                                PackageScheduler.ScheduleConfig.enabled = "1".equals(AdBannerView.this.initInfoRequester.initInfo.getPkgTargetUse());
                                                             }
                                                         }
 
-                                                        AdBannerView.this.schedulerA.startRequests(AdBannerView.this.requestActive, new InitInfoRequester.InitInfoCallback() {
+                                                        AdBannerView.this.initInfoRequester.startRequests(AdBannerView.this.requestActive, new InitInfoRequester.InitInfoCallback() {
                                                             @Override
                                                             public void onFinished() {
                                                                 AdLog.debug(TextBuilder.start("Conf schedule OnSchedule").append(PackageScheduler.ScheduleConfig.enabled).toString());
                                                             }
                                                         });
 
-                                                        AdBannerView.this.schedulerB.enableSchedule(AdBannerView.this.requestActive, new PackageScheduler.ScheduleCallback() {
+                                                        AdBannerView.this.packageScheduler.enableSchedule(AdBannerView.this.requestActive, new PackageScheduler.ScheduleCallback() {
                                                             @Override
                                                             public void onComplete() {
                                                                 AdLog.debug("Package schedule OnSchedule");
@@ -489,8 +489,8 @@ public class AdBannerView extends RelativeLayout {
         if ("1".equals(this.adData.getApiMode()) && this.webView != null) {
 
             try {
-                this.baseParam = this.adViewer.requestAd(ApiConstants.ADVERTISING_ID, "base", true);
-                this.sspParam = this.adViewer.requestAd(ApiConstants.ADVERTISING_ID, "ssp", true);
+                this.baseParam = this.requestBuilder.requestAd(ApiConstants.ADVERTISING_ID, "base", true);
+                this.sspParam = this.requestBuilder.requestAd(ApiConstants.ADVERTISING_ID, "ssp", true);
 
                 this.webView.setParams(this.baseParam, this.sspParam);
             } catch (Exception e) {
@@ -556,7 +556,7 @@ public class AdBannerView extends RelativeLayout {
 
                 AdLog.debug(ad.toString());
 
-                this.adViewer = new AdRequestBuilder(this.context, ad);
+                this.requestBuilder = new AdRequestBuilder(this.context, ad);
 
             }
         } catch (Exception e) {
@@ -590,7 +590,7 @@ public class AdBannerView extends RelativeLayout {
         try {
 
             if ("1".equals(adData.getLocationPermission())) {
-                permissionHelper.requestLocation(context, new LocationHelper.PermissionListener() {
+                locationHelper.requestLocation(context, new LocationHelper.PermissionListener() {
                     @Override
                     public void onPermissionDenied() {
                         AdLog.verboseWhenDisabled("AdManView onPermissionSetting");
@@ -599,8 +599,8 @@ public class AdBannerView extends RelativeLayout {
                 });
             }
 
-            this.baseParam = this.adViewer.requestAd(ApiConstants.ADVERTISING_ID, "base", true);
-            this.sspParam = this.adViewer.requestAd(ApiConstants.ADVERTISING_ID, "ssp", true);
+            this.baseParam = this.requestBuilder.requestAd(ApiConstants.ADVERTISING_ID, "base", true);
+            this.sspParam = this.requestBuilder.requestAd(ApiConstants.ADVERTISING_ID, "ssp", true);
 
             this.webView.loadAdRequest(this.baseParam, this.sspParam, this.adData, ApiConstants.ADVERTISING_ID, mainHandler);
 
@@ -680,14 +680,14 @@ public class AdBannerView extends RelativeLayout {
         stopMraidScroll();
         releaseResources();
 
-        if (schedulerA != null) {
-            schedulerA.cancelSchedule();
+        if (initInfoRequester != null) {
+            initInfoRequester.cancelSchedule();
         }
-        if (schedulerB != null) {
-            schedulerB.cancelSchedule();
+        if (packageScheduler != null) {
+            packageScheduler.cancelSchedule();
         }
-        if (permissionHelper != null) {
-            permissionHelper.stopLocationUpdates();
+        if (locationHelper != null) {
+            locationHelper.stopLocationUpdates();
         }
 
 
@@ -695,9 +695,9 @@ public class AdBannerView extends RelativeLayout {
             this.webView.destroy();
         }
 
-        schedulerA = null;
-        schedulerB = null;
-        permissionHelper = null;
+        initInfoRequester = null;
+        packageScheduler = null;
+        locationHelper = null;
 
         addedToGroup = false;
         this.removeAllViews();
