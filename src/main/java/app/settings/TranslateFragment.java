@@ -218,7 +218,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
                     cardLayoutParams.topToTop = binding.cardContainer.getId();
 
                     // -1 marks the base elevation as not yet captured. It is read once from
-                    // cardInput. The result card is raised 1 above it while expanded, and the
+                    // topCard. The result card is raised 1 above it while expanded, and the
                     // collapse end listener restores it.
                     if (baseElevation == -1) {
                         baseElevation = binding.topCard.getCardElevation();
@@ -250,7 +250,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
 
             // layout param animation
             int from = cardLayoutParams.topMargin;
-            // The collapse animates down to half of layoutTop's height (400 px gives 200). The end
+            // The collapse animates down to half of cardContainer's height (400 px gives 200). The end
             // listener then snaps topMargin back to defaultTopMargin.
             int to = binding.cardContainer.getHeight() / 2;
             cardAnimator = ValueAnimator.ofInt(from, to).setDuration(300);
@@ -720,7 +720,7 @@ public class TranslateFragment extends BaseBindingFragment<FragmentTranslateBind
         }
 
         binding.topEditText.setText(item.getWord());
-        // Calling setText on editInput above runs the text watcher, which clears textResult and
+        // Calling setText on topEditText above runs the text watcher, which clears bottomText and
         // schedules a translation. The stored translation is written after that call so the
         // watcher does not wipe it.
         moveCursorToEnd();

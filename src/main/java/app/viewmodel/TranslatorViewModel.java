@@ -19,19 +19,19 @@ import java.util.List;
 
 public class TranslatorViewModel extends AndroidViewModel {
     private static final String TAG = TranslatorViewModel.class.getSimpleName();
-    private SearchHistoryDao settingsDao;
+    private SearchHistoryDao searchHistoryDao;
 
     public TranslatorViewModel(Application application) {
         super(application);
-        settingsDao = SettingsDatabases.getInstance(application).searchHistoryDao();
+        searchHistoryDao = SettingsDatabases.getInstance(application).searchHistoryDao();
     }
 
     public void deleteEntry(long id) {
-        settingsDao.deleteOlderThan(id);
+        searchHistoryDao.deleteOlderThan(id);
     }
 
     public List<? extends SearchRecord> getEntries() {
-        return settingsDao.getRecentSearches();
+        return searchHistoryDao.getRecentSearches();
     }
 
     public ArrayList<DictionaryModule.Translator> getEnabledTranslators(Context context) {
@@ -56,15 +56,15 @@ public class TranslatorViewModel extends AndroidViewModel {
      * adding a second record with that text.
      */
     public void recordQuery(String q) {
-        SearchEntity searchRecord = settingsDao.getSearchByText(q);
+        SearchEntity searchRecord = searchHistoryDao.getSearchByText(q);
         if (searchRecord != null) {
             searchRecord.setTime(System.currentTimeMillis());
-            settingsDao.update(searchRecord);
+            searchHistoryDao.update(searchRecord);
         } else {
             searchRecord = new SearchEntity();
             searchRecord.setText(q);
             searchRecord.setTime(System.currentTimeMillis());
-            settingsDao.insertOrReplace(searchRecord);
+            searchHistoryDao.insertOrReplace(searchRecord);
         }
     }
 

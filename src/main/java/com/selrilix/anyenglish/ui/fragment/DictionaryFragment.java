@@ -110,7 +110,7 @@ public class DictionaryFragment
 	}
 
 	/**
-	 * The selected state of imageClear is what marks the history list as open; toggleHistory reads
+	 * The selected state of binding.remove is what marks the history list as open; toggleHistory reads
 	 * it.
 	 */
 	private void hideHistory() {
