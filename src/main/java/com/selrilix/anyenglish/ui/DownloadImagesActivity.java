@@ -36,7 +36,7 @@ public class DownloadImagesActivity extends BindingActivity<ActivityDownloadImag
 	/**
 	 * Where the extra images database is downloaded from.
 	 */
-	public static String THUMBNAILS_URL = "http://downloads.example:3000/thumb/thumbnails.db";
+	public static String THUMBNAILS_URL = "https://downloads.example:3000/thumb/thumbnails.db";
 	private ThumbnailDownloadTask downloadTask;
 
 	private void cancelDownload() {
