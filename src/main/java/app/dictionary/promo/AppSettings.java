@@ -516,7 +516,7 @@ public class AppSettings  {
             long bookId = preferences.getLong(currentBookIdKey, 0);
             // While the current book id is 1, the loaded word is forced to book 1 regardless of
             // its stored book id.
-            if (bookId == 1) {
+            if (bookId == 1 && word != null) {
                 word.setBookId(1L);
             }
             return word;
@@ -538,7 +538,7 @@ public class AppSettings  {
 
     public void setAutoTts(boolean enabled, boolean createKey) {
         if (createKey) {
-            preferences.edit().putBoolean(autoTtsMeaningKey, enabled).apply();
+            preferences.edit().putBoolean(autoTtsKey, enabled).apply();
         }
         ttsSettings.getAutoTtsMeaningLive().postValue(enabled);
     }
@@ -559,7 +559,7 @@ public class AppSettings  {
 
     public void setAutoTtsMeaning(boolean enabled, boolean createKey) {
         if (createKey) {
-            preferences.edit().putBoolean(autoTtsKey, enabled).apply();
+            preferences.edit().putBoolean(autoTtsMeaningKey, enabled).apply();
         }
         ttsSettings.getAutoTtsLive().postValue(enabled);
     }

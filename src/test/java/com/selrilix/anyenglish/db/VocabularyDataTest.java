@@ -2,6 +2,7 @@ package com.selrilix.anyenglish.db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import com.selrilix.anyenglish.AppSingletons;
 import com.selrilix.anyenglish.db.entity.WordEntity;
 
 import app.data.dao.WordDao;
+import app.dictionary.promo.AppSettings;
 import app.db.DatabaseCopier;
 import app.db.entity.FavoriteEntity;
 
@@ -62,5 +64,16 @@ public class VocabularyDataTest {
         assertEquals("apple", words.get(0).getWord());
         assertEquals(2, words.get(0).getBookId());
         assertEquals("hypothesis", words.get(8).getWord());
+    }
+
+    @Test
+    public void theCurrentWordOfClearedVocabulariesIsNone() {
+        AppSettings settings = AppSettings.getInstance(context);
+        settings.setCurrentWordId(3);
+        settings.setCurrentBookId(1);
+        assertEquals(1, settings.getCurrentWord().getBookId());
+
+        settings.clearVocabularies();
+        assertNull(settings.getCurrentWord());
     }
 }

@@ -143,6 +143,14 @@ public class SettingsFragmentTest {
 
         assertFalse(AppSettings.getInstance(app).getAutoTtsLive().getValue());
         assertTrue(AppSettings.getInstance(app).getAutoTtsMeaningLive().getValue());
+
+        // Stored by AppSettings itself, each value also comes back in its own place.
+        AppSettings.getInstance(app).setAutoTts(true, true);
+        AppSettings.getInstance(app).setAutoTtsMeaning(false, true);
+        AppSingletons.reset();
+
+        assertTrue(AppSettings.getInstance(app).getAutoTtsLive().getValue());
+        assertFalse(AppSettings.getInstance(app).getAutoTtsMeaningLive().getValue());
     }
 
     @Test
