@@ -725,6 +725,9 @@ public class AdBannerView extends RelativeLayout {
     }
 
     public void onResume() {
+        if (this.webView != null) {
+            this.webView.resume();
+        }
         if (this.viewabilityTracker != null) {
             this.viewabilityTracker.checkVisibility();
         }

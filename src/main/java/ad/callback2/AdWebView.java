@@ -141,6 +141,10 @@ public class AdWebView {
         webView.onPause();
     }
 
+    public void resume() {
+        webView.onResume();
+    }
+
     public void destroy() {
         handler.removeCallbacks(timeoutCheck);
         webView.destroy();

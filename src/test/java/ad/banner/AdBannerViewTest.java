@@ -100,5 +100,10 @@ public class AdBannerViewTest {
         banner.onResume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(List.of("success 200", "impression banner1"), events);
+
+        // The host's pause pauses the ad's page, and its resume resumes it.
+        banner.onPause();
+        banner.onResume();
+        assertTrue(ContentPage.pages.get(0).wasOnResumeCalled());
     }
 }
